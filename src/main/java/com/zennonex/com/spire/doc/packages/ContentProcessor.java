@@ -1,0 +1,610 @@
+package com.zennonex.com.spire.doc.packages;
+
+import com.zennonex.com.spire.ms.System.Collections.Generic.Dictionary;
+import com.zennonex.com.spire.ms.System.Collections.Generic.IGenericCollection;
+import com.zennonex.com.spire.ms.System.Collections.Generic.List;
+import com.zennonex.com.spire.ms.System.Collections.Generic.Stack;
+import com.zennonex.com.spire.pdf.PdfDocumentBase;
+import com.zennonex.com.spire.pdf.PdfPageWidget;
+import com.zennonex.com.spire.pdf.graphics.layer.PdfLayer;
+import com.zennonex.com.spire.pdf.graphics.layer.PdfLayerCollection;
+import com.zennonex.com.spire.pdf.graphics.layer.PdfVisibility;
+import com.zennonex.com.spire.pdf.primitives.PdfDictionary;
+import com.zennonex.com.spire.pdf.primitives.PdfName;
+import java.util.Hashtable;
+import java.util.Iterator;
+
+public class ContentProcessor implements Disposable, StyledContent {
+    private int colorSpaceType;
+    private String[] ignoredOperatorTokens;
+    private Stack<String> fontResourceNameStack;
+    private Stack<Float> lineWidthStack;
+    private Stack<Float> fontSizeStack;
+    private boolean isTransparencyGroup;
+    private int colorIndex;
+    private float textRise;
+    private Stack<ImageElement> imageStack;
+    private ContentProcessor externalRenderer;
+    private String[] dashPattern;
+    private Stack<Float> textRiseStack;
+    private Stack<Boolean> transparencyGroupStack;
+    private boolean isClip;
+    private ContentResources resources;
+    private Stack<TransformMatrix> matrixStack;
+    private Stack<Float> horizontalScalingStack;
+    private Stack<Integer> textRenderingModeStack;
+    private Hashtable<String, PatternBrush> patterns;
+    private PatternBrush currentPattern;
+    private GraphicsState currentGraphicsState;
+    private float horizontalScaling;
+    private TransformMatrix textMatrix;
+    private Stack<CanvasState> canvasStateStack;
+    private Stack<String[]> dashPatternStack;
+    private Stack<Boolean> halfToneStack;
+    private float wordSpacing;
+    private Stack<Float> wordSpacingStack;
+    private String fontName;
+    private float characterSpacing;
+    private Stack<Float> characterSpacingStack;
+    public String fontResourceName;
+    public PageContext pageContext;
+    private boolean isNested;
+    private ContentResources fallbackResources;
+    private float opacity;
+    private ContentList elements;
+    private Stack<PatternBrush> patternStack;
+    private boolean isHalfTone;
+    private int textRenderingMode;
+    private Stack<Integer> colorSpaceTypeStack;
+    private Stack<Boolean> clipStack;
+    private Stack<GraphicsState> graphicsStateStack;
+    private ImageElement currentImage;
+    private TransformMatrix currentMatrix;
+    private boolean isText;
+    private Stack<String> fontNameStack = new Stack<>();
+
+    private void setColor(String[] colorElement, String type, ColorSpaceInfo colorSpace) {
+        int patternApplied = 0;
+        float[] rgb = {0.0F, 0.0F, 0.0F};
+        if (colorElement.length != 3 && colorElement.length != 4 && colorSpace != null
+                && colorSpace.kind == ColorSpaceKind.DeviceRgb) {
+            String joined = StringHelper.join("", colorElement);
+            if ("/".equals(joined.substring(0, 1))) {
+                String patternName = StringHelper.trimStart(joined, '/');
+                ContentProcessor processor;
+                if (patterns.containsKey(patternName)) {
+                    currentPattern = ObjectCast.tryCast(patterns.get(patternName).deepClone(), PatternBrush.class);
+                    processor = this;
+                } else {
+                    processor = this;
+                    processor.loadPattern(patternName);
+                }
+                if (processor.currentPattern != null) {
+                    return;
+                }
+                if (currentPattern == null) {
+                    rgb = new float[]{1.0F, 1.0F, 1.0F};
+                }
+                return;
+            }
+            return;
+        }
+        if (colorSpace != null) {
+            float[] components = new float[colorElement.length];
+            int index;
+            for (int i = index = 0; i < colorElement.length; i = index) {
+                float[] parsed = {components[index]};
+                NumberParser.tryParseFloat(colorElement[index], parsed);
+                int current = index;
+                float value = parsed[0];
+                index++;
+                components[current] = value;
+            }
+            String[] operands;
+            if (colorSpace.getKind() == ColorSpaceKind.DeviceRgb) {
+                if (components.length != 1 && !(colorSpace instanceof CompositeColorSpace) && colorSpace.getComponentCount() != 2
+                        && colorSpace.getComponentCount() != 4) {
+                    rgb[2] = components[0];
+                    rgb[1] = components[1];
+                    rgb[0] = components[2];
+                    operands = colorElement;
+                } else {
+                    rgb = colorSpace.toRgb(components);
+                    operands = colorElement;
+                }
+            } else {
+                rgb = colorSpace.toRgb(components);
+                operands = colorElement;
+            }
+            // A fourth operand naming a pattern follows the color components
+            if (operands != null && colorElement.length == 4 && colorElement[3].charAt(0) == '/') {
+                applyColor(type, rgb);
+                String patternName = StringHelper.trimStart(colorElement[3], '/');
+                if (patterns.containsKey(patternName)) {
+                    currentPattern = ObjectCast.tryCast(patterns.get(patternName).deepClone(), PatternBrush.class);
+                } else {
+                    loadPattern(patternName);
+                }
+                patternApplied = 1;
+            }
+        } else {
+            String joined = StringHelper.join("", colorElement);
+            if ("/".equals(joined.substring(0, 1))) {
+                String patternName = StringHelper.trimStart(joined, '/');
+                ContentProcessor processor;
+                if (patterns.containsKey(patternName)) {
+                    currentPattern = ObjectCast.tryCast(patterns.get(patternName).deepClone(), PatternBrush.class);
+                    processor = this;
+                } else {
+                    loadPattern(patternName);
+                    processor = this;
+                }
+                if (processor.currentPattern != null) {
+                    return;
+                }
+                if (currentPattern == null) {
+                    rgb = new float[]{1.0F, 1.0F, 1.0F};
+                }
+            } else {
+                float[] components = new float[colorElement.length];
+                int index;
+                for (int i = index = 0; i < colorElement.length; i = index) {
+                    float[] parsed = {components[index]};
+                    NumberParser.tryParseFloat(colorElement[index], parsed);
+                    int current = index;
+                    float value = parsed[0];
+                    index++;
+                    components[current] = value;
+                }
+                rgb = new float[]{components[0], components[0], components[0]};
+            }
+        }
+        if (patternApplied == 0) {
+            applyColor(type, rgb);
+        }
+    }
+
+    private void restoreGraphicsState() {
+        if (graphicsStateStack.size() > 0) {
+            currentGraphicsState = graphicsStateStack.pop();
+        }
+        if (canvasStateStack.size() > 0) {
+            getCanvas().restoreState(canvasStateStack.pop());
+        }
+        if (matrixStack.size() > 0) {
+            currentMatrix = matrixStack.pop();
+        }
+        if (fontNameStack.size() > 0) {
+            fontName = fontNameStack.pop();
+            setLineWidth(lineWidthStack.pop().floatValue());
+            setFontSize(fontSizeStack.pop().floatValue());
+            dashPattern = dashPatternStack.pop();
+            characterSpacing = characterSpacingStack.pop().floatValue();
+            wordSpacing = wordSpacingStack.pop().floatValue();
+            horizontalScaling = horizontalScalingStack.pop().floatValue();
+            isClip = clipStack.pop().booleanValue();
+            isHalfTone = halfToneStack.pop().booleanValue();
+            isTransparencyGroup = transparencyGroupStack.pop().booleanValue();
+            textRenderingMode = textRenderingModeStack.pop().intValue();
+            colorSpaceType = colorSpaceTypeStack.pop().intValue();
+            textRise = textRiseStack.pop().floatValue();
+            fontResourceName = fontResourceNameStack.pop();
+            currentImage = imageStack.pop();
+            if (currentPattern != null) {
+                currentPattern.dispose();
+                currentPattern = null;
+            }
+            if (patternStack.size() > 0) {
+                currentPattern = patternStack.pop();
+            }
+            return;
+        }
+    }
+
+    public boolean isText() {
+        return isText;
+    }
+
+    @Override
+    public ColorValue getColor() {
+        if (currentGraphicsState.getColor().isEmpty()) {
+            currentGraphicsState.setColor(ColorValue.fromArgb(255, 0, 0, 0));
+        }
+        return currentGraphicsState.getColor();
+    }
+
+    private PdfLayer getLayer(String[] operations) {
+        PdfLayer layer = null;
+        String propertyName = "";
+        String tag = "";
+        String layerName = "";
+        String layerReference = "";
+        PdfLayerCollection layers = pageContext.getPage().getDocument().getLayers();
+        if (operations.length > 1) {
+            propertyName = StringHelper.trimStart(operations[1], '/');
+            tag = StringHelper.trimStart(operations[0], '/');
+        }
+        propertiesLookup: {
+            if (pageContext.getPage() instanceof PdfPageWidget && "".equals(tag) && layers.getCount() != 0) {
+                Hashtable resourceItems = resources.getItems();
+                PdfDictionary properties = null;
+                PdfDictionary dictionary;
+                if (resourceItems.size() > 0 && resourceItems.containsKey("Properties")) {
+                    dictionary = properties = ObjectCast.tryCast(resourceItems.get("Properties"), PdfDictionary.class);
+                } else {
+                    ResourceDictionary pageResources;
+                    if ((pageResources = ObjectCast.tryCast(pageContext.getPage(), PdfPageWidget.class).getResourceDictionary()).getCount()
+                            > 0 && pageResources.containsKey("Properties")) {
+                        properties = ObjectCast.tryCast(pageResources.get("Properties"), PdfDictionary.class);
+                    }
+                    dictionary = properties;
+                }
+                if (dictionary != null) {
+                    IGenericCollection keys;
+                    Iterator keyIterator = ((Iterable) (keys = properties.getKeys())).iterator();
+                    PdfName key;
+                    do {
+                        if (!keyIterator.hasNext()) {
+                            break propertiesLookup;
+                        }
+                    } while (!(key = (PdfName) keyIterator.next()).getValue().equalsIgnoreCase(propertyName));
+                    String reference = ObjectCast.tryCast(properties.get(key), ReferenceHolder.class).getReference().toString();
+                    PdfDictionary layerDictionary;
+                    if ((layerDictionary = ObjectCast.tryCast(ObjectCast.tryCast(properties.get(key), ReferenceHolder.class).getObject(),
+                            PdfDictionary.class)).containsKey("Name") && layerDictionary.containsKey("Type")) {
+                        String typeName = "";
+                        PdfName typeValue;
+                        if ((typeValue = ObjectCast.tryCast(PrimitiveResolver.resolve(layerDictionary.get("Type")), PdfName.class)) != null) {
+                            typeName = typeValue.getValue();
+                        }
+                        if ("".equals(typeName)) {
+                            String nameValue = "";
+                            StringPrimitive nameString;
+                            if ((nameString = ObjectCast.tryCast(PrimitiveResolver.resolve(layerDictionary.get("Name")), StringPrimitive.class)) != null) {
+                                nameValue = nameString.getValue();
+                            }
+                            if (!StringHelper.isNullOrEmpty(nameValue)) {
+                                layerName = nameValue;
+                                layerReference = reference;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        if (StringHelper.isNullOrEmpty(layerName)) {
+            return layer = new PdfLayer(propertyName, new ViewConfig("DefaultViewConfig", getPageContext().getPage().layerOwner),
+                    getPageContext().getPage().layerOwner);
+        }
+        int layerIndex;
+        for (int i = layerIndex = 0; i < layers.getCount(); i = layerIndex) {
+            PdfLayer candidate;
+            layer = candidate = layers.get(layerIndex);
+            if (layerName.equals(candidate.getName()) && layerReference.equals(candidate.getReference())) {
+                PdfVisibility visibility;
+                if ((visibility = candidate.getVisibility()) == PdfVisibility.Off) {
+                    layer.setVisibility(PdfVisibility.Off);
+                    return layer;
+                }
+                layer.setVisibility(PdfVisibility.On);
+                return layer;
+            }
+            layerIndex++;
+        }
+        return layer;
+    }
+
+    // Runs the content elements and collects the images they draw, adding their bounds to bounds[0].
+    public List<ImageElement> renderImages(boolean isAdjustImageRotate, boolean processImage, List[] bounds, boolean isInForm) {
+        List images = null;
+        if (elements != null) {
+            Iterator elementIterator = elements.iterator();
+            elementLoop: while (true) {
+                Iterator iterator = elementIterator;
+                iteratorLoop: while (iterator.hasNext()) {
+                    ContentElement element = (ContentElement) elementIterator.next();
+                    String operator = element.getOperatorName();
+                    String[] operands = element.getOperands();
+                    InlineImageData imageData = element.getImageData();
+                    String[] tokens;
+                    int tokenCount = (tokens = ignoredOperatorTokens).length;
+                    int tokenIndex;
+                    for (int i = tokenIndex = 0; i < tokenCount; i = tokenIndex) {
+                        String token = tokens[tokenIndex];
+                        if (operator.contains(token)) {
+                            operator = operator.replace(token, "");
+                        }
+                        tokenIndex++;
+                    }
+                    switch (standardOperators.lookup(StringHelper.trim(operator))) {
+                        case 0:
+                            while (true) {
+                                if (0 == 0) {
+                                    String xobjectName = operands[0].replace("/", "");
+                                    if (resources.containsName(xobjectName)) {
+                                        XObjectImage xobject;
+                                        if ((xobject = ObjectCast.tryCast(resources.getObject(xobjectName), XObjectImage.class)) == null) {
+                                            xobject = new XObjectImage(ObjectCast.tryCast(resources.getObject(xobjectName),
+                                                    PdfDictionary.class), xobjectName);
+                                        }
+                                        ImageElement[] rendered = null;
+                                        ImageElement[] result;
+                                        try {
+                                            rendered = xobject.render(getCanvas(), resources, this, isAdjustImageRotate,
+                                                    processImage);
+                                            result = rendered;
+                                        } catch (Exception ex) {
+                                            result = rendered;
+                                            ex.printStackTrace();
+                                        }
+                                        if (result != null && rendered[0].getName() == null) {
+                                            rendered[0].setName(xobjectName);
+                                        }
+                                        if (rendered != null && rendered.length > 0) {
+                                            if (images == null) {
+                                                images = new List<>();
+                                            }
+                                            images.addRange(rendered);
+                                            if ("Form".equals(xobject.getSubtype())) {
+                                                iterator = elementIterator;
+                                                continue iteratorLoop;
+                                            }
+                                            int boundsAdded = 0;
+                                            float x = 0.0F;
+                                            float y = 0.0F;
+                                            while (bounds[0].size() < images.size()) {
+                                                x = getCanvas().getTransform().getElements()[4];
+                                                y = getCanvas().getTransform().getElements()[5];
+                                                float width = getCanvas().getTransform().getElements()[0];
+                                                float height = getCanvas().getTransform().getElements()[3];
+                                                if (pageContext != null) {
+                                                    List boundsList = bounds[0];
+                                                    float top = pageContext.getHeight() - Math.abs(y) - height;
+                                                    boundsAdded++;
+                                                    boundsList.add(new ImageBounds(x, top, width, height));
+                                                    continue;
+                                                }
+                                                bounds[0].add(new ImageBounds(x, -y, width, height));
+                                            }
+                                        }
+                                    }
+                                    continue elementLoop;
+                                }
+                            }
+                        case 1:
+                            saveGraphicsState();
+                            continue elementLoop;
+                        case 2:
+                            if (!isInForm) {
+                                restoreGraphicsState();
+                            }
+                            continue elementLoop;
+                        case 4:
+                            if (fontNameStack.size() == 0) {
+                                saveGraphicsState();
+                            }
+                            if (!isTransformLocked()) {
+                                concatMatrix(operands);
+                            }
+                            continue elementLoop;
+                        case 20:
+                            getGraphicsState().setFillColorSpace(getColorSpace(operands));
+                            continue elementLoop;
+                        case 21:
+                            getGraphicsState().setStrokeColorSpace(getColorSpace(operands));
+                            continue elementLoop;
+                        case 22:
+                            getGraphicsState().setFillColorSpace(new ColorSpaceInfo(ColorSpaceKind.DeviceRgb));
+                            setColor(operands, Captions.text(""), getGraphicsState().getFillColorSpace());
+                            continue elementLoop;
+                        case 23:
+                            getGraphicsState().setStrokeColorSpace(new ColorSpaceInfo(ColorSpaceKind.DeviceRgb));
+                            setColor(operands, Messages.text(""),
+                                    getGraphicsState().getStrokeColorSpace());
+                            continue elementLoop;
+                        case 24:
+                        case 25:
+                            setColor(operands, Captions.text(""), getGraphicsState().getFillColorSpace());
+                            continue elementLoop;
+                        case 26:
+                        case 27:
+                            setColor(operands, Messages.text(""),
+                                    getGraphicsState().getStrokeColorSpace());
+                            continue elementLoop;
+                        case 28:
+                            getGraphicsState().setFillColorSpace(new ColorSpaceInfo(ColorSpaceKind.DeviceGray));
+                            setColor(operands, Captions.text(""), getGraphicsState().getFillColorSpace());
+                            continue elementLoop;
+                        case 29:
+                            getGraphicsState().setStrokeColorSpace(new ColorSpaceInfo(ColorSpaceKind.DeviceGray));
+                            setColor(operands, Messages.text(""),
+                                    getGraphicsState().getStrokeColorSpace());
+                            continue elementLoop;
+                        case 30:
+                            getGraphicsState().setFillColorSpace(ColorSpaceInfo.fromName("DeviceCMYK"));
+                            setColor(operands, Captions.text(""), getGraphicsState().getFillColorSpace());
+                            continue elementLoop;
+                        case 31:
+                            getGraphicsState().setStrokeColorSpace(ColorSpaceInfo.fromName("DeviceCMYK"));
+                            setColor(operands, Messages.text(""),
+                                    getGraphicsState().getStrokeColorSpace());
+                            continue elementLoop;
+                        case 32:
+                            {
+                                ImageElement inlineImage = null;
+                                ImageElement result;
+                                try {
+                                    inlineImage = XObjectImage.renderInlineImage(this, getCanvas(), imageData, isAdjustImageRotate, processImage);
+                                    result = inlineImage;
+                                } catch (Exception ex) {
+                                    result = inlineImage;
+                                    ex.printStackTrace();
+                                }
+                                if (result != null) {
+                                    if (images == null) {
+                                        images = new List<>();
+                                    }
+                                    images.add(inlineImage);
+                                }
+                                continue elementLoop;
+                            }
+                        default:
+                            continue elementLoop;
+                    }
+                }
+                return images;
+            }
+        }
+        return images;
+    }
+
+    private void setCharacterSpacing(String[] spacing) {
+        float spacingValue = 0.0F;
+        float[] parsed = {spacingValue};
+        NumberParser.tryParseFloat(spacing[0], parsed);
+        characterSpacing = spacingValue = parsed[0];
+    }
+
+    public Dictionary<String, Object> getXObjectProperties() {
+        Dictionary properties = null;
+        if (elements != null) {
+            Iterator elementIterator = elements.iterator();
+            elementLoop: while (elementIterator.hasNext()) {
+                ContentElement element = (ContentElement) elementIterator.next();
+                String operator = element.getOperatorName();
+                String[] operands = element.getOperands();
+                element.getImageData();
+                String[] tokens;
+                int tokenCount = (tokens = ignoredOperatorTokens).length;
+                int tokenIndex;
+                for (int i = tokenIndex = 0; i < tokenCount; i = tokenIndex) {
+                    String token = tokens[tokenIndex];
+                    if (operator.contains(token)) {
+                        operator = operator.replace(token, "");
+                    }
+                    tokenIndex++;
+                }
+                switch (standardOperators.lookup(StringHelper.trim(operator))) {
+                    case 0:
+                        while (true) {
+                            if (0 == 0) {
+                                properties = parseXObject(operands);
+                                continue elementLoop;
+                            }
+                        }
+                    default:
+                        continue;
+                }
+            }
+        }
+        return properties;
+    }
+
+    private ColorSpaceInfo getColorSpace(String[] colorElement) {
+        String name;
+        name = (name = colorElement[0]).replace("/", "");
+        ColorSpaceInfo colorSpace = null;
+        try {
+            PdfDictionary resourceDictionary;
+            PrimitiveItem colorSpaces;
+            if (PdfDocumentBase.useColorSpaceFallback && (colorSpaces = (resourceDictionary = getResourceDictionary()).get("ColorSpace")) == null && fallbackResources != null) {
+                colorSpaces = ObjectCast.tryCast(fallbackResources.getObject("ColorSpace"), PdfDictionary.class);
+                PdfDictionary wrapper;
+                (wrapper = new PdfDictionary()).getItems().addItem(new PdfName("ColorSpace"), colorSpaces);
+                colorSpace = ColorSpaceInfo.fromDictionary(new PdfName(name), wrapper);
+            }
+            colorSpace = ColorSpaceInfo.fromResources(new PdfName(name), getResourceDictionary(), resources, fallbackResources);
+            return colorSpace;
+        } catch (Exception ex) {
+            if (Settings.getInstance().debugEnabled) {
+                System.out.println(new StringBuilder()
+                        .insert(0, Captions.text(""))
+                        .append(ex.getLocalizedMessage()).toString());
+            }
+            return colorSpace;
+        }
+    }
+
+    @Override
+    public ContentResources getResources() {
+        return resources;
+    }
+
+    public boolean isNested() {
+        return isNested;
+    }
+
+    private DrawingPath getDrawingPath() {
+        return getGraphicsState().getDrawingPath();
+    }
+
+    public ContentProcessor getExternalRenderer() {
+        return externalRenderer;
+    }
+
+    // Builds the field's name from its own entry and the entries of its parent fields.
+    private String getFullFieldName(PdfDictionary annotDic) {
+        String name = null;
+        StringPrimitive nameString = null;
+        if (annotDic.containsKey("")) {
+            if ((nameString = ObjectCast.tryCast(annotDic.get(""), StringPrimitive.class)) != null) {
+                return name = nameString.getValue();
+            }
+        } else if (!annotDic.containsKey("Parent")) {
+            if ((nameString = ObjectCast.tryCast(annotDic.get(""), StringPrimitive.class)) != null) {
+                return name = nameString.getValue();
+            }
+        } else {
+            PdfDictionary current = ObjectCast.tryCast(PrimitiveResolver.resolve(annotDic.get("Parent")),
+                    PdfDictionary.class);
+            PdfDictionary parent = current;
+            while (current.containsKey("Parent")) {
+                if (parent.containsKey("")) {
+                    name = name == null ? ObjectCast.tryCast(parent.get(""), StringPrimitive.class).getValue()
+                            : StringHelper.format(Messages.text(""),
+                            ObjectCast.tryCast(parent.get(""), StringPrimitive.class).getValue(), name);
+                }
+                current = ObjectCast.tryCast(PrimitiveResolver.resolve(parent.get("Parent")), PdfDictionary.class);
+                parent = current;
+            }
+            if (parent.containsKey("")) {
+                name = name == null ? ObjectCast.tryCast(parent.get(""), StringPrimitive.class).getValue()
+                        : StringHelper.format(Captions.text(""),
+                        ObjectCast.tryCast(parent.get(""), StringPrimitive.class).getValue(), name);
+                name = StringHelper.concat(name,
+                        StringHelper.format(Messages.text(""),
+                        ObjectCast.tryCast(annotDic.get(""), StringPrimitive.class).getValue()));
+            }
+        }
+        return name;
+    }
+
+    public int getColorIndex() {
+        return colorIndex;
+    }
+
+    @Override
+    public float getOpacity() {
+        return opacity;
+    }
+
+    private void setTextMatrix(String[] matrixs) {
+        try {
+            float m11 = Float.parseFloat(matrixs[0]);
+            float m12 = Float.parseFloat(matrixs[1]);
+            float m21 = Float.parseFloat(matrixs[2]);
+            float m22 = Float.parseFloat(matrixs[3]);
+            float dx = Float.parseFloat(matrixs[4]);
+            float dy = Float.parseFloat(matrixs[5]);
+            textMatrix = new TransformMatrix(m11, m12, m21, m22, dx, dy);
+            applyTextMatrix(new TransformMatrix(m11, m12, m21, m22, dx, dy));
+            return;
+        } catch (FormatException ex) {
+            return;
+        }
+    }
+
+    public void setCurrentImage(ImageElement value) {
+        currentImage = value;
+    }
+}

@@ -1,0 +1,18 @@
+package com.zennonex.com.spire.doc.packages;
+
+public interface FontContext {
+	
+	char getHyphenChar();
+	
+	FontInfo2 getFontInfo();
+	
+	double getScale();
+	
+	Glyph getStyleInfo();
+	
+	int getLineWidth();
+	
+	int getIndex();
+	
+	double getSpacing();
+}

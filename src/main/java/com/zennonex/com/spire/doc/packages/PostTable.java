@@ -1,0 +1,497 @@
+package com.zennonex.com.spire.doc.packages;
+
+import com.zennonex.com.spire.ms.System.Collections.ArrayList;
+import com.zennonex.com.spire.ms.System.Collections.msArrayList;
+
+public class PostTable extends TableBase
+{
+	private final int FIRST_CUSTOM_GLYPH = 258;
+	
+	
+	@Override
+	public PostNames getNameTable()
+	{
+		if(names == null)
+		{
+			names = new PostNames()
+			{
+				public Fixed version;
+		
+				public Fixed getVersion()
+				{
+					return version;
+				}
+				
+				public void setVersion(final Fixed value)
+				{
+					this.version = value;
+					dirty = true;
+				}
+				
+				public Fixed italicAngle;
+				
+				public Fixed getItalicAngle()
+				{
+					return italicAngle;
+				}
+				
+				public void setItalicAngle(final Fixed value)
+				{
+					this.italicAngle = value;
+					dirty = true;
+				}
+				
+				public short underlinePosition;
+				
+				public short getUnderlinePosition()
+				{
+					return underlinePosition;
+				}
+				
+				public void setUnderlinePosition(final short value)
+				{
+					this.underlinePosition = value;
+					dirty = true;
+				}
+				
+				public short underlineThickness;
+				
+				public short getUnderlineThickness()
+				{
+					return underlineThickness;
+				}
+				
+				public void setUnderlineThickness(final short value)
+				{
+					this.underlineThickness = value;
+					dirty = true;
+				}
+				
+				public long fixedPitch;
+				
+				public long isFixedPitch()
+				{
+					return fixedPitch;
+				}
+				
+				public void setFixedPitch(final long value)
+				{
+					this.fixedPitch = value;
+					dirty = true;
+				}
+				
+				public long minMemType42;
+				
+				public long getMinMemType42()
+				{
+					return minMemType42;
+				}
+				
+				public void setMinMemType42(final long value)
+				{
+					this.minMemType42 = value;
+					dirty = true;
+				}
+				
+				
+				public long maxMemType42;
+				
+				public long getMaxMemType42()
+				{
+					return maxMemType42;
+				}
+				
+				public void setMaxMemType42(final long value)
+				{
+					this.maxMemType42 = value;
+					dirty = true;
+				}
+				
+				
+				public long minMemType1;
+				
+				public long getMinMemType1()
+				{
+					return minMemType1;
+				}
+				
+				public void setMinMemType1(final long value)
+				{
+					this.minMemType1 = value;
+					dirty = true;
+				}
+				
+				
+				public long maxMemType1;
+				
+				public long getMaxMemType1()
+				{
+					return maxMemType1;
+				}
+				
+				public void setMaxMemType1(final long value)
+				{
+					this.maxMemType1 = value;
+					dirty = true;
+				}
+
+				public ArrayList glyphNameIndexList;
+
+				public char[] unusedChars;
+				public int numGlyphs;
+
+				public ArrayList names;
+
+				public int getNumGlyphs()
+				{
+					if (getVersion().getValue() != 0x00020000)
+					{
+						throw new IllegalStateException();
+					}
+					return numGlyphs;
+				}
+				
+				public boolean setGlyphName(final int nGlyphIndex, final String sNameOfGlyph)
+				{
+					boolean result = false;
+					if (getVersion().getValue() != 0x00020000)
+					{
+						throw new IllegalStateException();
+					}
+					if (((Integer) glyphNameIndexList.get(nGlyphIndex&0xFFFF)).intValue() > (FIRST_CUSTOM_GLYPH - 1)) // Returns false if the index is below the number of standard MacOS glyphs.
+					{
+						msArrayList.add(names, sNameOfGlyph);
+						glyphNameIndexList.add((nGlyphIndex&0xFFFF) - FIRST_CUSTOM_GLYPH, Integer.valueOf(names.size() - 1));
+						numGlyphs = (numGlyphs&0xFFFF) + 1;
+						dirty = true;
+						result = true;
+					}
+					return result;
+				}
+				
+				public boolean setGlyphNameAt(final int nGlyphIndex, final String sNameOfGlyph)
+				{
+					boolean result = false;
+			    	if (getVersion().getValue() != 0x00020000)
+					{
+						throw new IllegalStateException();
+					}
+					if (((Integer) glyphNameIndexList.get(nGlyphIndex&0xFFFF)).intValue() > FIRST_CUSTOM_GLYPH)
+					{
+						names.set(((Integer) glyphNameIndexList.get(nGlyphIndex&0xFFFF)).intValue() - FIRST_CUSTOM_GLYPH, sNameOfGlyph);
+						dirty = true;
+						result = true;
+					}
+					return result;
+				}
+				
+				public boolean removeGlyphName(final int nGlyphIndex)
+				{
+			    	boolean result = false;
+					if (getVersion().getValue() != 0x00020000)
+					{
+						throw new IllegalStateException();
+					}
+			    	if (((Integer) glyphNameIndexList.get(nGlyphIndex&0xFFFF)).intValue() <= FIRST_CUSTOM_GLYPH - 1)
+			    	{
+			    		return result;
+			    	}
+			    	names.remove(((Integer) glyphNameIndexList.get(nGlyphIndex&0xFFFF)).intValue() - FIRST_CUSTOM_GLYPH);
+			    	glyphNameIndexList.remove(nGlyphIndex&0xFFFF);
+			    	numGlyphs = (numGlyphs&0xFFFF) - 1;
+			    	for (int i = 0; i < (numGlyphs&0xFFFF); i++)
+			    	{
+			    		if (((Integer) glyphNameIndexList.get(i)).intValue() >= (nGlyphIndex&0xFFFF))
+			    		{
+			    			glyphNameIndexList.set(i, ((Integer) glyphNameIndexList.get(i)).intValue() - 1);
+			    		}
+			    	}
+			    	dirty = true;
+			    	result = true;
+			    	return result;
+				}
+
+				// Constructor
+				{
+					this.version = PostTable.this.getVersion();
+					this.italicAngle = PostTable.this.getItalicAngle();
+					this.underlinePosition = PostTable.this.getUnderlinePosition();
+					this.underlineThickness = PostTable.this.getUnderlineThickness();
+					this.fixedPitch = PostTable.this.isFixedPitch();
+					this.minMemType42 = PostTable.this.getMinMemType42();
+					this.maxMemType42 = PostTable.this.getMaxMemType42();
+					this.minMemType1 = PostTable.this.getMinMemType1();
+					this.maxMemType1 = PostTable.this.getMaxMemType1();
+
+					//Init NameList
+					if (getVersion().getValue() == 0x00020000)
+					{
+						numGlyphs = PostTable.this.getNumGlyphs();
+						glyphNameIndexList = new ArrayList(numGlyphs&0xFFFF);
+						for (int i = 0; i < (numGlyphs&0xFFFF); i++)
+						{
+							msArrayList.add(glyphNameIndexList, Integer.valueOf(PostTable.this.getGlyphNameIndex(i)));
+						}
+						
+						names = new ArrayList((int) (PostTable.this.getNumberOfNames()));
+						for (long currentCharIndex = 0; currentCharIndex < (PostTable.this.getNumberOfNames()); currentCharIndex++)
+						{
+							msArrayList.add(names, PostTable.this.readGlyphName(currentCharIndex));
+						}
+					}
+				}		
+				
+				
+				@Override
+				public TableBase build()
+				{
+					// compute the size of the name bytes
+					long getNameDataLength = 0;
+					if (version.getValue() == 0x00020000)
+					{
+						long nameDataLength = 0;
+						for (int i = 0; i < names.size(); i++)
+						{
+							nameDataLength = nameDataLength + ((String) names.get(i)).length() + 1;
+						}
+						getNameDataLength = 2 + (numGlyphs&0xFFFF) * 2 + nameDataLength;
+					}
+
+					final ByteBuffer buf = new ByteBuffer(
+							32 /* header */ +
+							(getNameDataLength)
+						);
+					
+					// write header
+					buf.putFixed(version, 0);
+					buf.putFixed(italicAngle, 4);
+					buf.putShort(underlinePosition, 8);
+					buf.putShort(underlineThickness, 10);
+					buf.putShort(underlinePosition, 8);
+					buf.putInt(fixedPitch, 12);
+					buf.putInt(minMemType42, 16);
+					buf.putInt(maxMemType42, 20);
+					buf.putInt(minMemType1, 24);
+					buf.putInt(maxMemType1, 28);
+					
+					// write name list
+					if (version.getValue() == 0x00020000)
+					{
+						buf.putUShort(numGlyphs, 32);
+						long offset = 34;
+						for (int i = 0; i < (numGlyphs&0xFFFF); i++)
+						{
+							buf.putUShort((Integer) glyphNameIndexList.get(i), offset);
+							offset += 2;
+						}
+						for (int i = 0; i < names.size(); i++)
+						{
+							final String name = (String) names.get(i);
+							buf.putByte((byte) name.length(), offset);
+							offset += 1;
+							for(int j=0;j < name.length(); j++)
+							{
+								buf.putByte((byte) name.charAt(j), offset);
+								offset += 1;
+							}
+						}
+					}
+					return new PostTable(TableTag.create("post"), buf);
+				}
+			}; // new PostNames
+		}
+		
+		return names;
+	}
+
+	
+
+	
+	
+	
+	
+	
+	public long numberOfNames;
+	public long[] nameOffsets = null;		// offset of each length-prefixed name
+	
+	public int[]	glyphNameIndexes;
+	
+	public PostTable(final TableTag tag, final ByteBuffer buf)
+	{
+		super(tag, buf);
+		
+		if (getVersion().getValue() == 0x00020000 
+			&& (getLength()&0xFFFFFFFFl) >= 34) // check for valid size
+		{
+			numberOfNames = 0;
+			long offset = 34;
+			final long tableLength = getLength() & 0xFFFFFFFFl;
+			// read the name index of each glyph
+			
+			glyphNameIndexes = new int[getNumGlyphs()];
+			long len = 0;
+			for(int i = 0; i < getNumGlyphs() && offset < 34 + getNumGlyphs() *2 && offset + 2 <= tableLength; i++, offset += 2)
+			{
+				int index = data.getShort(offset);
+				if(index >= 258)
+				{
+					index = (short)(index - 258);
+				}
+				glyphNameIndexes[i] = index;
+			}
+			
+			offset = 34 + getNumGlyphs() * 2;
+			
+			// compute the number of names
+			while (offset < tableLength)
+			{
+				len = data.getByte(offset) & 255;
+				if (offset + (len & 0xFFFFFFFFl) + 1 > tableLength)
+				{
+					break;
+				}
+				numberOfNames++;
+				offset += (len & 0xFFFFFFFFl) + 1;
+			}
+			
+			nameOffsets = new long[(int) numberOfNames];
+			offset = 34 + ((getNumGlyphs() & 0xFFFF) * 2);
+			for (long a = 0; a < numberOfNames; a++)
+			{
+				nameOffsets[(int) a] = offset;
+				len = data.getByte(offset) & 255;
+				offset += (len & 0xFFFFFFFFl) + 1;
+			}
+		}
+	}
+	
+
+	
+	public int getNumGlyphs()
+	{
+		if (this.getVersion().getValue() != 0x00020000)
+		{
+			throw new IllegalStateException();
+		}
+		return data.getUShort(32);
+	}
+	
+	// Returns the glyph whose name index matches the name, the name index if none does, or 0 if the name is not found
+	public int getGlyphIndexByName(final String name)
+	{
+		long nameIndex = 0;
+		while ((nameIndex & 0xFFFFFFFFl) < (getNumberOfNames() & 0xFFFFFFFFl))
+		{
+			if (StringUtil.areEqual(readGlyphName(nameIndex), name))
+			{
+				for (int i = glyphNameIndexes.length - 1; i > 0; i--)
+				{
+					if (glyphNameIndexes[i] == nameIndex)
+					{
+						return i;
+					}
+				}
+				return (int) (nameIndex & 0xFFFFFFFFl);
+			}
+			nameIndex++;
+		}
+		return 0;
+	}
+	
+	// Note: name is not unicode
+	public String readGlyphName(final long glyphIndex)
+	{
+		if (this.getVersion().getValue() != 0x00020000)
+		{
+			throw new IllegalStateException();
+		}
+		String name = "";
+		final byte[] bytes = readNameBytes(glyphIndex);
+		for (int i = 1; i <= (bytes[0] & 0xFF); i++)
+		{
+			name += (char) (bytes[i] & 0xFF);
+		}
+		return name;
+	}
+	
+	public byte[] readNameBytes(final long glyphIndex)
+	{
+		if (this.getVersion().getValue() != 0x00020000)
+		{
+			throw new IllegalStateException();
+		}
+		final long length = data.getByte(nameOffsets[(int) glyphIndex]) & 255;
+		final byte[] bytes = new byte[(int) (length & 0xFFFFFFFFl) + 1];
+		System.arraycopy(this.data.getBuffer(), (int)(nameOffsets[(int) glyphIndex] & 0xFFFFFFFFl), bytes, 0, (int)(length&0xFFFFFFFFl) + 1);
+		return bytes;
+	}
+	
+	
+	public int getGlyphNameIndex(final int iGlyph)
+	{
+		if (this.getVersion().getValue() != 0x00020000)
+		{
+			throw new IllegalStateException();
+		}
+		if ((iGlyph&0xFFFF) >= (getNumGlyphs()&0xFFFF))
+		{
+			throw new IllegalArgumentException();
+		}
+		if (34 + ((iGlyph & 0xFFFF) * 2) + 2 > (getLength() & 0xFFFFFFFFl))
+		{
+			throw new IllegalArgumentException();
+		}
+		
+		return data.getUShort(34 + ((iGlyph & 0xFFFF) * 2)); // There are two bytes pr. glyph in the index block
+	}
+	
+	public Fixed getVersion()
+	{
+		return data.getFixed(0);
+	}
+	
+	public Fixed getItalicAngle()
+	{
+		return data.getFixed(4);
+	}
+
+	public short getUnderlinePosition()
+	{
+		return data.getShort(8);
+	}
+
+	public short getUnderlineThickness()
+	{
+		return data.getShort(10);
+	}
+
+	public long isFixedPitch()
+	{
+		return data.getUInt(12);
+	}
+	
+	public long getMinMemType42()
+	{
+		return data.getUInt(16);
+	}
+	
+	public long getMaxMemType42()
+	{
+		return data.getUInt(20);
+	}
+	
+	public long getMinMemType1()
+	{
+		return data.getUInt(24);
+	}
+	
+	public long getMaxMemType1()
+	{
+		return data.getUInt(28);
+	}
+	
+	public long getNumberOfNames()
+	{
+		return numberOfNames;
+	}
+}

@@ -1,0 +1,1338 @@
+package com.zennonex.com.spire.doc.packages;
+
+import com.zennonex.com.spire.ms.System.Collections.Generic.IGenericDictionary;
+
+import java.awt.geom.Point2D;
+import java.io.InputStream;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Set;
+
+/**
+ * TrueType font reader that builds glyph outlines, paths and metrics.
+ */
+public class TrueTypeFont extends Object implements Typeface
+{
+	private String fontName;
+
+	public FontFile fontFile;
+
+	public HeaderTable headTable;
+
+	public HorizontalHeaderTable hheaTable;
+
+	public MaxProfileTable maxpTable;
+
+	private NameTable nameTable;
+
+	private OptionalTable optionalTable;
+
+	private LocaTable locaTable;
+
+	private PostTable postTable;
+
+	private CharacterMapTable cmapTable;
+
+	public GlyphTable glyphTable;
+
+	/**
+	 * The horizontal metrics table.
+	 */
+	public HmtxTable hmtxTable;
+
+	public GdefTable gdefTable;
+
+	public PrepTable prepTable;
+
+	public VerticalTable verticalTable;
+
+	private FontData fontTable;
+
+	private float lineGap = 0;
+
+	private float ascent = 0;
+
+	private float descent = 0;
+
+	private float pointSize;
+
+	private float displaySize;
+
+	private boolean hintingEnabled = false;
+
+	private boolean forceHinting = false;
+
+	// -- HINTING: Code to enable hinting
+	private InstructionHinter hinter;
+
+	public void setHintingEnabled(boolean hintingEnabled)	
+	{
+		this.hintingEnabled = hintingEnabled;
+	}
+
+	public void setForceHinting(boolean forceHinting)	
+	{
+		this.forceHinting = forceHinting;
+	}
+
+	public boolean isForceHinting()	
+	{
+		return forceHinting;
+	}
+
+	public boolean isHintingEnabled()	
+	{
+		return hintingEnabled;
+	}
+
+	private boolean cmapOrCjk = false;
+
+	public void setCmapOrCjk(boolean cmapOrCjk)	
+	{
+		this.cmapOrCjk = cmapOrCjk;
+	}
+
+	public boolean isCmapOrCjk()	
+	{
+		return cmapOrCjk;
+	}
+
+	private boolean runInstructions = true;
+
+	/**
+	 * Instructs the TTF reader to run glyph instructions (hinted). This is the default option.
+	 */
+	public void setRunInstructions(boolean runInstructions)	
+	{
+		this.runInstructions = runInstructions;
+	}
+
+	private IGenericDictionary<String, String> nameDictionary;
+
+	public void setNameDictionary(IGenericDictionary<String, String> value)	
+	{
+		nameDictionary = value;
+	}
+
+	public IGenericDictionary<String, String> getNameDictionary()	
+	{
+		return nameDictionary;
+	}
+
+	/**
+	 * Retrieves the glyph id (gid) for a character code (cc) from the cmap table.
+	 */
+	public int getGlyphIdFromCmap(char character)	
+	{
+		return (int) (fontFile.lookupCmap(character, true) & 0xFFFFFFFFL);
+	}
+
+	public boolean isCjkChar(char character)	
+	{
+		String charCode = String.format(CharKeyFormat.decode(""), (int) character);
+		String charCodeAlt = String.format(UniKeyFormat.decode(""), (int) character);
+		if (nameDictionary != null)
+		{
+			int charAsInt = 0;
+			if (nameDictionary.containsKey(charCode) && nameDictionary.get_Item(charCode) != null && nameDictionary.get_Item(charCode).length() != 0)
+			{
+				charAsInt = (char) nameDictionary.get_Item(charCode).charAt(0);
+			}
+
+			if (nameDictionary.containsKey(charCodeAlt) && nameDictionary.get_Item(charCodeAlt) != null && nameDictionary.get_Item(charCodeAlt).length() != 0)
+			{
+				charAsInt = (char) nameDictionary.get_Item(charCodeAlt).charAt(0);
+			}
+
+			if (charAsInt >= 0x4E00 && charAsInt <= 0x9FBF)
+			{
+				return true;
+			}
+		}
+
+		return false;
+	}
+
+	public boolean hasUnicodeCmap()	
+	{
+		CharacterMapTable cmap = Cast.as(fontFile.getTable(TableTag.of("cmap")), CharacterMapTable.class);
+		if (cmap != null)
+		{
+			CharacterMapSubtable subtable = cmap.getSubtable(3, 1);
+			if (subtable != null)
+			{
+				return true;
+			}
+
+			subtable = cmap.getSubtable(0, 1);
+			if (subtable != null)
+			{
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Retrieves the glyph id (gid) for a character code (cc), using the name dictionary.
+	 */
+	@Override
+	public int getGlyphId(char character)	
+	{
+		return (int) (fontFile.lookupGlyph(character, true, getNameDictionary()) & 0xFFFFFFFFL);
+	}
+
+	public boolean hasCharacter(char character)	
+	{
+		return fontFile.hasCharacter(character);
+	}
+
+	public boolean isCffFont()	
+	{
+		return (optionalTable != null) && (glyphTable == null);
+	}
+
+	@Override
+	public float getAscent()	
+	{
+		return ascent;
+	}
+
+	@Override
+	public float getDescent()	
+	{
+		return descent;
+	}
+
+	public int getGlyphIdByName(String name)	
+	{
+		if (postTable == null || postTable.getNumberOfNames() <= 0)
+		{
+			return -1;
+		}
+		return postTable.findGlyphIndex(name);
+	}
+
+	public float getUnitsPerEm()	
+	{
+		return headTable.getUnitsPerEm();
+	}
+
+	@Override
+	public void setPointSize(float pointSize)	
+	{
+		this.pointSize = pointSize;
+		displaySize = pointSize;
+		updateMetrics();
+	}
+
+	@Override
+	public float getPointSize()	
+	{
+		return pointSize;
+	}
+
+	public TrueTypeFont()
+	{
+	}
+
+	public TrueTypeFont(String fontFile)
+	{
+		loadFromFile(fontFile);
+	}
+
+	/**
+	 * Reads all font data from an input stream. 
+	 * 
+	 * @param fileStream The input stream.
+	 */
+	public void readFrom(InputStream fileStream)
+	{
+		ByteSource source = ByteSource.read(fileStream);
+		loadFromBuffer(source);
+	}
+
+	public String getFontName()	
+	{
+		return fontName;
+	}
+
+	public void setFontName(String fontName)	
+	{
+		this.fontName = fontName;
+	}
+
+	@Override
+	@FontNote
+	@Deprecated
+	public String getFontFileName()	
+	{
+		try
+		{
+			return fontFile.getFileName();
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	/**
+	 * Reads all font data from a file buffer. 
+	 * 
+	 * @param fileBuffer The file buffer.
+	 */
+	public void loadFromBuffer(ByteSource fileBuffer)
+	{
+		FontReader fontReader = new FontReader();
+
+		fontReader.load(fileBuffer);
+		fontFile = fontReader.read(0);
+
+		loadTables();
+	}
+
+	/**
+	 * Reads all font data from a file.
+	 * 
+	 * @param fileName The file path string.
+	 */
+	public void loadFromFile(String fileName)
+	{
+		FontReader fontReader = new FontReader();
+		fontReader.open(fileName);
+		fontFile = fontReader.read(0);
+
+		loadTables();
+	}
+
+	/**
+	 * Writes the font back into a byte array.
+	 */
+	public byte[] getFontBytes()
+	{
+		OutputBuffer buffer = new OutputBuffer();
+		try
+		{
+			FontReader.save(buffer, fontFile);
+			return buffer.toArray();
+		}
+		finally
+		{
+			buffer.close();
+		}
+	}
+
+	@Override
+	public float getLineGap()	
+	{
+		return lineGap;
+	}
+
+	/**
+	 * Loads available font descriptive tables. 
+	 */
+	private void loadTables()
+	{
+		nameTable = (NameTable) fontFile.getTable(TableTag.of(""));
+		optionalTable = (OptionalTable) fontFile.getTable(TableTag.of(""));
+
+		// -- Store font header data as convenience
+		headTable = (HeaderTable) fontFile.getTable(TableTag.of("head"));
+		maxpTable = (MaxProfileTable) fontFile.getTable(TableTag.of("maxp"));
+		locaTable = (LocaTable) fontFile.getTable(TableTag.of("loca"));
+		cmapTable = (CharacterMapTable) fontFile.getTable(TableTag.of("cmap"));
+		hheaTable = (HorizontalHeaderTable) fontFile.getTable(TableTag.of("hhea"));
+		hmtxTable = (HmtxTable) fontFile.getTable(TableTag.of(""));
+		postTable = (PostTable) fontFile.getTable(TableTag.of("post"));
+		glyphTable = (GlyphTable) fontFile.getTable(TableTag.of(""));
+		gdefTable = (GdefTable) fontFile.getTable(TableTag.of(""));
+		verticalTable = (VerticalTable) fontFile.getTable(TableTag.of(""));
+		prepTable = (PrepTable) fontFile.getTable(TableTag.of("prep"));
+
+		updateMetrics();
+
+		// -- HINTING: Initialize hinting engine
+		if (gdefTable == null || gdefTable.getAttachPoints().length <= 0)
+		{
+			return; // -- No hinting
+		}
+
+		hinter = new InstructionHinter();
+
+		hinter.attach(this);
+	}
+
+	/**
+	 * Updates the font metrics. 
+	 */
+	private void updateMetrics()
+	{
+		ascent = (float) (hheaTable.getAscender()) / (headTable.getUnitsPerEm() & 0xFFFF) * pointSize;
+		descent = (float) (hheaTable.getDescender()) / (headTable.getUnitsPerEm() & 0xFFFF) * pointSize;
+		lineGap = (float) (hheaTable.getLineGap()) / (headTable.getUnitsPerEm() & 0xFFFF) * pointSize;
+	}
+
+	/**
+	 * Retrieves the metric entry for the specified glyph index, or null when the
+	 * hmtx table has no entry for it.
+	 *
+	 * @param glyphIndex The glyph index.
+	 * @return The HMetric value.
+	 */
+	private LongHorMetric getHorizontalMetric(int glyphIndex)
+	{
+		LongHorMetric metric = null;
+
+		if (hmtxTable != null && hmtxTable.hasMetric(glyphIndex, fontFile))
+		{
+			metric = hmtxTable.getMetric(glyphIndex, fontFile);
+		}
+
+		return metric;
+	}
+
+	/**
+	 * Returns a scaled vector graphics path and metrics for the specified glyph id.
+	 *
+	 * @param glyphId The glyph identifier.
+	 * @param width Not used.
+	 * @return The GlyphResult object.
+	 */
+	@Override
+	public GlyphResult getGlyph(int glyphId, float width)
+	{
+		if (glyphTable == null)
+		{
+			return null;
+		}
+		// glyph id outside range of glyph entries
+		GlyphHeader glyphHeader = glyphTable.getGlyphHeader(glyphId, fontFile);
+		if (glyphHeader == null && (glyphId & 0xFFFFFFFFL) >= (fontFile.getNumGlyphs() & 0xFFFF))
+		{
+			// check notdef glyph #0
+			glyphHeader = glyphTable.getGlyphHeader(0, fontFile);
+			glyphId = 0;
+		}
+
+		LocaTable loca = (LocaTable) fontFile.getTable(TableTag.of("loca"));
+		GlyphResult glyphResult = null;
+		if (glyphId > loca.getNumGlyphs(fontFile))
+		{
+			// glyph out of bounds
+			GlyphPath glyphPath = new GlyphPath();
+			glyphResult = new GlyphResult(glyphPath, new GlyphMetrics(), false);
+		}
+		else
+		{
+			CharacterData characterData = buildCharData(glyphId, glyphHeader);
+
+			// simple glyphs are not hinted in this mode
+			if (cmapOrCjk && glyphHeader != null && glyphHeader.getNumberOfContours() > 0)
+			{
+				cmapOrCjk = false;
+			}
+
+			// build glyph
+			LongHorMetric horizontalMetric = getHorizontalMetric(glyphId);
+			glyphResult = buildGlyphResult(characterData, horizontalMetric, cmapOrCjk);
+
+			// the flag only applies to one glyph
+			cmapOrCjk = false;
+
+			// empty glyphs get empty bounds
+			if (glyphTable.isEmpty(glyphId, fontFile))
+			{
+				GlyphPath glyphPath = glyphResult.getPath();
+				glyphPath.setBounds(0, 0, 0, 0);
+			}
+		}
+
+		float scaleToEmSize = 0;
+
+		if (glyphResult == null)
+		{
+			return null;
+		}
+		GlyphPath path = (GlyphPath) glyphResult.getPath().deepClone();
+
+		float scaleFactor = 1;
+
+		// scale to pixel size
+		float scaleToPx = ((pointSize * scaleFactor) / (headTable.getUnitsPerEm() & 0xFFFF));
+		float scaleToDs = ((displaySize * scaleFactor) / (headTable.getUnitsPerEm() & 0xFFFF));
+
+		// scale the relative point size, reflect y-axis
+		Matrix2D matrix = new Matrix2D();
+		float extraBeforeDescender = getDescent() + getAscent();
+		matrix.translate(0, -(extraBeforeDescender / scaleToPx));
+		matrix.scale(scaleToDs, -scaleToPx, 1);
+
+		// transform the glyph from font em to pixel size
+		path.transform(matrix);
+
+		// transform the character advance and left-side bearing (pixel size)
+		GlyphMetrics glyphMetrics = new GlyphMetrics();
+		glyphMetrics.setAdvanceWidth(scaleToDs * glyphResult.getMetrics().getAdvanceWidth());
+		glyphMetrics.setLeftSideBearing(scaleToDs * glyphResult.getMetrics().getLeftSideBearing());
+		glyphMetrics.setTop(scaleToPx * glyphResult.getMetrics().getTop());
+		glyphMetrics.setXMin(0);
+		glyphMetrics.setYMin(0);
+
+		if (glyphHeader != null)
+		{
+			glyphMetrics.setXMax(scaleToDs * (glyphHeader.getXMax()));
+			glyphMetrics.setYMax(scaleToPx * (glyphHeader.getYMin() - glyphHeader.getYMax()));
+		}
+
+		return new GlyphResult(path, glyphMetrics, glyphResult.needsHinting());
+	}
+
+	public void reset()
+	{
+	}
+
+	@Override
+	public void setDisplaySize(float fontSize)	
+	{
+		displaySize = (fontSize == 0) ? pointSize : fontSize;
+	}
+
+	@Override
+	public float getDisplaySize()	
+	{
+		return displaySize;
+	}
+
+	/**
+	 * Builds the unscaled glyph outline for the specified glyph identifier; composite
+	 * glyphs are resolved recursively.
+	 */
+	public GlyphOutline getGlyphOutline(int glyphId, GlyphHeader header)
+	{
+		return getGlyphOutline(glyphId, header, new HashSet<Integer>());
+	}
+
+	private GlyphOutline getGlyphOutline(int glyphId, GlyphHeader header, Set<Integer> activeGlyphs)
+	{
+		int numberOfContours = header.getNumberOfContours();
+		BoundingBox bounds = new BoundingBox(header.getXMin(), header.getYMin(), header.getXMax(), header.getYMax());
+		GlyphOutline outline = null;
+		GlyphOutline componentOutline = null;
+
+		if (header != null)
+		{
+			if (header.getNumberOfContours() > 0)
+			{
+				outline = buildGlyphOutline(header, glyphId);
+			}
+			else
+			{
+				GlyphComponent glyphComponent = header.getComponents();
+				activeGlyphs.add(glyphId);
+
+				while (glyphComponent != null)
+				{
+					int componentId = glyphComponent.getGlyphIndex() & 0xFFFF;
+					if (activeGlyphs.contains(componentId))
+					{
+						break;
+					}
+
+					GlyphHeader componentHeader = glyphTable.getGlyphHeader(glyphComponent.getGlyphIndex(), fontFile);
+
+					componentOutline = getGlyphOutline(componentId, componentHeader, activeGlyphs);
+					if (componentOutline.getPoints().length == 0)
+					{
+						break;
+					}
+
+					glyphComponent.getFlags();
+					Matrix2D transform = glyphComponent.getTransform();
+					componentOutline.transform(transform);
+
+					if (outline == null)
+					{
+						outline = componentOutline;
+					}
+					else
+					{
+						GlyphOutline.appendOutline(outline, componentOutline);
+					}
+
+					if ((GlyphFlags.getFlagBits(glyphComponent.getFlags()) & GlyphFlags.WE_HAVE_INSTRUCTIONS.getValue()) ==
+						GlyphFlags.WE_HAVE_INSTRUCTIONS.getValue())
+					{
+						byte[] instructions = new byte[glyphComponent.getInstructionLength()];
+						for (int i = 0; i < instructions.length; i++)
+						{
+							instructions[i] = glyphComponent.getInstruction(i);
+						}
+
+						outline.setInstructions(instructions);
+					}
+
+					// -- Next component
+					glyphComponent = glyphComponent.getNext();
+				}
+
+				activeGlyphs.remove(glyphId);
+			}
+		}
+
+		if (header != null && hmtxTable != null)
+		{
+			if (glyphId < (hmtxTable.getNumberOfHMetrics() & 0xFFFF))
+			{
+				outline.advanceWidth = hmtxTable.getMetric(glyphId, fontFile).advanceWidth & 0xFFFF;
+				outline.leftSideBearing = hmtxTable.getMetric(glyphId, fontFile).lsb;
+				return outline;
+			}
+
+			int trailingIndex = glyphId - (hmtxTable.getNumberOfHMetrics() & 0xFFFF);
+
+			outline.leftSideBearing = hmtxTable.getTrailingMetric(glyphId, fontFile).lsb;
+			outline.advanceWidth = hmtxTable.getTrailingMetric(glyphId, fontFile).advanceWidth & 0xFFFF;
+		}
+
+		return outline;
+	}
+
+	/**
+	 * Builds the unscaled glyph path and metrics without hinting; composite glyphs are
+	 * resolved recursively.
+	 */
+	public GlyphResult buildGlyph(int glyphId, GlyphHeader header)
+	{
+		return buildGlyph(glyphId, header, new HashSet<Integer>());
+	}
+
+	private GlyphResult buildGlyph(int glyphId, GlyphHeader header, Set<Integer> activeGlyphs)
+	{
+		GlyphPath path = new GlyphPath();
+		GlyphMetrics metrics = new GlyphMetrics();
+		float advanceWidth = 0;
+		float leftSideBearing = 0;
+		float top = 0;
+		boolean composite = false;
+
+		path.setWindingRule(1);
+
+		if (header != null)
+		{
+			if (header.getNumberOfContours() <= 0)
+			{
+				GlyphComponent glyphComponent = header.getComponents();
+				activeGlyphs.add(glyphId);
+
+				while (glyphComponent != null)
+				{
+					int componentId = glyphComponent.getGlyphIndex() & 0xFFFF;
+					if (activeGlyphs.contains(componentId))
+					{
+						break;
+					}
+
+					GlyphHeader componentHeader = glyphTable.getGlyphHeader(glyphComponent.getGlyphIndex(), fontFile);
+
+					GlyphResult componentResult = buildGlyph(componentId, componentHeader, activeGlyphs);
+					if (componentResult.getPath().getPointCount() == 0)
+					{
+						break;
+					}
+
+					componentResult.getPath().transform(glyphComponent.getTransform());
+					path.addPath(componentResult.getPath(), false);
+					path.closeFigure();
+
+					if ((GlyphFlags.getFlagBits(glyphComponent.getFlags()) & GlyphFlags.WE_HAVE_INSTRUCTIONS.getValue()) ==
+						GlyphFlags.WE_HAVE_INSTRUCTIONS.getValue())
+					{
+						// component instructions are ignored here
+					}
+
+					glyphComponent = glyphComponent.getNext();
+				}
+
+				activeGlyphs.remove(glyphId);
+				composite = true;
+			}
+			else
+			{
+				path = buildSimpleGlyphPath(header, path);
+				composite = false;
+			}
+
+			top = header.getYMax();
+		}
+
+		if (header != null && hmtxTable != null)
+		{
+			if (glyphId < (hmtxTable.getNumberOfHMetrics() & 0xFFFF))
+			{
+				advanceWidth = (hmtxTable.getMetric(glyphId, fontFile).advanceWidth & 0xFFFF);
+				leftSideBearing = hmtxTable.getMetric(glyphId, fontFile).lsb;
+			}
+			else
+			{
+				int trailingIndex = glyphId - (hmtxTable.getNumberOfHMetrics() & 0xFFFF);
+
+				leftSideBearing = hmtxTable.getTrailingMetric(glyphId, fontFile).lsb;
+				advanceWidth = (hmtxTable.getTrailingMetric(glyphId, fontFile).advanceWidth & 0xFFFF);
+			}
+		}
+
+		metrics.setAdvanceWidth(advanceWidth);
+		metrics.setLeftSideBearing(leftSideBearing);
+		metrics.setTop(top);
+
+		if (header != null)
+		{
+			metrics.setXMax(header.getXMax());
+			metrics.setXMin(header.getXMin());
+			metrics.setYMax(header.getYMax());
+			metrics.setYMin(header.getYMin());
+		}
+
+		return new GlyphResult(path, metrics, !composite);
+	}
+
+	/**
+	 * Builds the path of a simple glyph directly from its header data.
+	 */
+	private GlyphPath buildSimpleGlyphPath(GlyphHeader header, GlyphPath path)
+	{
+		GlyphData data = header.getGlyphData();
+		float yMax = header.getYMax();
+		RawPoint[] points = decodeCoordinates(data.getPoints(), (short) yMax);
+		int[] endPoints = data.getEndPoints();
+		RawPoint[] rotated = null;
+
+		for (int i = 0; i < endPoints.length; i++)
+		{
+			if (i == 0)
+			{
+				rotated = sliceRawContour(points, 0, endPoints[i] + 1);
+			}
+			else
+			{
+				rotated = sliceRawContour(points, endPoints[i - 1] + 1, endPoints[i] + 1);
+			}
+
+			for (int j = 0; j < rotated.length; j++)
+			{
+				if (i == 0)
+				{
+					points[j] = rotated[j];
+				}
+				else
+				{
+					points[endPoints[i - 1] + j + 1] = rotated[j];
+				}
+			}
+		}
+
+		int contourIndex = 0;
+		PathState pstate = new PathState();
+		pstate.path = new GlyphPath();
+		pstate.path.setWindingRule(1);
+
+		for (int i = 0; i < points.length; i++)
+		{
+			PathPoint3 current = new PathPoint3(points, i);
+			if (current.onCurve)
+			{
+				addPoint(current, pstate);
+			}
+			else
+			{
+				addOffCurvePoint(current, pstate);
+			}
+
+			// -- Last point of the contour closes it
+			if (i == endPoints[contourIndex])
+			{
+				contourIndex++;
+
+				if (pstate.firstOffCurve != null)
+				{
+					addOffCurvePoint(pstate.firstOffCurve, pstate);
+				}
+
+				if (pstate.firstPoint != null)
+				{
+					addPoint(pstate.firstPoint, pstate);
+				}
+
+				pstate.firstPoint = null;
+				pstate.firstOffCurve = null;
+				pstate.controlPoint = null;
+			}
+		}
+
+		return pstate.path;
+	}
+
+	/**
+	* 
+	* Creates Character Data for the specified glyph identifier.
+	* 
+	* @param glyphId The glyph identifier code.
+	* @param glyphHeader The glyph data header.
+	* @return Returns the character data.
+	*/
+	private CharacterData buildCharData(int glyphId, GlyphHeader glyphHeader)
+	{
+		return buildCharData(glyphId, glyphHeader, new HashSet<Integer>());
+	}
+
+	private CharacterData buildCharData(int glyphId, GlyphHeader glyphHeader, Set<Integer> activeGlyphs)
+	{
+		float top = 0;
+		float advanceWidth = 0;
+		float leftSideBearing = 0;
+
+		CharacterData characterData = null;
+
+		if (glyphHeader != null)
+		{
+			if (glyphHeader.getNumberOfContours() > 0)
+			{
+				// -- Process as a simple glyph
+				SimpleGlyphData simpleGlyphData = buildSimpleGlyph(glyphId, glyphHeader);
+				characterData = new CharacterData();
+				characterData.getGlyphDataList().add(simpleGlyphData);
+			}
+			else
+			{
+				// -- Process as a composite glyph
+				GlyphComponent glyphComponent = glyphHeader.getComponents();
+
+				CharacterData compositeCharData = null;
+				activeGlyphs.add(glyphId);
+
+				while (glyphComponent != null)
+				{
+					int compositeGlyphId = glyphComponent.getGlyphIndex();
+
+					// -- Retrieve the referenced glyph data; recursive operation
+					GlyphHeader compositeGlyphHeader = glyphTable.getGlyphHeader(compositeGlyphId, fontFile);
+
+					if (activeGlyphs.contains(compositeGlyphId))
+					{
+						compositeCharData = null;
+					}
+					else
+					{
+						compositeCharData = buildCharData(compositeGlyphId, compositeGlyphHeader, activeGlyphs);
+					}
+
+					if (compositeCharData != null)
+					{
+						// -- Append transformation info
+						SimpleGlyphData composite = (SimpleGlyphData) compositeCharData.getGlyphDataList().get(0);
+						composite.setTransform(glyphComponent.getTransform());
+					}
+
+					if (characterData == null)
+					{
+						characterData = compositeCharData;
+					}
+					else if (compositeCharData != null)
+					{
+						// -- Merge glyph data
+						for (Iterator iterator = compositeCharData.getGlyphDataList().iterator(); iterator.hasNext();)
+						{
+							SimpleGlyphData simpleGlyphData = (SimpleGlyphData) iterator.next();
+							
+							characterData.getGlyphDataList().add(simpleGlyphData);
+						}
+					}
+
+					if (characterData != null &&
+						(GlyphFlags.getFlagBits(glyphComponent.getFlags()) & GlyphFlags.WE_HAVE_INSTRUCTIONS.getValue()) ==
+						GlyphFlags.WE_HAVE_INSTRUCTIONS.getValue())
+					{
+						byte instructions[] = new byte[glyphComponent.getInstructionLength()];
+						for (int i = 0; i < instructions.length; i++)
+						{
+							instructions[i] = glyphComponent.getInstruction(i);
+						}
+
+						// -- Store glyph instructions into the first glyph data
+						((SimpleGlyphData) characterData.getGlyphDataList().get(0)).setInstructions(instructions);
+					}
+
+					// -- Next component
+					glyphComponent = glyphComponent.getNext();
+				}
+
+				activeGlyphs.remove(glyphId);
+			}
+
+			top = glyphHeader.getYMax();
+		}
+
+		if (characterData != null && glyphHeader != null && hmtxTable != null)
+		{
+			if (glyphId < (hmtxTable.getNumberOfHMetrics() & 0xFFFF))
+			{
+				advanceWidth = (hmtxTable.getMetric(glyphId, fontFile).advanceWidth & 0xFFFF);
+				leftSideBearing = hmtxTable.getMetric(glyphId, fontFile).lsb;
+				characterData.setAdvanceWidth(advanceWidth);
+				characterData.setLeftSideBearing(leftSideBearing);
+			}
+			else
+			{
+				int trailingIndex = glyphId - (hmtxTable.getNumberOfHMetrics() & 0xFFFF);
+
+				leftSideBearing = hmtxTable.getTrailingMetric(glyphId, fontFile).lsb;
+				advanceWidth = (hmtxTable.getTrailingMetric(glyphId, fontFile).advanceWidth & 0xFFFF);
+				characterData.setLeftSideBearing(leftSideBearing);
+				characterData.setAdvanceWidth(advanceWidth);
+			}
+		}
+
+		GlyphMetrics glyphMetrics = new GlyphMetrics();
+		glyphMetrics.setAdvanceWidth(advanceWidth);
+		glyphMetrics.setLeftSideBearing(leftSideBearing);
+		glyphMetrics.setTop(top);
+
+		if (glyphHeader != null)
+		{
+			glyphMetrics.setXMax(glyphHeader.getXMax());
+			glyphMetrics.setXMin(glyphHeader.getXMin());
+			glyphMetrics.setYMax(glyphHeader.getYMax());
+			glyphMetrics.setYMin(glyphHeader.getYMin());
+		}
+
+		if (characterData != null)
+		{
+			characterData.setMetrics(glyphMetrics);
+		}
+
+		return characterData;
+	}
+
+	/**
+	 * Transforms the specified glyph outlines by the given matrix.
+	 */
+	private void transformGlyph(GlyphOutline glyph, Matrix2D matrix)
+	{
+		OutlinePoint[] points = glyph.getPoints();
+		for (int i = 0; i < points.length; i++)
+		{
+			matrix.transformPoint(points[i].point);
+		}
+
+		// -- Calculate transformed bounds
+		PointF upper = new PointF(glyph.getBounds().getXMin(), glyph.getBounds().getYMin());
+		PointF lower = new PointF(glyph.getBounds().getXMax(), glyph.getBounds().getYMax());
+
+		matrix.transformPoint(upper);
+		matrix.transformPoint(lower);
+
+		BoundingBox box = new BoundingBox((short) upper.getX(), (short) upper.getY(), (short) lower.getX(), (short) lower.getY());
+
+		glyph.setBounds(box);
+	}
+
+	/**
+	 * Creates a glyph result for the given character data entry.
+	 */
+	private GlyphResult buildGlyphResult(CharacterData characterData, LongHorMetric horizontalMetric,
+										 boolean processInstructions)
+	{
+		GlyphOutline appendedGlyph = null;
+		GlyphOutline glyph = null;
+
+		if (characterData == null || characterData.getGlyphDataList().size() == 0)
+		{
+			return emptyResult(); // -- Non-existing glyph
+		}
+
+		// -- Process glyph outlines
+		Iterator iterator = characterData.getGlyphDataList().iterator();
+		SimpleGlyphData glyphData;
+		while (iterator.hasNext())
+		{
+			glyphData = (SimpleGlyphData) iterator.next();
+			glyph = toGlyphOutline(glyphData);
+			if (appendedGlyph == null)
+			{
+				appendedGlyph = glyph;
+			}
+			else
+			{
+				GlyphOutline.appendOutline(appendedGlyph, glyph);
+			}
+
+		}
+
+		int numUnhintedPoints = appendedGlyph.getPoints().length;
+
+		// -- HINTING: Apply glyph instructions
+		if (processInstructions && hinter != null)
+		{
+			OutlinePoint[] points;
+			int advanceWidth = horizontalMetric == null ? 0 : horizontalMetric.advanceWidth & 0xFFFF;
+			int leftSideBearing = horizontalMetric == null ? 0 : (int) horizontalMetric.lsb;
+
+			points = hinter.hintGlyph(advanceWidth, leftSideBearing, appendedGlyph.getGlyphIndex(), appendedGlyph.getInstructions(),
+				appendedGlyph.getPoints(), appendedGlyph.getEndPoints(), appendedGlyph.getContourCount(),
+				headTable.getUnitsPerEm());
+
+			if (hinter.isActive() && points != null)
+			{
+				appendedGlyph.setPoints(points);
+			}
+		}
+
+		// -- Build the new character glyph path
+		return buildResultFromOutline(characterData, appendedGlyph, numUnhintedPoints);
+	}
+
+	private GlyphResult buildResultFromOutline(CharacterData charData, GlyphOutline glyph, int numUnhintedPoints)
+	{
+		// -- Path variables
+		int firstPointIndex;
+		PathPoint3 lastOffCurvePoint;
+		OutlinePoint[] rotated = null;
+
+		// -- Complete sets of (curve) points
+		int[] endPoints = glyph.getEndPoints();
+		OutlinePoint[] points = glyph.getPoints();
+
+		for (int i = 0; i < endPoints.length; i++)
+		{
+			if (i == 0)
+			{
+				// -- [0 .. endPoints[i]] -- first contour
+				rotated = sliceContour(glyph.getPoints(), 0, endPoints[i] + 1);
+			}
+			else
+			{
+				// -- [endPoints[i-1] + 1 .. endPoints[i]] -- this contour
+				rotated = sliceContour(glyph.getPoints(), endPoints[i - 1] + 1, endPoints[i] + 1);
+			}
+
+			for (int j = 0; j < rotated.length; j++)
+			{
+				if (i == 0)
+				{
+					points[j] = rotated[j];
+				}
+				else
+				{
+					points[endPoints[i - 1] + j + 1] = rotated[j];
+				}
+			}
+		}
+
+		firstPointIndex = 0;
+		PathState pstate = new PathState();
+		pstate.path = new GlyphPath();
+		pstate.path.setWindingRule(1);
+		
+		for (int i = 0; i < numUnhintedPoints; i++)
+		{
+			OutlinePoint point = points[i];
+
+			PathPoint3 current;
+			if (point.onCurve)
+			{
+				current = new PathPoint3((int) point.getX(), (int) point.getY(), point.onCurve);
+
+				addPoint(current, pstate);
+			}
+			else
+			{
+				// -- Off-curve point; processing is different
+				current = new PathPoint3((int) point.getX(), (int) point.getY(), point.onCurve);
+
+				addOffCurvePoint(current, pstate);
+			}
+
+			// -- Check if this is the last point of the contour
+			if (i == endPoints[firstPointIndex])
+			{
+				// -- Process last off-points
+				lastOffCurvePoint = pstate.firstOffCurve;
+				firstPointIndex++;
+
+				if (lastOffCurvePoint != null)
+				{
+					addOffCurvePoint(pstate.firstOffCurve, pstate);
+				}
+
+				if (pstate.firstPoint != null)
+				{
+					addPoint(pstate.firstPoint, pstate);
+				}
+
+				// -- Restart processing
+				pstate.firstPoint = null;
+				pstate.firstOffCurve = null;
+				pstate.controlPoint = null;
+			}
+		}
+
+		GlyphMetrics glyphMetrics = new GlyphMetrics();
+		glyphMetrics.setAdvanceWidth(charData.getMetrics().getAdvanceWidth());
+		glyphMetrics.setLeftSideBearing(charData.getMetrics().getLeftSideBearing());
+		glyphMetrics.setTop(glyph.getBounds().getYMax());
+		glyphMetrics.setXMax(glyph.getBounds().getXMax());
+		glyphMetrics.setXMin(glyph.getBounds().getXMin());
+		glyphMetrics.setYMax(glyph.getBounds().getYMax());
+		glyphMetrics.setYMin(glyph.getBounds().getYMin());
+
+		return new GlyphResult(pstate.path, glyphMetrics, false);
+	}
+
+	/**
+	 * Copies out one contour of outline points; when it starts with an off-curve point
+	 * followed by an on-curve point, it is rotated so the on-curve point comes first.
+	 * 
+	 * @param points The outline points of the glyph
+	 * @param startIndex The index of the first contour point
+	 * @param endIndex The index after the last contour point
+	 */
+	private OutlinePoint[] sliceContour(OutlinePoint[] points, int startIndex, int endIndex)
+	{
+		OutlinePoint[] contour = new OutlinePoint[endIndex - startIndex];
+		System.arraycopy(points, startIndex, contour, 0, endIndex - startIndex);
+
+		OutlinePoint[] rotated = new OutlinePoint[contour.length];
+
+		if (contour.length < 2)
+		{
+			return contour; // too few length, won't rotate
+		}
+		else if (!contour[0].onCurve && contour[1].onCurve)
+		{
+			System.arraycopy(contour, 1, rotated, 0, contour.length - 1);
+			rotated[rotated.length - 1] = contour[0];
+			contour = rotated;
+		}
+
+		return contour;
+	}
+
+	/**
+	 * Same as {@link #sliceContour(OutlinePoint[], int, int)} for raw glyph points.
+	 */
+	private RawPoint[] sliceRawContour(RawPoint[] points, int startIndex, int endIndex)
+	{
+		RawPoint[] contour = new RawPoint[endIndex - startIndex];
+		System.arraycopy(points, startIndex, contour, 0, endIndex - startIndex);
+
+		RawPoint[] rotated = new RawPoint[contour.length];
+
+		if (contour.length < 2)
+		{
+			return contour;
+		}
+		else if (!contour[0].onCurve && contour[1].onCurve)
+		{
+			System.arraycopy(contour, 1, rotated, 0, contour.length - 1);
+			rotated[rotated.length - 1] = contour[0];
+			contour = rotated;
+		}
+
+		return contour;
+	}
+
+	private void addPoint(PathPoint3 current, PathState pstate)
+	{
+		if (pstate.firstPoint == null)
+		{
+			pstate.firstPoint = current; // start of the path
+			pstate.path.beginPath();
+			pstate.path.setBounds(current.x, current.y, current.x, current.y);
+		}
+		else if (pstate.controlPoint != null)
+		{
+			// In & Out controls; use a bezier curve
+			Point2D lastPoint = pstate.path.getCurrentFigure().getCurrentPoint(); // is current pen position
+			addCubicCurve(pstate.path, (float) lastPoint.getX(), (float) lastPoint.getY(), pstate.controlPoint.x, pstate.controlPoint.y,
+				current.x, current.y);
+
+			pstate.controlPoint = null;
+		}
+		else
+		{
+			// -- Straight line
+			Point2D lastPoint = pstate.path.getCurrentFigure().getCurrentPoint();
+			pstate.path.quadTo((float) lastPoint.getX(), (float) lastPoint.getY(), current.x, current.y);
+		}
+	}
+
+	/**
+	 * Converts a quadratic curve into four cubic curve points with integer coordinates.
+	 */
+	private IntPoint[] toCubicPoints(PointF[] points)
+	{
+		IntPoint[] cubic = new IntPoint[4];
+		for (int i = 0; i < 4; i++)
+		{
+			cubic[i] = new IntPoint();
+		}
+
+		cubic[0] = new IntPoint((int) points[0].getX(), (int) points[0].getY());
+		cubic[1].setX((int) (points[0].getX() + 2.0F * (points[1].getX() - points[0].getX()) / 3.0F));
+		cubic[1].setY((int) (points[0].getY() + 2.0F * (points[1].getY() - points[0].getY()) / 3.0F));
+		cubic[2].setX((int) (points[1].getX() + 1.0F * (points[2].getX() - points[1].getX()) / 3.0F));
+		cubic[2].setY((int) (points[1].getY() + 1.0F * (points[2].getY() - points[1].getY()) / 3.0F));
+		cubic[3] = new IntPoint((int) points[2].getX(), (int) points[2].getY());
+		return cubic;
+	}
+
+	private void addCubicCurve(GlyphPath path, float prevX, float prevY, float currX, float currY, float nextX, float nextY)
+	{
+		float CTRL1_X, CTRL1_Y, CTRL2_X, CTRL2_Y, ANCHOR_X, ANCHOR_Y;
+
+		// Compute intermediate control points
+		// Conversion from a quadratic to a cubic curve
+		
+		CTRL1_X = prevX + 2 * (currX - prevX) / 3;
+		CTRL1_Y = prevY + 2 * (currY - prevY) / 3;
+		CTRL2_X = currX + ((nextX - currX) / 3);
+		CTRL2_Y = currY + ((nextY - currY) / 3);
+		ANCHOR_X = nextX;
+		ANCHOR_Y = nextY;
+
+		path.curveTo(prevX, prevY, CTRL1_X, CTRL1_Y, CTRL2_X, CTRL2_Y, ANCHOR_X, ANCHOR_Y);
+	}
+
+	private void addOffCurvePoint(PathPoint3 current, PathState pstate)
+	{
+		if (pstate.controlPoint != null)
+		{
+			PathPoint3 midPoint = new PathPoint3((current.x + pstate.controlPoint.x) / 2, (current.y + pstate.controlPoint.y) / 2, true);
+			addPoint(midPoint, pstate);
+		}
+		else if (pstate.firstPoint == null)
+		{
+			pstate.firstOffCurve = current;
+		}
+
+		pstate.controlPoint = current;
+	}
+
+	/**
+	 * Represents an empty glyph result object.
+	 */
+	private GlyphResult emptyResult()
+	{
+		GlyphPath path = new GlyphPath();
+		GlyphMetrics metrics = new GlyphMetrics();
+		return new GlyphResult(path, metrics, false);
+	}
+
+	/**
+	 * Converts simple glyph data to an outline object.
+	 */
+	private GlyphOutline toGlyphOutline(SimpleGlyphData glyphData)
+	{
+		OutlinePoint[] points = new OutlinePoint[glyphData.getPoints().length];
+		{
+			for (int i = 0; i < points.length; i++)
+			{
+				points[i] = new OutlinePoint(glyphData.getPoints()[i].x, glyphData.getPoints()[i].y, glyphData.getPoints()[i].onCurve);
+			}
+
+			GlyphOutline outline = new GlyphOutline(points, glyphData.getEndPoints(), glyphData.getBounds(), glyphData.getInstructions(),
+				glyphData.getGlyphIndex());
+
+			if (glyphData.getTransform() != null)
+			{
+				transformGlyph(outline, glyphData.getTransform());
+			}
+
+			outline.setInstructions(glyphData.getInstructions());
+
+			return outline;
+		}
+	}
+
+	/**
+	 * Builds a single glyph from the specified glyph header entry.
+	 */
+	private SimpleGlyphData buildSimpleGlyph(int glyphId, GlyphHeader header)
+	{
+		// -- Retrieve stored header data
+		GlyphData data = header.getGlyphData();
+		int[] endPoints = data.getEndPoints();
+
+		RawPoint[] simpleGlyphPoints = decodeCoordinates(data.getPoints(), header.getYMax());
+		BoundingBox bounds = new BoundingBox(header.getXMin(), header.getYMin(), header.getXMax(), header.getYMax());
+
+		// -- Setup instruction set if any
+		byte[] instructions = new byte[data.getInstructionLength()];
+
+		for (int i = 0; i < instructions.length; i++)
+		{
+			instructions[i] = data.getInstruction(i);
+		}
+
+		// -- Now store appending data
+		return new SimpleGlyphData(simpleGlyphPoints, endPoints, bounds, instructions, glyphId);
+	}
+
+	/**
+	 * Builds a single glyph outline from the specified glyph header entry.
+	 */
+	public GlyphOutline buildGlyphOutline(GlyphHeader header, int glyphIndex)
+	{
+		// -- Retrieve stored header data
+		GlyphData data = header.getGlyphData();
+
+		BoundingBox bounds = new BoundingBox(header.getXMin(), header.getYMin(), header.getXMax(), header.getYMax());
+		int[] endPoints = data.getEndPoints();
+
+		byte[] instructions = new byte[data.getInstructionLength()];
+
+		// -- Load optional instructions if any
+		for (int j = 0; j < instructions.length; j++)
+		{
+			instructions[j] = data.getInstruction(j);
+		}
+
+		RawPoint[] simpleGlyphPoints = decodeCoordinates(data.getPoints(), header.getYMax());
+
+		OutlinePoint[] pointOutlines = new OutlinePoint[simpleGlyphPoints.length];
+
+		for (int i = 0; i < pointOutlines.length; i++)
+		{
+			RawPoint rawPoint = simpleGlyphPoints[i];
+			pointOutlines[i] = rawPoint.toOutlinePoint();
+		}
+
+		return new GlyphOutline(pointOutlines, endPoints, bounds, instructions, glyphIndex);
+	}
+
+	/**
+	 * Converts relative point coordinates into absolute ones, in place.
+	 */
+	private RawPoint[] decodeCoordinates(RawPoint[] coordinates, short yMax)
+	{
+		// -- Convert relative to raw world coordinates
+		int px = 0; // previous x
+		int py = 0; // previous y
+
+		for (int i = 0; i < coordinates.length; i++)
+		{
+			// -- Retrieve stored point data
+			RawPoint current = coordinates[i];
+			px += current.x;
+			py += current.y;
+			current.x = (short) px;
+			current.y = (short) py;
+
+			coordinates[i] = current;
+		}
+
+		return coordinates;
+	}
+}
