@@ -1,6 +1,6 @@
 package com.zennonex.com.spire.doc.packages;
 
-public class AffineMatrix implements Matrix {
+public class AffineMatrix extends Matrix {
 	private AffineTransform2 matrix;
 
 	public void reset() {

@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 @Generated
-public class ByteArrayStream extends SeekableStream {
+public class ByteArrayStream extends Stream {
 
     private boolean resizable;
     private int origin;

@@ -463,9 +463,9 @@ public class DrawingShapeReader
             }
         }
         if (useColorChange && !startColor.isNull() && !endColor.isNull()
-        		&& ColorValue.getR() == ColorValue.getR()
-        		&& ColorValue.getG() == ColorValue.getG()
-        		&& ColorValue.getB() == ColorValue.getB()
+        		&& startColor.getR() == endColor.getR()
+        		&& startColor.getG() == endColor.getG()
+        		&& startColor.getB() == endColor.getB()
         		&& startColor.getRgb() != endColor.getRgb())
         {
             shape.setShapeAttr(263, startColor);

@@ -382,7 +382,7 @@ public final class TextBuilder
 
     public TextBuilder appendFormatWith(FormatProvider provider, String format, Object... args)
     {
-        StringUtils.formatInto(this, provider, format, args);
+        StringHelper.formatInto(this, provider, format, args);
 
         return this;
     }

@@ -15,7 +15,7 @@ public class TextObject extends DrawingObject {
 	private float width;
 	private String text;
 	private SizeF font;
-	private GlyphPath styleOverride;
+	private PointF styleOverride;
 	private SizeF fontInfo;
 	private Rectangle3 margins;
 	private float[] transform;
@@ -35,7 +35,7 @@ public class TextObject extends DrawingObject {
 		width = 0;
 		text = "";
 		brush = TextBrush.DEFAULT;
-		styleOverride = GlyphPath.createEmpty();
+		styleOverride = PointF.empty();
 		fontInfo = SizeF.Zero;
 		margins = new Rectangle3();
 		// A null transform means none was set; copy checks for it before copying.
@@ -47,11 +47,11 @@ public class TextObject extends DrawingObject {
 		return name;
 	}
 
-	public GlyphPath getStyleOverride() {
+	public PointF getStyleOverride() {
 		return styleOverride;
 	}
 
-	public void setStyleOverride(GlyphPath styleOverride) {
+	public void setStyleOverride(PointF styleOverride) {
 		this.styleOverride = styleOverride;
 	}
 
@@ -98,7 +98,7 @@ public class TextObject extends DrawingObject {
 		result = new TextObject();
 
 		result.setPosition(
-				new GlyphPath(getPosition().getX(),
+				new PointF(getPosition().getX(),
 						getPosition().getY()));
 		result.setFont(new SizeF(font.getWidth(), font.getHeight()));
 		result.setName(name);
@@ -108,7 +108,7 @@ public class TextObject extends DrawingObject {
 		result.setText(text);
 		result.setWidth(width);
 		result.setBrush(brush.Clone());
-		result.setStyleOverride(new GlyphPath(styleOverride.getX(),
+		result.setStyleOverride(new PointF(styleOverride.getX(),
 				styleOverride.getY()));
 		result.setFontInfo(new SizeF(fontInfo.getWidth(),
 				fontInfo.getHeight()));

@@ -1,0 +1,9 @@
+package com.zennonex.com.spire.doc;
+
+/** What a hyperlink points to. */
+public enum HyperlinkType {
+    None,
+    File_Link,
+    Web_Link,
+    Bookmark
+}

@@ -1,0 +1,10 @@
+package com.zennonex.com.spire.doc.documents;
+
+/**
+ * Kinds of watermark.
+ */
+public enum WatermarkType {
+    No_Watermark,
+    Picture_Watermark,
+    Text_Watermark;
+}

@@ -1,0 +1,8 @@
+package com.zennonex.com.spire.doc.formatting.revisions;
+
+/**
+ * Kinds of tracked edits.
+ */
+public enum EditRevisionType {
+    Deletion;
+}

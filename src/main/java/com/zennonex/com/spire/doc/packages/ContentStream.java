@@ -1,0 +1,5 @@
+package com.zennonex.com.spire.doc.packages;
+
+/** A stream that holds the content of a document part or an embedded file. */
+public interface ContentStream extends DataStream {
+}

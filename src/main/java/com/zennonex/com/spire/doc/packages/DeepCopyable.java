@@ -1,0 +1,8 @@
+package com.zennonex.com.spire.doc.packages;
+
+/** An object that makes a deep copy of itself. */
+public interface DeepCopyable {
+
+    /** A copy that shares no mutable state with this object. */
+    Object deepClone();
+}

@@ -1,0 +1,95 @@
+package com.zennonex.com.spire.doc.packages;
+
+/** A straight line through two points, used when widening outlines. */
+public class LineSegment {
+
+    private static final float EPSILON = 1e-6f;
+
+    private final PointF start;
+    private final PointF end;
+
+    public LineSegment(PointF start, PointF end) {
+        this.start = start;
+        this.end = end;
+    }
+
+    public PointF getStart() {
+        return start;
+    }
+
+    public PointF getEnd() {
+        return end;
+    }
+
+    private float dx() {
+        return end.getX() - start.getX();
+    }
+
+    private float dy() {
+        return end.getY() - start.getY();
+    }
+
+    public static boolean isParallel(LineSegment a, LineSegment b) {
+        float cross = a.dx() * b.dy() - a.dy() * b.dx();
+        float scale = (float) (Math.hypot(a.dx(), a.dy()) * Math.hypot(b.dx(), b.dy()));
+        return Math.abs(cross) <= EPSILON * Math.max(scale, 1f);
+    }
+
+    /** The line of the same direction through the given point. */
+    public LineSegment parallelThrough(PointF p) {
+        return new LineSegment(p, new PointF(p.getX() + dx(), p.getY() + dy()));
+    }
+
+    /** The line at right angles to this one through the given point. */
+    public LineSegment translate(PointF p) {
+        return new LineSegment(p, new PointF(p.getX() - dy(), p.getY() + dx()));
+    }
+
+    /** The parallel line moved by the given distance along the normal (-dy, dx). */
+    public LineSegment offset(float distance) {
+        double len = Math.hypot(dx(), dy());
+        if (len == 0) {
+            return new LineSegment(start.copy(), end.copy());
+        }
+        float ox = (float) (-dy() / len * distance);
+        float oy = (float) (dx() / len * distance);
+        return new LineSegment(new PointF(start.getX() + ox, start.getY() + oy),
+                new PointF(end.getX() + ox, end.getY() + oy));
+    }
+
+    /**
+     * Intersects the two lines (taken as endless) and stores the point in result[0].
+     * Returns false, leaving result untouched, when they are parallel.
+     */
+    public static boolean intersect(LineSegment a, LineSegment b, PointF[] result) {
+        float denom = a.dx() * b.dy() - a.dy() * b.dx();
+        if (Math.abs(denom) < EPSILON) {
+            return false;
+        }
+        float t = ((b.start.getX() - a.start.getX()) * b.dy() - (b.start.getY() - a.start.getY()) * b.dx()) / denom;
+        result[0] = new PointF(a.start.getX() + t * a.dx(), a.start.getY() + t * a.dy());
+        return true;
+    }
+
+    /**
+     * Intersects the two segments; stores the point in result[0] and returns true when they meet
+     * within both segments (end points included when inclusive is true).
+     */
+    public static boolean intersectSegments(LineSegment a, LineSegment b, PointF[] result, boolean inclusive) {
+        float denom = a.dx() * b.dy() - a.dy() * b.dx();
+        if (Math.abs(denom) < EPSILON) {
+            return false;
+        }
+        float ax = b.start.getX() - a.start.getX();
+        float ay = b.start.getY() - a.start.getY();
+        float t = (ax * b.dy() - ay * b.dx()) / denom;
+        float u = (ax * a.dy() - ay * a.dx()) / denom;
+        boolean inside = inclusive ? (t >= 0f && t <= 1f && u >= 0f && u <= 1f)
+                : (t > 0f && t < 1f && u > 0f && u < 1f);
+        if (!inside) {
+            return false;
+        }
+        result[0] = new PointF(a.start.getX() + t * a.dx(), a.start.getY() + t * a.dy());
+        return true;
+    }
+}

@@ -1,0 +1,25 @@
+package com.zennonex.com.spire.doc.packages;
+
+/** Hands back hidden strings as they are given. */
+public final class MessageText {
+
+    /** Returns the hidden string unchanged. */
+    public static String decode(String s) {
+        return s;
+    }
+
+    /** Returns the hidden string unchanged. */
+    public static String decodeString(String s) {
+        return s;
+    }
+
+    /** Returns the hidden string unchanged. */
+    public static String text(String s) {
+        return s;
+    }
+
+    /** Returns the hidden string unchanged. */
+    public static String unscrambleText(String s) {
+        return s;
+    }
+}

@@ -1,0 +1,15 @@
+package com.zennonex.com.spire.doc.packages;
+
+/** Hands back hidden strings as they are given. */
+public final class MessagesIndent {
+
+    /** Returns the hidden string unchanged. */
+    public static String decode(String s) {
+        return s;
+    }
+
+    /** Returns the hidden string unchanged. */
+    public static String getMessage(String s) {
+        return s;
+    }
+}

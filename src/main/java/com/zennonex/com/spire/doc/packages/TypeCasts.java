@@ -1,0 +1,25 @@
+package com.zennonex.com.spire.doc.packages;
+
+/** Checked and unchecked casts by class token. */
+public final class TypeCasts {
+    private TypeCasts() {
+    }
+
+    /** Returns the object as the given type, or null when it is not of that type. */
+    @SuppressWarnings("unchecked")
+    public static <T> T as(Object obj, Class<T> type) {
+        return type.isInstance(obj) ? (T) obj : null;
+    }
+
+    public static <T> T cast(Object obj, Class<T> type) {
+        return as(obj, type);
+    }
+
+    public static <T> T castTo(Object obj, Class<T> type) {
+        return as(obj, type);
+    }
+
+    public static <T> T castOrNull(Object obj, Class<T> type) {
+        return as(obj, type);
+    }
+}

@@ -1,0 +1,3 @@
+package com.zennonex.com.spire.doc.packages;
+
+public class sprxpba {}

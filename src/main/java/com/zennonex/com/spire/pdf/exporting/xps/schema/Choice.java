@@ -1,0 +1,7 @@
+package com.zennonex.com.spire.pdf.exporting.xps.schema;
+
+/** A Choice of alternate content: the namespaces it requires and its child elements. */
+public class Choice {
+    public Object[] Items;
+    public String Requires;
+}

@@ -1,0 +1,6 @@
+package com.zennonex.com.spire.pdf.exporting.xps.schema;
+
+/** The Fallback of alternate content: its child elements. */
+public class Fallback {
+    public Object[] Items;
+}

@@ -1,0 +1,5 @@
+package com.zennonex.com.spire.pdf.exporting.xps.schema;
+
+/** The base of the geometries of a fixed page. */
+public class Geometry {
+}

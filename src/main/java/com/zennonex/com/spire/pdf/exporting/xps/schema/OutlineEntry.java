@@ -1,0 +1,5 @@
+package com.zennonex.com.spire.pdf.exporting.xps.schema;
+
+/** One entry of a document outline. */
+public class OutlineEntry {
+}

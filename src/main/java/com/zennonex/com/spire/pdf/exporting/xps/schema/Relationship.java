@@ -1,0 +1,6 @@
+package com.zennonex.com.spire.pdf.exporting.xps.schema;
+
+/** One relationship of a package part. */
+public class Relationship {
+    public String Target;
+}

@@ -1,0 +1,4 @@
+package com.zennonex.com.spire.pdf.general.paper.presentation.openxml;
+
+public class PptxBaseXmlDocument {
+}
