@@ -1,4 +1,5 @@
 package com.zennonex.com.spire.doc.packages;
 
-public class ArrayObject {
+/** A PDF array read from a document; see {@link ArrayPrimitive}. */
+public abstract class ArrayObject extends ArrayPrimitive {
 }

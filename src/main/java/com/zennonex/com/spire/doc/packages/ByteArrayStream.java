@@ -577,7 +577,7 @@ public class ByteArrayStream extends Stream {
         if (value > capacity) {
             setCapacity(newCapacity(value));
         } else if (pendingClear > 0) {
-            NewArray.clear(buffer, end, pendingClear);
+            java.util.Arrays.fill(buffer, end, end + pendingClear, (byte) 0);
             pendingClear = 0;
         }
     }

@@ -1,4 +1,13 @@
 package com.zennonex.com.spire.doc.packages;
 
-public class Command {
+/** A writer of markup: elements with attributes and text, written in document order. */
+public interface Command {
+
+    void writeStartElement(String localName);
+
+    void writeAttribute(String localName, String value);
+
+    void writeText(String text);
+
+    void writeEndElement();
 }

@@ -1,6 +1,6 @@
 package com.zennonex.com.spire.doc.packages;
 
-public class CounterModeStream implements RandomGenerator {
+public class CounterModeStream extends RandomGenerator {
     private Cipher cipher;
     private byte[] keystream;
     private byte[] block;

@@ -7,7 +7,7 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Map;
 
-public class CultureInfoHolder implements Adaptable, DeepCloneable, Cloneable
+public class CultureInfoHolder implements FormatProvider, DeepCloneable, Cloneable
 {
     private static HashMap cacheByName;
     private FormatSettings format;

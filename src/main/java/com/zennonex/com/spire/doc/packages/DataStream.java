@@ -1,7 +1,7 @@
 package com.zennonex.com.spire.doc.packages;
 
 /** A stream of bytes that can be read, written and positioned. */
-public interface DataStream {
+public interface DataStream extends ContentStream {
 
     int read(byte[] buffer, int offset, int count);
 
@@ -9,8 +9,11 @@ public interface DataStream {
 
     long getPosition();
 
+    void setPosition(long position);
+
     /** Moves the position: origin 0 is the start, 1 the current position, 2 the end. */
     long seek(long offset, int origin);
 
+    @Override
     void close();
 }

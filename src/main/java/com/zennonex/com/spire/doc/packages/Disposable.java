@@ -1,7 +1,9 @@
 package com.zennonex.com.spire.doc.packages;
 
-/** An object holding resources that are released by {@link #dispose()}. */
+/** An object that may hold resources, released by {@link #dispose()}. */
 public interface Disposable {
 
-    void dispose();
+    /** Releases the resources of the object; objects that hold none need not override this. */
+    default void dispose() {
+    }
 }

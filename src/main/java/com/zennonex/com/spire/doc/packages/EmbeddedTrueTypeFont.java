@@ -636,7 +636,7 @@ public class EmbeddedTrueTypeFont implements FontProgram {
     }
     for (int gi : glyphIndices) {
       gi &= 65535;
-      GlyphEntry glyphEntry = fontParser.getGlyphByIndex(gi);
+      GlyphEntry glyphEntry = GlyphEntry.of(fontParser.getGlyphByIndex(gi));
       if (!glyphEntry.isZero()) {
         char charCode = (char) glyphEntry.ordinal;
         usedCharacters.put((char) charCode, (char) 0);

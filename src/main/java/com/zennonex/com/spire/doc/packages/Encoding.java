@@ -2,9 +2,14 @@ package com.zennonex.com.spire.doc.packages;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import java.nio.charset.UnsupportedCharsetException;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
-/** A text encoding named by its Windows code page, over the JDK's charsets. */
+/** A text encoding named by its code page number, over the JDK's charsets. */
 public final class Encoding {
+
+    private static final Pattern CODE_PAGE_ALIAS = Pattern.compile("(?i)(cp|ms)(\\d+)");
 
     private final int codePage;
     private final Charset charset;
@@ -63,16 +68,12 @@ public final class Encoding {
                 if (codePage >= 28592 && codePage <= 28605) {
                     return Charset.forName("ISO-8859-" + (codePage - 28590));
                 }
-                if (codePage >= 1250 && codePage <= 1258) {
-                    return Charset.forName("windows-" + codePage);
-                }
-                for (String name : new String[] { "cp" + codePage, "windows-" + codePage, "ms" + codePage,
-                        "x-IBM" + codePage, "IBM" + codePage }) {
+                for (String name : new String[] { "cp" + codePage, "ms" + codePage }) {
                     if (Charset.isSupported(name)) {
                         return Charset.forName(name);
                     }
                 }
-                throw new java.nio.charset.UnsupportedCharsetException(Integer.toString(codePage));
+                throw new UnsupportedCharsetException(Integer.toString(codePage));
         }
     }
 
@@ -96,8 +97,11 @@ public final class Encoding {
         if (name.startsWith("ISO-8859-")) {
             return 28590 + Integer.parseInt(name.substring(9));
         }
-        if (name.equals("windows-31j") || name.equals("Shift_JIS")) {
-            return 932;
+        for (String alias : charset.aliases()) {
+            Matcher m = CODE_PAGE_ALIAS.matcher(alias);
+            if (m.matches()) {
+                return Integer.parseInt(m.group(2));
+            }
         }
         String digits = name.replaceAll("[^0-9]", "");
         return digits.isEmpty() ? 0 : Integer.parseInt(digits);

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Map;
 
-public final class FontStyle implements DeepCopyable, Disposable, Cloneable
+public final class FontStyle extends FontSpec implements DeepCopyable, Disposable, Cloneable
 {
     private String tag;
     private String fontName;
@@ -22,7 +22,7 @@ public final class FontStyle implements DeepCopyable, Disposable, Cloneable
     private String fontKey;
     private Font font;
 
-    @Marker(enabled = false)
+    @Marker.Flag(enabled = false)
     public boolean hasFontKey()
     {
         if (!TextUtil.isEmpty(fontKey))
@@ -150,7 +150,7 @@ public final class FontStyle implements DeepCopyable, Disposable, Cloneable
         return fixedWidth;
     }
 
-    @Marker(enabled = false)
+    @Marker.Flag(enabled = false)
     public String getFontKey()
     {
         return fontKey;

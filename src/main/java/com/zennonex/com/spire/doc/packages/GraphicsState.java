@@ -6,7 +6,7 @@ import java.awt.Shape;
 import java.awt.Stroke;
 import java.awt.geom.AffineTransform;
 
-/** A saved state of a drawing surface: transform, clip, paint, stroke and compositing. */
+/** A saved state of a drawing surface: transform, clip, paint, stroke, compositing and colour. */
 public class GraphicsState {
 
     private final AffineTransform transform;
@@ -14,6 +14,7 @@ public class GraphicsState {
     private final Paint paint;
     private final Stroke stroke;
     private final Composite composite;
+    private ColorValue color = ColorValue.EMPTY;
 
     public GraphicsState(AffineTransform transform, Shape clip, Paint paint, Stroke stroke, Composite composite) {
         this.transform = transform;
@@ -41,5 +42,14 @@ public class GraphicsState {
 
     public Composite getComposite() {
         return composite;
+    }
+
+    /** The colour of the state; empty until one is set. */
+    public ColorValue getColor() {
+        return color;
+    }
+
+    public void setColor(ColorValue color) {
+        this.color = color;
     }
 }

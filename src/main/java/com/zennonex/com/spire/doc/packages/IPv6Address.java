@@ -1,6 +1,6 @@
 package com.zennonex.com.spire.doc.packages;
 
-@Marker
+@Marker.Flag
 public class IPv6Address
 {
     private long scopeId = NumberOps.toLong(0, 9);

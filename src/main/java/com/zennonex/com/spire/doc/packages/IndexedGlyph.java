@@ -1,4 +1,33 @@
 package com.zennonex.com.spire.doc.packages;
 
-public class IndexedGlyph {
+/** A glyph known by its index in the font. */
+public class IndexedGlyph implements GlyphKey {
+
+    /** Glyph 0, which fonts show for missing characters. */
+    public static final IndexedGlyph MISSING = new IndexedGlyph(0);
+
+    private final int index;
+
+    public IndexedGlyph(int index) {
+        this.index = index;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return obj instanceof IndexedGlyph && ((IndexedGlyph) obj).index == index;
+    }
+
+    @Override
+    public int hashCode() {
+        return index;
+    }
+
+    @Override
+    public String toString() {
+        return "#" + index;
+    }
 }

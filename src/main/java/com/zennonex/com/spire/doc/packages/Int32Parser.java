@@ -49,7 +49,7 @@ public final class Int32Parser
 		return (new ParseFormatException(MessageText.unscrambleText("")));
 	}
 
-	public static void consumeExponent(int[] index, String num, NumberFormatInfo formatInfo, boolean[] expFound)
+	public static void consumeExponent(int[] index, String num, FormatSettings formatInfo, boolean[] expFound)
 	{
 		if (index[0] + formatInfo.getCurrencySymbol().length() <= num.length()) {
 			if (StringUtil.equalsNullable(StringUtil.substringRange(num, index[0], formatInfo.getCurrencySymbol().length()), formatInfo.getCurrencySymbol())) {
@@ -76,7 +76,7 @@ public final class Int32Parser
 		boolean success = true;
 		result[0] = 0;
 		lastError[0] = null;
-		NumberFormatInfo formatInfo = CultureInfo.getCurrentCulture().getNumberFormat();
+		FormatSettings formatInfo = FormatSettings.getInstance(null);
 		if (input == null) {
 			if (!noThrow) {
 				lastError[0] = (new ArgumentNullException(""));
@@ -291,7 +291,7 @@ public final class Int32Parser
 		return result[0];
 	}
 
-	public static void consumeSign(int[] index, String num, NumberFormatInfo formatInfo, boolean[] signFound, boolean[] isNeg)
+	public static void consumeSign(int[] index, String num, FormatSettings formatInfo, boolean[] signFound, boolean[] isNeg)
 	{
 		if (index[0] + formatInfo.getNegativeSign().length() <= num.length()) {
 			if (StringUtil.indexOfStringRange(num, formatInfo.getNegativeSign(), index[0], formatInfo.getNegativeSign().length()) == index[0]) {
@@ -327,12 +327,12 @@ public final class Int32Parser
 			}
 			return false;
 		}
-		NumberFormatInfo formatInfo = null;
+		FormatSettings formatInfo = null;
 		if (options != null) {
-			formatInfo = NumberFormatInfo.getInstance(options);
+			formatInfo = FormatSettings.getInstance(options);
 		}
 		if (formatInfo == null) {
-			formatInfo = CultureInfo.getCurrentCulture().getNumberFormat();
+			formatInfo = FormatSettings.getInstance(null);
 		}
 		if (!validateFlags(flags, noThrow, lastError)) {
 			return false;

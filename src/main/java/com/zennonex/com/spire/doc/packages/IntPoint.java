@@ -52,8 +52,8 @@ public class IntPoint {
         return new IntPoint(x, y);
     }
 
-    public static IntPoint toPoint(IntPoint p) {
-        return new IntPoint(p.x, p.y);
+    public static java.awt.Point toPoint(IntPoint p) {
+        return new java.awt.Point(p.x, p.y);
     }
 
     public static IntPoint toPointValue(IntPoint p) {

@@ -1,17 +1,9 @@
 package com.zennonex.com.spire.doc.packages;
 
-/** Thrown when InvalidFormatException. */
+/** Thrown when data is not in the format expected. */
 public class InvalidFormatException extends RuntimeException {
-
-    public InvalidFormatException() {
-        super();
-    }
 
     public InvalidFormatException(String message) {
         super(message);
-    }
-
-    public InvalidFormatException(String message, Throwable cause) {
-        super(message, cause);
     }
 }

@@ -1,17 +1,9 @@
 package com.zennonex.com.spire.doc.packages;
 
-/** Thrown when InvalidStrokeArgumentException. */
+/** Thrown when an argument given for a stroke or measurement is not valid. */
 public class InvalidStrokeArgumentException extends RuntimeException {
-
-    public InvalidStrokeArgumentException() {
-        super();
-    }
 
     public InvalidStrokeArgumentException(String message) {
         super(message);
-    }
-
-    public InvalidStrokeArgumentException(String message, Throwable cause) {
-        super(message, cause);
     }
 }

@@ -3,8 +3,8 @@ package com.zennonex.com.spire.doc.packages;
 import com.zennonex.com.spire.ms.System.Collections.Generic.Dictionary;
 import com.zennonex.com.spire.ms.System.Collections.Generic.List;
 import com.zennonex.com.spire.ms.core.System.Drawing.imagecodecs.core.Rectangle;
-import com.zennonex.com.spire.ms.core.System.Drawing.imagecodecs.core.fileformats.jpeg.constants.JpegUtils;
-import com.zennonex.com.spire.ms.core.System.Drawing.imagecodecs.core.fileformats.jpeg.dct.ForwardDCT;
+import com.spire.ms.core.System.Drawing.imagecodecs.core.fileformats.jpeg.constants.JpegUtils;
+import com.spire.ms.core.System.Drawing.imagecodecs.core.fileformats.jpeg.dct.ForwardDCT;
 
 import java.util.Iterator;
 

@@ -87,7 +87,7 @@ public class ListLevel extends TimestampedItem implements CopyableItem, Cloneabl
     }
 
     @Override
-    @Marker
+    @Marker.Flag
     public boolean isFlagged()
     {
         return false;

@@ -247,7 +247,7 @@ public final class LocaleSymbols implements DeepCloneable, LocaleProvider, Clone
 		if (names.length != 7)
 			throw new ArgumentException(TextA.text(""));
 
-		int index = ArrayIndexSearch.indexOfNull(names, null, 0, names.length);
+		int index = ArrayCopier.indexOf(names, null, 0, names.length);
 		if (index >= 0)
 			throw new ArgumentNullException(StringUtil.format(TextB.text(""),
 					Integer.valueOf(index)));
@@ -320,7 +320,7 @@ public final class LocaleSymbols implements DeepCloneable, LocaleProvider, Clone
 		if (names.length != 13)
 			throw new ArgumentException(TextB.text(""));
 
-		int index = ArrayIndexSearch.indexOfNull(names, null, 0, names.length);
+		int index = ArrayCopier.indexOf(names, null, 0, names.length);
 		if (index >= 0)
 			throw new ArgumentNullException(StringUtil.format(TextA.text(""),
 					Integer.valueOf(index)));

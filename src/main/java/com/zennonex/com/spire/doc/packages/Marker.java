@@ -1,4 +1,47 @@
 package com.zennonex.com.spire.doc.packages;
 
+/**
+ * A marker: a point in a chain of layout markers, each with a type, or the symbol drawn at a
+ * data point of a chart, with its size and its fill and line properties.
+ */
 public class Marker {
+
+    /** Marks a declaration; enabled = false switches the mark off. */
+    public @interface Flag {
+        boolean enabled() default true;
+    }
+
+    private final int type;
+    private final Marker nextMarker;
+    private final ShapeProperties shapeProperties = new ShapeProperties();
+    private int size = 5;
+
+    public Marker() {
+        this(0, null);
+    }
+
+    /** A layout marker of the given type, followed by the next marker of the chain (or null). */
+    public Marker(int type, Marker nextMarker) {
+        this.type = type;
+        this.nextMarker = nextMarker;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    /** The next marker of the chain, or null at its end. */
+    public Marker getNextMarker() {
+        return nextMarker;
+    }
+
+    /** The fill and line of the chart marker symbol. */
+    public ShapeProperties getShapeProperties() {
+        return shapeProperties;
+    }
+
+    /** The size of the chart marker symbol, in points (2 to 72). */
+    public void setSize(int size) {
+        this.size = size;
+    }
 }

@@ -1,6 +1,6 @@
 package com.zennonex.com.spire.doc.packages;
 
-public final class Measurement extends Copyable<Measurement> implements FormattableValue
+public final class Measurement extends Copyable<Measurement> implements Formattable
 {
 	public static final double pointsPerInch = 72.0;
 	public static final double dpi = 96.0;

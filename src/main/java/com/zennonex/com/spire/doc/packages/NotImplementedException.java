@@ -1,17 +1,9 @@
 package com.zennonex.com.spire.doc.packages;
 
-/** Thrown when NotImplementedException. */
+/** Thrown when an operation is not implemented. */
 public class NotImplementedException extends RuntimeException {
 
     public NotImplementedException() {
         super();
-    }
-
-    public NotImplementedException(String message) {
-        super(message);
-    }
-
-    public NotImplementedException(String message, Throwable cause) {
-        super(message, cause);
     }
 }

@@ -1,6 +1,6 @@
 package com.zennonex.com.spire.doc.packages;
 
-/** Thrown when NotSupportedException. */
+/** Thrown when an operation is not supported. */
 public class NotSupportedException extends RuntimeException {
 
     public NotSupportedException() {
@@ -9,9 +9,5 @@ public class NotSupportedException extends RuntimeException {
 
     public NotSupportedException(String message) {
         super(message);
-    }
-
-    public NotSupportedException(String message, Throwable cause) {
-        super(message, cause);
     }
 }

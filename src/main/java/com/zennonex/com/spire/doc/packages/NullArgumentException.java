@@ -1,17 +1,9 @@
 package com.zennonex.com.spire.doc.packages;
 
-/** Thrown when NullArgumentException. */
+/** Thrown when a required argument is null. */
 public class NullArgumentException extends RuntimeException {
 
     public NullArgumentException() {
         super();
-    }
-
-    public NullArgumentException(String message) {
-        super(message);
-    }
-
-    public NullArgumentException(String message, Throwable cause) {
-        super(message, cause);
     }
 }

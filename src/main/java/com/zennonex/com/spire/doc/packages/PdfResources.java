@@ -41,6 +41,10 @@ public class PdfResources {
         return entries.containsKey(name);
     }
 
+    public boolean containsKey(String name) {
+        return entries.containsKey(name);
+    }
+
     public Collection<String> getResourceNames() {
         return entries.keySet();
     }

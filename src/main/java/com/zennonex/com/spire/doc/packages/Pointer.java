@@ -1,4 +1,5 @@
 package com.zennonex.com.spire.doc.packages;
 
-public class Pointer {
+/** An opaque handle (such as a device context) that is only passed along. */
+public final class Pointer {
 }

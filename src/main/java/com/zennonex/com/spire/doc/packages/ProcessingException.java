@@ -1,15 +1,7 @@
 package com.zennonex.com.spire.doc.packages;
 
-/** Thrown when ProcessingException. */
+/** Thrown when processing an image or a page fails. */
 public class ProcessingException extends RuntimeException {
-
-    public ProcessingException() {
-        super();
-    }
-
-    public ProcessingException(String message) {
-        super(message);
-    }
 
     public ProcessingException(String message, Throwable cause) {
         super(message, cause);

@@ -1,17 +1,9 @@
 package com.zennonex.com.spire.doc.packages;
 
-/** Thrown when ReadOnlyException. */
+/** Thrown when something read-only is changed. */
 public class ReadOnlyException extends RuntimeException {
-
-    public ReadOnlyException() {
-        super();
-    }
 
     public ReadOnlyException(String message) {
         super(message);
-    }
-
-    public ReadOnlyException(String message, Throwable cause) {
-        super(message, cause);
     }
 }

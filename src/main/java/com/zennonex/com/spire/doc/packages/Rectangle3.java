@@ -22,6 +22,10 @@ public class Rectangle3 {
         this.height = height;
     }
 
+    public Rectangle3(PointF location, SizeF size) {
+        this(location.getX(), location.getY(), size.getWidth(), size.getHeight());
+    }
+
     public static Rectangle3 empty() {
         return new Rectangle3();
     }
@@ -126,6 +130,16 @@ public class Rectangle3 {
         return new PointF(getMinX(), getMinY());
     }
 
+    public void setSize(SizeF size) {
+        this.width = size.getWidth();
+        this.height = size.getHeight();
+    }
+
+    /** The corner at the smallest x and y: the bottom corner in PDF space, where y grows upward. */
+    public PointF getBottomPoint() {
+        return new PointF(getMinX(), getMinY());
+    }
+
     public boolean isEmpty() {
         return width <= 0f || height <= 0f;
     }
@@ -133,6 +147,19 @@ public class Rectangle3 {
     public void offset(float dx, float dy) {
         x += dx;
         y += dy;
+    }
+
+    public void setLocation(PointF location) {
+        this.x = location.getX();
+        this.y = location.getY();
+    }
+
+    /** Grows the rectangle by dx on the left and right and by dy on the top and bottom. */
+    public void expand(float dx, float dy) {
+        x -= dx;
+        y -= dy;
+        width += 2f * dx;
+        height += 2f * dy;
     }
 
     public Rectangle3 Clone() {

@@ -1,4 +1,73 @@
 package com.zennonex.com.spire.doc.packages;
 
+/**
+ * Properties of a run of text: size, character spacing, kerning, scale, alignment, baseline,
+ * margins and line spacing. A property that was never set takes the value of the defaults applied.
+ */
 public class RunProperties {
+
+    private Float size;
+    private Float spacing;
+    private Float kerning;
+    private Float scale;
+    private Short alignment;
+    private Float baseline;
+    private Float leftMargin;
+    private Float rightMargin;
+    private Float lineSpacing;
+
+    public RunProperties() {
+    }
+
+    public void setSize(float value) {
+        size = Float.valueOf(value);
+    }
+
+    public void setSpacing(float value) {
+        spacing = Float.valueOf(value);
+    }
+
+    public void setKerning(float value) {
+        kerning = Float.valueOf(value);
+    }
+
+    public void setScale(float value) {
+        scale = Float.valueOf(value);
+    }
+
+    public void setAlignment(short value) {
+        alignment = Short.valueOf(value);
+    }
+
+    public void setBaseline(float value) {
+        baseline = Float.valueOf(value);
+    }
+
+    public void setLeftMargin(float value) {
+        leftMargin = Float.valueOf(value);
+    }
+
+    public void setRightMargin(float value) {
+        rightMargin = Float.valueOf(value);
+    }
+
+    public void setLineSpacing(float value) {
+        lineSpacing = Float.valueOf(value);
+    }
+
+    /** Takes from the defaults every property this one has not set. */
+    public void applyDefaults(RunProperties defaults) {
+        if (defaults == null) {
+            return;
+        }
+        size = size != null ? size : defaults.size;
+        spacing = spacing != null ? spacing : defaults.spacing;
+        kerning = kerning != null ? kerning : defaults.kerning;
+        scale = scale != null ? scale : defaults.scale;
+        alignment = alignment != null ? alignment : defaults.alignment;
+        baseline = baseline != null ? baseline : defaults.baseline;
+        leftMargin = leftMargin != null ? leftMargin : defaults.leftMargin;
+        rightMargin = rightMargin != null ? rightMargin : defaults.rightMargin;
+        lineSpacing = lineSpacing != null ? lineSpacing : defaults.lineSpacing;
+    }
 }

@@ -200,7 +200,7 @@ public class RuntimeTypeInfo extends TypeInfo
     }
 
     private static boolean matchesName(MemberInfo member, String name, boolean requireIgnoreCase) {
-        if (requireIgnoreCase && !StringHelper.startsWithMode(StringHelper.toLowerCaseIn(member.getSimpleName2(), CultureInfoHolder.getInvariant()), name, (short)4)) return false;
+        if (requireIgnoreCase && !StringHelper.startsWithMode(StringHelper.toLowerCaseIn(member.getSimpleName2(), CultureComparer.getInvariant()), name, (short)4)) return false;
         if (!requireIgnoreCase && !StringHelper.startsWithMode(member.getSimpleName2(), name, (short)4)) return false;
         return true;
     }
@@ -538,7 +538,7 @@ public class RuntimeTypeInfo extends TypeInfo
         effectiveIgnoreCase[0] = false;
         if (name[0] != null) {
             if ((bindingFlags & 1) != 0) {
-                name[0] = StringHelper.toLowerCaseIn(name[0], CultureInfoHolder.getInvariant());
+                name[0] = StringHelper.toLowerCaseIn(name[0], CultureComparer.getInvariant());
                 effectiveIgnoreCase[0] = true;
                 kind[0] = 2;
             }

@@ -1,3 +1,92 @@
 package com.zennonex.com.spire.doc.packages;
 
-public class ShapeProperties {}
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * The properties of a shape: a bag of drawing properties by id (kept in id order), and the fill
+ * and outline of a chart or presentation shape.
+ */
+public class ShapeProperties {
+    /** The names of the DrawingML fill elements. */
+    public static final String[] FILL_NAMES = { "noFill", "solidFill", "gradFill", "blipFill", "pattFill", "grpFill" };
+    /** The wrapping of a shape that sets none: square (0). */
+    public static final ValueHolder<Long> DEFAULT_WRAP = new ValueHolder<>(0L);
+
+    private final PptxShape owner;
+    private final TreeMap<Integer, Object> properties = new TreeMap<>();
+    private FillFormat fill;
+    private OutlineFormat outline;
+    private FillType fillType;
+
+    public ShapeProperties() {
+        this(null);
+    }
+
+    public ShapeProperties(PptxShape owner) {
+        this.owner = owner;
+    }
+
+    public int size() {
+        return properties.size();
+    }
+
+    /** The id of the property at the index, in id order. */
+    public int keyAt(int index) {
+        int i = 0;
+        for (Integer key : properties.keySet()) {
+            if (i++ == index) {
+                return key;
+            }
+        }
+        throw new IndexOutOfBoundsException("index");
+    }
+
+    /** The value of the property at the index, in id order; the shape is the one it belongs to. */
+    public Object valueAt(int index, ShapeBase shape) {
+        int i = 0;
+        for (Map.Entry<Integer, Object> e : properties.entrySet()) {
+            if (i++ == index) {
+                return e.getValue();
+            }
+        }
+        throw new IndexOutOfBoundsException("index");
+    }
+
+    public boolean hasKey(int id) {
+        return properties.containsKey(id);
+    }
+
+    /** The value of the property, or null. */
+    public Object get(int id) {
+        return properties.get(id);
+    }
+
+    public void set(int id, Object value) {
+        properties.put(id, value);
+    }
+
+    public FillFormat getFill() {
+        return fill;
+    }
+
+    public void setFill(FillFormat fill) {
+        this.fill = fill;
+    }
+
+    public OutlineFormat getOutline() {
+        return outline;
+    }
+
+    public void setLine(OutlineFormat outline) {
+        this.outline = outline;
+    }
+
+    public FillType getFillType() {
+        return fillType;
+    }
+
+    public void setFillType(FillType fillType) {
+        this.fillType = fillType;
+    }
+}

@@ -10,9 +10,9 @@ import com.zennonex.com.spire.ms.System.Collections.IList;
 
 import java.util.Comparator;
 
-public class SortedListEx implements IDictionary, IDeepCloneable
+public class SortedListEx implements IDictionary, DeepCloneable
 {
-    private static class SortedEnumerator implements IDictionaryEnumerator, IDeepCloneable
+    private static class SortedEnumerator implements IDictionaryEnumerator, DeepCloneable
     {
 
         public Object deepClone()
@@ -239,7 +239,7 @@ public class SortedListEx implements IDictionary, IDeepCloneable
         for(int i = 0; i < Count; i++)
         {
             Object Value = getValueAt(i);
-            Value = ((IDeepCloneable)Value).deepClone();
+            Value = ((DeepCloneable)Value).deepClone();
             Copy.add(getKeyAt(i), Value);
         }
 
@@ -826,7 +826,7 @@ public class SortedListEx implements IDictionary, IDeepCloneable
         if(key == null)
             return -1;
         else
-            return ArrayIndexSearch.indexOf(keys, key, 0, count);
+            return ArrayCopier.indexOf(keys, key, 0, count);
     }
 
     public Object lookup(Object key)

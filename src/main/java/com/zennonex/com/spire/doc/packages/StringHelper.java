@@ -45,7 +45,7 @@ public final class StringHelper {
 			 (value instanceof Integer) ||
 			 (value instanceof Long) || (value instanceof Double) ||
 			 (value instanceof Float) ||
-			 (value instanceof ExtendedNumber));
+			 (value instanceof NumericBase));
 		return result;
 	}
 
@@ -122,7 +122,7 @@ public final class StringHelper {
 			// parse alignment
 			// Note: if a , does not occur, there is no width/align.
 			++index[0];
-			while (index[0] < length && CharHelper.isWhitespace(source.charAt(index[0]))) {
+			while (index[0] < length && CharClassifier.isWhitespace(source.charAt(index[0]))) {
 				++index[0];
 			}
 
@@ -217,7 +217,7 @@ public final class StringHelper {
 			pos++;
 
 			if (ch == '{') {
-				builder.appendRange(format, start, pos - start - 1);
+				builder.appendSubstring(format, start, pos - start - 1);
 
 				// dup '{'
 				if (format.charAt(pos) == '{') {
@@ -251,7 +251,7 @@ public final class StringHelper {
 				CustomFormatter cformatter = null;
 				if (provider != null) {
 					cformatter = (CustomFormatter) provider.adaptTo(
-						TypeResolver.typeOf(CustomFormatter.class));
+						TypeTokens.of(CustomFormatter.class));
 				}
 				String argstring;
 				if (arg_pre == null) {
@@ -278,16 +278,16 @@ public final class StringHelper {
 				if (align > argstring.length()) {
 					int pad = align - argstring.length();
 					if (leftAligned) {
-						builder.append(argstring);
-						builder.appendChars(' ', pad);
+						builder.append2(argstring);
+						builder.appendCharRepeated(' ', pad);
 					}
 					else {
-						builder.appendChars(' ', pad);
-						builder.append(argstring);
+						builder.appendCharRepeated(' ', pad);
+						builder.append2(argstring);
 					}
 				}
 				else {
-					builder.append(argstring);
+					builder.append2(argstring);
 				}
 				start = pos;
 				continue;
@@ -295,7 +295,7 @@ public final class StringHelper {
 
 			if (ch == '}' && pos < format.length() && format.charAt(pos) == '}') {
 				// dup '}'
-				builder.appendRange(format, start, pos - start - 1);
+				builder.appendSubstring(format, start, pos - start - 1);
 				start = pos;
 				pos++;
 				continue;
@@ -309,7 +309,7 @@ public final class StringHelper {
 
 		// append remainder
 		if (start < format.length()) {
-			builder.appendRange(format, start, format.length() - start);
+			builder.appendSubstring(format, start, format.length() - start);
 		}
 		return builder;
 	}

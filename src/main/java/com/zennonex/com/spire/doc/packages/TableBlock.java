@@ -1,3 +1,7 @@
 package com.zennonex.com.spire.doc.packages;
 
-public class TableBlock {}
+/** Marks a table in the block sequence that document writers visit. */
+public class TableBlock {
+    public TableBlock() {
+    }
+}

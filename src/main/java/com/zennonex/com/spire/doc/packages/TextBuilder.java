@@ -17,6 +17,19 @@ public final class TextBuilder
 
     private static final int INITIAL_CAPACITY = 16;
 
+    private int index;
+
+    private int limit;
+
+    private TextFormat format;
+
+    /**
+     * Stays at this starting value until getDoubleValue first runs.
+     */
+    private double cachedValue = -Double.MAX_VALUE;
+
+    private boolean valueCached = false;
+
     private TextBuilder(String value, int offset, int count, int capacity, int maxCap)
     {
         if (null == value)
@@ -701,10 +714,10 @@ public final class TextBuilder
                 sItem = (String) arg;
             } else if (arg instanceof Number)
             {
-                sItem = NumberFormatter.format(arg, itemFormat, null);
-            } else if (arg instanceof FormattableValue)
+                sItem = FormatHelper.format(arg, itemFormat, null);
+            } else if (arg instanceof Formattable)
             {
-                sItem = ((FormattableValue) arg).toFormattedString(itemFormat);
+                sItem = ((Formattable) arg).toFormattedString(itemFormat);
             } else if (arg instanceof DateTime)
             {
                 sItem = ((DateTime) arg).toString(itemFormat);
@@ -1099,6 +1112,10 @@ public final class TextBuilder
     public TextBuilder()
     {
         this(null);
+        // Starts with a new TextFormat, and index and limit both 0.
+        format = new TextFormat();
+        index = 0;
+        limit = 0;
     }
 
     public TextBuilder(String str, int capacity)
@@ -1201,5 +1218,99 @@ public final class TextBuilder
     public TextBuilder insertFloat(int index, float f)
     {
         return insert2(index, FloatFormatter.format(f));
+    }
+
+    /**
+     * @return the accumulated text
+     */
+    public String getText()
+    {
+        return toString();
+    }
+
+    /**
+     * @return the value at the current index of the format's table, looked up once and cached
+     */
+    public double getDoubleValue()
+    {
+        // The value is read once. Later setIndex or setFormat calls do not change what this method
+        // returns.
+        if (!valueCached)
+        {
+            cachedValue = getFormat().getTable().getValue(getIndex());
+            valueCached = true;
+        }
+        return cachedValue;
+    }
+
+    public int getIndex()
+    {
+        return index;
+    }
+
+    public void setIndex(int value)
+    {
+        index = value;
+    }
+
+    public int getLimit()
+    {
+        return limit;
+    }
+
+    public void setLimit(int value)
+    {
+        limit = value;
+    }
+
+    public TextFormat getFormat()
+    {
+        return format;
+    }
+
+    public void setFormat(TextFormat value)
+    {
+        format = value;
+    }
+
+    /**
+     * Appends a string; a null string appends nothing.
+     */
+    public void appendString(String str)
+    {
+        append2(str);
+    }
+
+    /**
+     * Appends a string to a builder; a null string appends nothing.
+     */
+    public static StringBuilder append(StringBuilder builder, String s)
+    {
+        return appendNullable(builder, s);
+    }
+
+    /**
+     * XORs the characters of a string from the end, alternating between two keys.
+     */
+    public static String xorTransform(String value)
+    {
+        int startValue1 = (int)(2 << 3) ^ 4;
+        int startValue0 = (int)(4 << 4) ^ ((2 << 2) ^ (1));
+        int xorValue = (int)(5 << 3) ^ 5;
+        // An empty value gives an empty result. A null value throws NullPointerException.
+        char[] buffer = new char[value.length()];
+        // Work runs from the last character back toward the first.
+        int index = buffer.length - 1;
+        for (int i = buffer.length - 1; i >= 0; i = index)
+        {
+            int i0 = index--;
+            // The last character and every second one before it use xorValue.
+            buffer[i0] = (char)(value.charAt(i0) ^ xorValue);
+            if (index < 0)
+                break;
+            int i1 = index--;
+            buffer[i1] = (char)(value.charAt(i1) ^ startValue0);
+        }
+        return new String(buffer);
     }
 }

@@ -42,7 +42,7 @@ public class TextRun implements TextElement {
     public TextRun(TextAttribute iterator, int[] map, PointF space, RenderContext context) {
         this.scaleX = 1.0f;
         this.scaleY = 1.0f;
-        this.glyphVector = new GlyphVector(null, new Glyph[0], new RenderContext());
+        this.glyphVector = new GlyphVector(null, new Glyph[0], new RenderContext() { });
         this.vertical = true;
         this.spacingEnabled = true;
         this.origin = new PointF();

@@ -1,3 +1,20 @@
 package com.zennonex.com.spire.doc.packages;
 
-public class XmlAttributeNode {}
+import org.w3c.dom.Attr;
+
+/** An attribute of an element, over an {@link org.w3c.dom.Attr}. */
+public class XmlAttributeNode extends XmlNode {
+    public XmlAttributeNode(Attr attr) {
+        super(attr);
+    }
+
+    @Override
+    public String getValue() {
+        return ((Attr) getDomNode()).getValue();
+    }
+
+    @Override
+    public void setValue(String value) {
+        ((Attr) getDomNode()).setValue(value);
+    }
+}

@@ -53,6 +53,13 @@ public class ArrayList extends java.util.ArrayList implements IList {
         addAll(items);
     }
 
+    public void addRange(Object[] items) {
+        if (items == null) {
+            throw new NullPointerException("c");
+        }
+        java.util.Collections.addAll(this, items);
+    }
+
     public void insertItem(int index, Object value) {
         add(index, value);
     }

@@ -52,6 +52,13 @@ public class List<T> extends ArrayList<T> implements IGenericList<T> {
         }
     }
 
+    public void addRange(T[] items) {
+        if (items == null) {
+            throw new NullPointerException("collection");
+        }
+        Collections.addAll(this, items);
+    }
+
     public void insertItem(int index, T item) {
         add(index, item);
     }

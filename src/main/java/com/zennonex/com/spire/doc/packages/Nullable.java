@@ -1,0 +1,5 @@
+package com.zennonex.com.spire.doc.packages;
+
+/** Marks a value that may be null. */
+public @interface Nullable {
+}
