@@ -37,7 +37,7 @@ public final class ArrayUtil {
     }
 
     /** The bytes boxed into an object array; the type argument is not used. */
-    public static Object[] toObjectArray(byte[] data, Object type) {
+    public static Byte[] toObjectArray(byte[] data, Object type) {
         Byte[] result = new Byte[data.length];
         for (int i = 0; i < data.length; i++) {
             result[i] = data[i];

@@ -64,6 +64,14 @@ public class Asn1Sequence implements ASN1Encodable, Iterable<Object> {
                 throw new ArgumentException(e.getMessage(), e);
             }
         }
+        if (obj instanceof Iterable) {
+            // a sequence of another ASN.1 model: its elements as they are
+            Asn1Sequence sequence = new Asn1Sequence();
+            for (Object element : (Iterable<?>) obj) {
+                sequence.add(element);
+            }
+            return sequence;
+        }
         throw new ArgumentException("unknown object in getInstance: " + obj.getClass().getName(), "obj");
     }
 
@@ -76,6 +84,14 @@ public class Asn1Sequence implements ASN1Encodable, Iterable<Object> {
     public static Asn1Sequence getInstance(Object tagged, boolean explicit) {
         if (tagged instanceof ASN1TaggedObject) {
             return new Asn1Sequence(org.bouncycastle.asn1.ASN1Sequence.getInstance((ASN1TaggedObject) tagged, explicit));
+        }
+        if (tagged != null && !(tagged instanceof ASN1Encodable) && !(tagged instanceof byte[])) {
+            // a tagged object of another ASN.1 model: take the object it wraps
+            try {
+                return getInstance(tagged.getClass().getMethod("getObject").invoke(tagged));
+            } catch (ReflectiveOperationException e) {
+                throw new ArgumentException("not a tagged object: " + tagged.getClass().getName(), e);
+            }
         }
         return getInstance(tagged);
     }

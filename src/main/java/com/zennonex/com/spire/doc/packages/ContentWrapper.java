@@ -1,5 +1,11 @@
 package com.zennonex.com.spire.doc.packages;
 
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+
 public class ContentWrapper extends ASN1Object implements ASN1Encodable {
 	private Handler content;
 
@@ -20,7 +26,7 @@ public class ContentWrapper extends ASN1Object implements ASN1Encodable {
 	}
 
 	@Override
-	public ASN1Primitive toAsn1Object() {
+	public ASN1Primitive toASN1Primitive() {
 		if (this.content instanceof RawContent) {
 			return new DerTagged(true, 2, this.content);
 		}
@@ -31,8 +37,8 @@ public class ContentWrapper extends ASN1Object implements ASN1Encodable {
 	public static ContentWrapper getInstance(Object obj) {
 		if (obj instanceof ContentWrapper) {
 			return (ContentWrapper) obj;
-		} else if (obj instanceof SequenceNode) {
-			return new ContentWrapper((SequenceNode) obj);
+		} else if (obj instanceof ASN1Sequence) {
+			return new ContentWrapper(Filter.getInstance(obj));
 		} else if (obj instanceof ASN1TaggedObject) {
 			ASN1TaggedObject value = (ASN1TaggedObject) obj;
 
@@ -55,6 +61,6 @@ public class ContentWrapper extends ASN1Object implements ASN1Encodable {
 	}
 
 	public static ContentWrapper getTagged(ASN1TaggedObject obj, boolean isExplicit) {
-		return ContentWrapper.getInstance(obj.getObject());
+		return ContentWrapper.getInstance(obj.getExplicitBaseObject());
 	}
 }

@@ -18,6 +18,9 @@ public class CultureComparer extends CultureInfoHolder {
     /** Comparison option: compare the code units after upper-casing them. */
     public static final long ORDINAL_IGNORE_CASE = 0x10000000L;
 
+    private static final java.util.Map<String, CultureComparer> SHARED =
+            new java.util.concurrent.ConcurrentHashMap<String, CultureComparer>();
+
     private CompareInfo compareInfo;
 
     /** The culture of the given name; the flag tells whether user overrides of its settings apply. */
@@ -29,7 +32,13 @@ public class CultureComparer extends CultureInfoHolder {
         if (culture instanceof CultureComparer) {
             return (CultureComparer) culture;
         }
-        return new CultureComparer(culture == null ? "" : culture.getName(), false);
+        String name = culture == null || culture.getName() == null ? "" : culture.getName();
+        CultureComparer shared = SHARED.get(name);
+        if (shared == null) {
+            shared = new CultureComparer(name, false);
+            SHARED.put(name, shared);
+        }
+        return shared;
     }
 
     // ---- the current and the invariant culture ----
@@ -44,10 +53,6 @@ public class CultureComparer extends CultureInfoHolder {
     }
 
     public static CultureComparer getCulture() {
-        return current();
-    }
-
-    public static CultureComparer get() {
         return current();
     }
 

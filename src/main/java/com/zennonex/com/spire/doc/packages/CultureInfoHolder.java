@@ -31,6 +31,62 @@ public class CultureInfoHolder implements FormatProvider, DeepCloneable, Cloneab
     private static HashMap<Integer, Object> formatTable;
     private Boolean explicit;
     
+    private TableFormat numberTable;
+
+    /** The culture of the current thread. */
+    public static CultureInfoHolder getCurrent() {
+        return current();
+    }
+
+    /** The culture of the current thread. */
+    public static CultureInfoHolder getCulture() {
+        return current();
+    }
+
+    /** The format provider used when none is given: the culture of the current thread. */
+    public static FormatProvider getDefaultProvider() {
+        return current();
+    }
+
+    /** The culture of the id; an id no culture has gives a culture that reports itself unknown. */
+    public static CultureInfoHolder fromLcid(final int lcid) {
+        if (containsId(lcid)) {
+            return getById(lcid);
+        }
+        final CultureInfoHolder unknown = new CultureInfoHolder();
+        unknown.id = lcid;
+        unknown.name = "";
+        return unknown;
+    }
+
+    /** Whether no culture has the id of this one. */
+    public boolean isUnknown() {
+        return !containsId(this.getId());
+    }
+
+    /** The culture id. */
+    public int getLcid() {
+        return this.getId();
+    }
+
+    /** The culture id, which selects the number format of the culture. */
+    public int getType() {
+        return this.getId();
+    }
+
+    /** The number format of the culture, made on first use. */
+    public TableFormat get() {
+        if (this.numberTable == null) {
+            this.numberTable = new TableFormat(this);
+        }
+        return this.numberTable;
+    }
+
+    /** Same as {@link #get()}. */
+    public TableFormat getNumberFormat() {
+        return get();
+    }
+    
     public static CultureInfoHolder[] getCultures(final int flag) {
         return null;
     }

@@ -23,7 +23,7 @@ public final class CultureStringComparer extends StringComparerBase {
     }
 
     private boolean ignoreCase;
-    private CollatorWrapper collator;
+    private CultureComparer.CompareInfo collator;
 
     /**
      * Initializes a new instance of the CultureStringComparer class.

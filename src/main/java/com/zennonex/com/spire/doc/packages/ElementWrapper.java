@@ -32,9 +32,10 @@ public class ElementWrapper {
         this.content = content;
     }
 
-    /** The element, or null once released. */
-    public Object getElement() {
-        return element;
+    /** The element, as the type the caller expects, or null once released. */
+    @SuppressWarnings("unchecked")
+    public <T> T getElement() {
+        return (T) element;
     }
 
     /** The placed content of the element, or null. */

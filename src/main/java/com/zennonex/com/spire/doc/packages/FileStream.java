@@ -73,7 +73,7 @@ public class FileStream extends Stream {
         }
         if (file.exists()) {
             if (mode == 1) {
-                throw new IOException(StringDecoder.decode("") + path + StringTable.decode(""));
+                throw new FileIOException(StringDecoder.decode("") + path + StringTable.decode(""));
             }
             if (mode == 2 || mode == 5) {
                 file.delete();
@@ -89,7 +89,7 @@ public class FileStream extends Stream {
             }
         } else {
             if (mode == 3 || mode == 5) {
-                throw new FileNotFoundException(StringDecoder.decode("") + path + "", path);
+                throw new FileNotFoundError(StringDecoder.decode("") + path + "", path);
             }
             if (bufferSpecified) {
                 randomAccess = new RandomFileHandle(file, strMode, length);
@@ -119,7 +119,7 @@ public class FileStream extends Stream {
 
         // 若文件不存在,报异常
         if (!writable && !deleteOnClose && !new File(path).exists()) {
-            throw new FileNotFoundException(StringDecoder.decode("") + path);
+            throw new FileNotFoundError(StringDecoder.decode("") + path);
         }
 
         randomAccess = new RandomFileHandle(path, (writable ? StringTable.decode("") : ""));

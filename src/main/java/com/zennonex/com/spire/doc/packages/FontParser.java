@@ -110,8 +110,8 @@ public class FontParser {
     }
 
     /**
-     * Fills the glyph ids of the codes 0-255 from a format 4 subtable: the Windows symbol subtable
-     * (codes 0xF000 + c) when there is one, else the Windows Unicode subtable.
+     * Fills the glyph ids of the codes 0-255 from a format 4 subtable: the symbol subtable (platform 3,
+     * encoding 0; codes 0xF000 + c) when there is one, else the Unicode subtable.
      *
      * @return true when the font has a symbol subtable
      */

@@ -501,9 +501,12 @@ public final class Int32Parser
 						}
 						value = (int)((previous & 0xffffffffL) * 16L + ((long)digitValue & 0xffffffffL));
 					}
-					else if ((value = (int)(((previous & 0xffffffffL) * 16L + ((long)digitValue & 0xffffffffL)) & 0xffffffffL)) == 0 && previous != 0L) {
+					else if ((previous & 0xffffffffL & 0xf0000000L) != 0L) {
 						lastError[0] = (new OverflowException(MessageText.unscrambleText("")));
 						return false;
+					}
+					else {
+						value = (int)(((previous & 0xffffffffL) * 16L + ((long)digitValue & 0xffffffffL)) & 0xffffffffL);
 					}
 				}
 				else if (decimalFound) {

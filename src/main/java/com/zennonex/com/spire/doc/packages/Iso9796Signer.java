@@ -47,16 +47,16 @@ public class Iso9796Signer implements RecoverableSigner {
 	static {
 		Iso9796Signer.ZeroCount = new Hashtable();
 		Iso9796Signer.ZeroCount.put(StringTableB.decrypt(""),
-				CodeMapper.valueOf(13004));
-		Iso9796Signer.ZeroCount.put("", CodeMapper
+				IntegerCache.valueOf(13004));
+		Iso9796Signer.ZeroCount.put("", IntegerCache
 				.valueOf(12748));
 		Iso9796Signer.ZeroCount.put(StringTableC.decrypt(""),
-				CodeMapper.valueOf(13260));
-		Iso9796Signer.ZeroCount.put("", CodeMapper.valueOf(13516));
-		Iso9796Signer.ZeroCount.put("", CodeMapper.valueOf(14028));
-		Iso9796Signer.ZeroCount.put("", CodeMapper.valueOf(13772));
+				IntegerCache.valueOf(13260));
+		Iso9796Signer.ZeroCount.put("", IntegerCache.valueOf(13516));
+		Iso9796Signer.ZeroCount.put("", IntegerCache.valueOf(14028));
+		Iso9796Signer.ZeroCount.put("", IntegerCache.valueOf(13772));
 		Iso9796Signer.ZeroCount.put(StringTableB.decrypt(""),
-				CodeMapper.valueOf(14284));
+				IntegerCache.valueOf(14284));
 	}
 
 	public Iso9796Signer(AsymmetricCipher asymmetricblockcipher, Cipher digest) {
@@ -199,7 +199,7 @@ public class Iso9796Signer implements RecoverableSigner {
 	}
 
 	@Override
-	public void init(boolean forEncryption, KeyParameters
+	public void init(boolean forEncryption, CipherParameters
 			cipherparameters) {
 		RsaKey rsakeyparameters = (RsaKey) cipherparameters;
 		this.NegativeOne.init(forEncryption, rsakeyparameters);

@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 @Internal
-public final class LocaleSymbols implements DeepCloneable, LocaleProvider, Cloneable {
+public final class LocaleSymbols implements DeepCloneable, FormatProvider, Cloneable {
 
 	private String[] eraShortNames;
 	private String[] quarterNames;
@@ -94,11 +94,11 @@ public final class LocaleSymbols implements DeepCloneable, LocaleProvider, Clone
 		return weekdayNarrowNames;
 	}
 
-	public static LocaleSymbols fromProvider(LocaleProvider provider) {
+	public static LocaleSymbols fromProvider(FormatProvider provider) {
 		LocaleSymbols symbols;
 		if (provider != null
-				&& (symbols = (LocaleSymbols) provider.getAdapter(TypeKeys
-						.keyOf(LocaleSymbols.class))) != null)
+				&& (symbols = (LocaleSymbols) provider.adaptTo(TypeTokens
+						.of(LocaleSymbols.class))) != null)
 			return symbols;
 		return getFallback();
 	}
@@ -405,7 +405,7 @@ public final class LocaleSymbols implements DeepCloneable, LocaleProvider, Clone
 
 	public TypeInfo getCalendar() {
 		if (calendar == null)
-			calendar = DocConfigLoader.getType(calendarId);
+			calendar = FormatRegistry.getType(calendarId);
 		return calendar;
 	}
 
@@ -463,8 +463,8 @@ public final class LocaleSymbols implements DeepCloneable, LocaleProvider, Clone
 	}
 
 	@Override
-	public Object getAdapter(TypeKey type) {
-		if (type.isSameTypeAs(TypeKeys.keyOf(LocaleSymbols.class))) {
+	public Object adaptTo(TypeToken type) {
+		if (type.isSameTypeAs(TypeTokens.of(LocaleSymbols.class))) {
 			return this;
 		}
 

@@ -263,7 +263,7 @@ public final class Measurement extends Copyable<Measurement> implements Formatta
 
 	public static Measurement parse(String value) {
 
-		value = StringSupport.trim(value);
+		value = StringHelper.trim(value);
         value = value.replace(',', '.');
 
 		int length = value.length();
@@ -280,19 +280,19 @@ public final class Measurement extends Copyable<Measurement> implements Formatta
 
 		try {
 
-			String str = StringSupport.trim(value.substring(0, 0 + i1));
+			String str = StringHelper.trim(value.substring(0, 0 + i1));
 			result.value = DoubleConvert.parseDouble(str, CultureComparer.getDefault());
 
 		}
 		catch(FontException e) {
 
 			result.value = 1.0;
-			String message = StringSupport.format(ErrorMessages.decode(""), value);
+			String message = StringHelper.format(ErrorMessages.decode(""), value);
 
 			throw new IllegalArgumentException(message, e);
 
 		}
-		String s1 = StringSupport.trim(value.substring(i1)).toLowerCase();
+		String s1 = StringHelper.trim(value.substring(i1)).toLowerCase();
 		result.unit = MeasureUnit.POINT;
 		switch(Measurement.unitLookup.indexOf(s1))
 		{

@@ -40,4 +40,10 @@ public class ResourceLocator {
         }
         return in;
     }
+
+    /** The resource of the name in the folder, or null when there is none. */
+    public static ResourceEntry find(ResourcePath folder, String name) {
+        java.net.URL url = ResourceLocator.class.getClassLoader().getResource(folder.resolve(name));
+        return url == null ? null : new ResourceEntry(url);
+    }
 }

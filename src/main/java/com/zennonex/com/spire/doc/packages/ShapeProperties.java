@@ -62,8 +62,44 @@ public class ShapeProperties {
         return properties.get(id);
     }
 
+    public Object getProperty(int id) {
+        return properties.get(id);
+    }
+
     public void set(int id, Object value) {
         properties.put(id, value);
+    }
+
+    /** The colour of one colour property of the shape. */
+    public class ColorProperty {
+        private final int id;
+
+        ColorProperty(int id) {
+            this.id = id;
+        }
+
+        public Object getColor() {
+            return properties.get(id);
+        }
+
+        public void setColor(Object color) {
+            properties.put(id, color);
+        }
+    }
+
+    /** The fill colour (property 385). */
+    public ColorProperty getFillProps() {
+        return new ColorProperty(385);
+    }
+
+    /** The fill back colour (property 387). */
+    public ColorProperty getFillBackProps() {
+        return new ColorProperty(387);
+    }
+
+    /** The line colour (property 448). */
+    public ColorProperty getLineProps() {
+        return new ColorProperty(448);
     }
 
     public FillFormat getFill() {

@@ -48,7 +48,7 @@ public class SignatureBuilder {
     }
 
     public Signer sign(String algorithmName, PrivateKey key) throws SignerException {
-        AlgorithmInfo algorithm = (AlgorithmInfo) algorithmMap.get(algorithmName);
+        ObjectIdentifier algorithm = (ObjectIdentifier) algorithmMap.get(algorithmName);
         return this.createSigner(algorithm, key);
     }
 
@@ -77,7 +77,7 @@ public class SignatureBuilder {
         return length;
     }
 
-    public Signer createSigner(AlgorithmInfo algorithm, PrivateKey key) throws SignerException {
+    public Signer createSigner(ObjectIdentifier algorithm, PrivateKey key) throws SignerException {
         Signature signature;
         try {
             signature = this.signatureFactory.createSignature(algorithm);
@@ -147,7 +147,7 @@ public class SignatureBuilder {
             }
 
             @Override
-            public AlgorithmInfo getAlgorithm() {
+            public ObjectIdentifier getAlgorithm() {
                 return algorithm;
             }
         };

@@ -56,7 +56,7 @@ public class StandardEncryption implements Cloneable {
     private static final int KEY_LENGTH_40_BYTES = 5;
     private static final int AES_KEY_LENGTH = 16;
     private static final int MIN_KEY_LENGTH = KEY_LENGTH_40_BYTES;
-    private PdfObjectList idArray;
+    private PdfArray idArray;
     private boolean encryptDictionaryPresent;
     private byte[] userEncryptedKey;
     private byte[] permsEntry;
@@ -459,9 +459,9 @@ public class StandardEncryption implements Cloneable {
         return result;
     }
 
-    public PdfObjectList getIdentifierArray() {
-        PdfObjectList result = new PdfObjectList();
-        result = TypeCast.as(this.crossTable.getTrailer().get(""), PdfObjectList.class);
+    public PdfArray getIdentifierArray() {
+        PdfArray result = new PdfArray();
+        result = TypeCast.as(this.crossTable.getTrailer().get(""), PdfArray.class);
         return result;
     }
 
@@ -586,7 +586,7 @@ public class StandardEncryption implements Cloneable {
         this.encryptDictionary = value;
     }
 
-    public boolean tryPassword(String password, PdfStringValue id) {
+    public boolean tryPassword(String password, PdfString id) {
         if (password == null) {
             throw new NullPointerException("password");
         }
@@ -616,11 +616,11 @@ public class StandardEncryption implements Cloneable {
         return valid;
     }
 
-    public PdfObjectList getTrailerEntries() {
+    public PdfArray getTrailerEntries() {
 
-        PdfObjectList ids = new PdfObjectList();
-        PdfStringValue id1 = new PdfStringValue(getDocumentId(), true);
-        PdfStringValue id2 = id1;
+        PdfArray ids = new PdfArray();
+        PdfString id1 = new PdfString(getDocumentId(), true);
+        PdfString id2 = id1;
         ids.add(id1);
         ids.add(id2);
         return ids;
@@ -655,8 +655,8 @@ public class StandardEncryption implements Cloneable {
     public void writeEncryptDictionary(PdfDictionary dictionary) {
         dictionary.setName("Filter", "Standard");
         dictionary.setNumber("", this.permissionBits);
-        dictionary.setProperty("", new PdfStringValue(getOwnerValue()));
-        dictionary.setProperty("", new PdfStringValue(getUserKey()));
+        dictionary.setProperty("", new PdfString(getOwnerValue(), false));
+        dictionary.setProperty("", new PdfString(getUserKey(), false));
         dictionary.setNumber("Length", getKeyLength() * 8);
         if (cryptFilterMode == CryptFilterMode.AES || getKeySize() == PdfEncryptionKeySize.Key_256_Bit) {
             dictionary.setNumber("", revision == 6 ? 6 : keySize.getValue() + 2);
@@ -665,9 +665,9 @@ public class StandardEncryption implements Cloneable {
             dictionary.setName("StrF", "");
             dictionary.setProperty("", new PdfDictionary(buildStdCryptFilters()));
             if (getKeySize() == PdfEncryptionKeySize.Key_256_Bit) {
-                dictionary.setProperty("", new PdfStringValue(userEncryptedKey));
-                dictionary.setProperty("", new PdfStringValue(ownerEncryptedKey));
-                dictionary.setProperty("Perms", new PdfStringValue(permsEntry));
+                dictionary.setProperty("", new PdfString(userEncryptedKey, false));
+                dictionary.setProperty("", new PdfString(ownerEncryptedKey, false));
+                dictionary.setProperty("Perms", new PdfString(permsEntry, false));
                 if (!dictionary.containsKey("EncryptMetadata")) {
                     dictionary.setProperty("EncryptMetadata", new PdfBooleanValue(false));
                 }
@@ -854,7 +854,7 @@ public class StandardEncryption implements Cloneable {
                 break;
             }
         }
-        return PdfStringValue.bytesToString(data, end);
+        return PdfString.bytesToString(java.util.Arrays.copyOf(data, end));
     }
 
     public static byte[] getPadding() {
@@ -1069,10 +1069,10 @@ public class StandardEncryption implements Cloneable {
         }
         if (!stdCfDictionary.containsKey(new PdfName("Length"))) {
             if (this.getKeySize() == PdfEncryptionKeySize.Key_256_Bit) {
-                stdCfDictionary.set(new PdfName("Length"), new PdfNumberValue(32));
+                stdCfDictionary.set(new PdfName("Length"), new PdfNumber(32));
             }
             else {
-                stdCfDictionary.set(new PdfName("Length"), new PdfNumberValue(128));
+                stdCfDictionary.set(new PdfName("Length"), new PdfNumber(128));
             }
         }
         if (!cfDictionary.containsKey(new PdfName(""))) {
@@ -1282,9 +1282,9 @@ public class StandardEncryption implements Cloneable {
         int rv = 0;
         if (0 == versionOverride) {
             if (encryptDictionary != null) {
-                PdfNumberValue num;
-                if ((num = TypeCast.as(encryptDictionary.get(""), PdfNumberValue.class)) != null) {
-                    rv = num.getIntValue();
+                PdfNumber num;
+                if ((num = TypeCast.as(encryptDictionary.get(""), PdfNumber.class)) != null) {
+                    rv = num.intValue();
                 }
                 else {
                     rv = getKeySize() == PdfEncryptionKeySize.Key_40_Bit ? REVISION_2 : REVISION_3;
@@ -1323,6 +1323,7 @@ public class StandardEncryption implements Cloneable {
         byte[] encryptedBlock = null;
         byte[] IV = generateRandom16();
         AesBlockCipher aes = new AesBlockCipher(key, IV, true);
+        stream.write(IV, 0, IV.length);
         encryptedBlock = new byte[aes.getUpdateOutputSize(data.length)];
         aes.processBytes(data, 0, data.length, encryptedBlock, 0);
         stream.write(encryptedBlock, 0, encryptedBlock.length);

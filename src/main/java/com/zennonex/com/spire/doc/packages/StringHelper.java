@@ -479,12 +479,12 @@ public final class StringHelper {
 					String[] check = splitWorker(
 						resultArray[nonNulls - 1],
 						separator,
-						countRequired - nonNulls,
+						countRequired - nonNulls + 1,
 						shouldTrim);
-					for (int h = 0; h < check.length; h++) {
-						resultArray[(nonNulls - 1) + h] = check[0];
-					}
-					return resultArray;
+					String[] merged = new String[nonNulls - 1 + check.length];
+					System.arraycopy(resultArray, 0, merged, 0, nonNulls - 1);
+					System.arraycopy(check, 0, merged, nonNulls - 1, check.length);
+					return merged;
 				}
 
 				return resultArray;

@@ -203,7 +203,7 @@ public final class SubjectKeyIdentifier extends Extension {
 					// four-bit type field 0100 followed by the low 60 bits of the hash
 					byte[] hash = SHA1.create().computeHash(publicKeyData);
 					this.keyBytes = new byte[8];
-					Runtime.copy(ArrayCopier.wrap(hash), 12, ArrayCopier.wrap(this.keyBytes), 0, 8);
+					ArrayCopier.copy(ArrayCopier.wrap(hash), 12, ArrayCopier.wrap(this.keyBytes), 0, 8);
 					this.keyBytes[0] = NumberUtils
 							.toByte(64 | (NumberUtils.shift(this.keyBytes[0], 6) & 15), 9);
 					break;
@@ -216,7 +216,7 @@ public final class SubjectKeyIdentifier extends Extension {
 							OidEncoder.encodeOid(key.getAlgorithm().getValue())));
 					derEncoder1.append(new DerEncoder(key.getParameters().getRawData()));
 					byte[] bitString = new byte[publicKeyData.length + 1];
-					Runtime.copy(ArrayCopier.wrap(publicKeyData), 0, ArrayCopier.wrap(bitString), 1,
+					ArrayCopier.copy(ArrayCopier.wrap(publicKeyData), 0, ArrayCopier.wrap(bitString), 1,
 							publicKeyData.length);
 					val.append(new DerEncoder((byte) 3, bitString));
 					this.keyBytes = SHA1.create().computeHash(val.toByteArray());

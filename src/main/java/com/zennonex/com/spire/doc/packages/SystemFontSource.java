@@ -9,7 +9,7 @@ import java.util.Locale;
 
 /**
  * The fonts installed on the system: the TrueType and OpenType files (.ttf, .otf, .ttc) of the
- * usual font folders of Windows, macOS and Linux, and of the user's own font folders.
+ * usual system font folders, and of the user's own font folders.
  */
 public class SystemFontSource extends FontSource {
     private static ArrayList<String> cachedFiles;
@@ -18,11 +18,12 @@ public class SystemFontSource extends FontSource {
     /** The font folders to look in. */
     static String[] fontFolders() {
         String home = System.getProperty("user.home", "");
-        String windows = System.getenv("WINDIR");
-        String localApp = System.getenv("LOCALAPPDATA");
+        String systemRoot = System.getenv("WINDIR");
+        if (systemRoot == null) {
+            systemRoot = System.getenv("SystemRoot");
+        }
         return new String[] {
-            windows == null ? "C:\\Windows\\Fonts" : windows + File.separator + "Fonts",
-            localApp == null ? "" : localApp + File.separator + "Microsoft" + File.separator + "Windows" + File.separator + "Fonts",
+            systemRoot == null ? "" : systemRoot + File.separator + "Fonts",
             "/usr/share/fonts", "/usr/local/share/fonts", "/usr/X11R6/lib/X11/fonts",
             home + "/.fonts", home + "/.local/share/fonts",
             "/Library/Fonts", "/System/Library/Fonts", home + "/Library/Fonts" };
@@ -132,8 +133,8 @@ public class SystemFontSource extends FontSource {
                 long table = readInt(file, entry + 8) & 0xFFFFFFFFL;
                 int count = readShort(file, table + 2);
                 long strings = table + readShort(file, table + 4);
-                String[] windows = new String[3];
-                String[] mac = new String[3];
+                String[] unicodeNames = new String[3];
+                String[] romanNames = new String[3];
                 for (int r = 0; r < count; r++) {
                     long rec = table + 6 + 12L * r;
                     int platform = readShort(file, rec);
@@ -148,14 +149,14 @@ public class SystemFontSource extends FontSource {
                     byte[] raw = new byte[length];
                     file.seek(offset);
                     file.readFully(raw);
-                    if (platform == 3 && (encoding == 1 || encoding == 0) && (windows[nameId] == null || language == 0x409)) {
-                        windows[nameId] = new String(raw, StandardCharsets.UTF_16BE);
-                    } else if (platform == 1 && encoding == 0 && mac[nameId] == null) {
-                        mac[nameId] = new String(raw, StandardCharsets.ISO_8859_1);
+                    if (platform == 3 && (encoding == 1 || encoding == 0) && (unicodeNames[nameId] == null || language == 0x409)) {
+                        unicodeNames[nameId] = new String(raw, StandardCharsets.UTF_16BE);
+                    } else if (platform == 1 && encoding == 0 && romanNames[nameId] == null) {
+                        romanNames[nameId] = new String(raw, StandardCharsets.ISO_8859_1);
                     }
                 }
-                String family = windows[1] != null ? windows[1] : mac[1];
-                String subfamily = windows[2] != null ? windows[2] : mac[2];
+                String family = unicodeNames[1] != null ? unicodeNames[1] : romanNames[1];
+                String subfamily = unicodeNames[2] != null ? unicodeNames[2] : romanNames[2];
                 return family == null ? null : new String[] { family, subfamily == null ? "Regular" : subfamily };
             }
         }

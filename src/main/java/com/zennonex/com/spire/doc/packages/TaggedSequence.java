@@ -56,7 +56,7 @@ public class TaggedSequence
     public TaggedSequence(Asn1Sequence sequence) {
         if (sequence.size() > 3) {
             throw new IllegalArgumentException(
-                    ErrorStringsE.decode("") + sequence.size());
+                    ErrorStringsE.decodeString("") + sequence.size());
         }
 
         int count = 0;

@@ -12,7 +12,7 @@ import java.util.Locale;
 public final class TempDirectory implements Comparable<TempDirectory> {
     /** The all-zero identifier. */
     public static final TempDirectory EMPTY = new TempDirectory(new byte[16]);
-    /** The class id given to new compound files: that of a Word document. */
+    /** The class id given to new compound files: that of a word-processing document. */
     public static final TempDirectory DEFAULT_CLSID = new TempDirectory("00020906-0000-0000-C000-000000000046");
 
     private static final SecureRandom RANDOM = new SecureRandom();

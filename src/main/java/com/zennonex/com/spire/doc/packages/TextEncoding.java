@@ -4,7 +4,7 @@ import java.nio.charset.Charset;
 
 /** A text encoding: the default one is the Western ANSI code page 1252. */
 public class TextEncoding {
-    private static final TextEncoding DEFAULT = new TextEncoding(1252, Charset.forName("windows-1252"));
+    private static final TextEncoding DEFAULT = new TextEncoding(1252, Charset.forName("Cp1252"));
     private final int codePage;
     private final Charset charset;
 

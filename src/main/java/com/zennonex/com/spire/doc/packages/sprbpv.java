@@ -1,3 +1,5 @@
 package com.zennonex.com.spire.doc.packages;
 
-public class sprbpv {}
+/** A brush of the drawing code. */
+public abstract class sprbpv extends Brush {
+}

@@ -1,3 +1,20 @@
 package com.zennonex.com.spire.doc.packages;
 
-public class sprfpv {}
+/** A width and height. */
+public class sprfpv extends SizeF {
+    public sprfpv() {
+        this(0f, 0f);
+    }
+
+    public sprfpv(float width, float height) {
+        super(width, height);
+    }
+
+    public float spr_____5() {
+        return getWidth();
+    }
+
+    public float spr___555() {
+        return getHeight();
+    }
+}

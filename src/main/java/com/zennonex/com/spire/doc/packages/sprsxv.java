@@ -1,3 +1,12 @@
 package com.zennonex.com.spire.doc.packages;
 
-public class sprsxv {}
+/** Image formats. */
+public final class sprsxv {
+    private sprsxv() {
+    }
+
+    /** The BMP format. */
+    public static ImageFormat spr_____20416() {
+        return ImageFormat.getBmp();
+    }
+}

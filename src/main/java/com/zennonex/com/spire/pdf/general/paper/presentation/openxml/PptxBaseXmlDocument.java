@@ -10,7 +10,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** The XML document of an Office Open XML package part, with its part and relationships. */
+/** The XML document of an OOXML (ECMA-376) package part, with its part and relationships. */
 public class PptxBaseXmlDocument extends XmlDocument {
     /**
      * Downlevel conditional comments ({@code <![if ...]>}, {@code <![endif]>}) are not well-formed

@@ -16,7 +16,7 @@ import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 
 /**
- * An element of an Office Open XML part, with helpers for its sub-elements and for attributes
+ * An element of an OOXML (ECMA-376) part, with helpers for its sub-elements and for attributes
  * that are left out when they hold their default value.
  */
 public class PptxBaseXmlElement extends XmlElement {

@@ -1,0 +1,24 @@
+package com.zennonex.com.spire.doc.packages;
+
+/** A font file held in memory. */
+public class ByteFontSource {
+
+    private final byte[] data;
+
+    public ByteFontSource(byte[] data) {
+        if (data == null) {
+            throw new ArgumentNullException("data");
+        }
+        this.data = data;
+    }
+
+    /** The bytes of the font file (not copied). */
+    public byte[] getBytes() {
+        return data;
+    }
+
+    /** A new stream over the font bytes. */
+    public FontStream openStream() {
+        return new FontStream(data);
+    }
+}

@@ -1,0 +1,20 @@
+package com.zennonex.com.spire.doc.packages;
+
+/** A PDF boolean object: true or false. */
+public class PdfBooleanValue extends PdfObject {
+
+    private final boolean value;
+
+    public PdfBooleanValue(boolean value) {
+        this.value = value;
+    }
+
+    public boolean getValue() {
+        return value;
+    }
+
+    @Override
+    public String toString() {
+        return value ? "true" : "false";
+    }
+}

@@ -1,0 +1,50 @@
+package com.zennonex.com.spire.doc.packages;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import java.util.Comparator;
+import org.junit.jupiter.api.Test;
+
+class SortedListExTest {
+
+    private static String keys(SortedListEx list) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < list.getCount(); i++) {
+            sb.append(list.getKeyAt(i)).append('=').append(list.getValueAt(i)).append(' ');
+        }
+        return sb.toString().trim();
+    }
+
+    @Test
+    void keepsKeysInComparatorOrder() {
+        SortedListEx list = new SortedListEx(Comparator.comparing((Object k) -> ((String) k).length())
+                .thenComparing(k -> (String) k));
+        for (String k : new String[] {"ccc", "a", "bb", "aa", "b", "dddd", "ab"}) {
+            list.add(k, k.toUpperCase());
+        }
+        assertEquals("a=A b=B aa=AA ab=AB bb=BB ccc=CCC dddd=DDDD", keys(list));
+        assertEquals(3, list.indexOfKey("ab"));
+        assertEquals(-1, list.indexOfKey("zz"));
+
+        list.removeKey("aa");
+        list.put("ab", "x");
+        list.put("e", "E");
+        assertEquals("a=A b=B e=E ab=x bb=BB ccc=CCC dddd=DDDD", keys(list));
+        assertThrows(IllegalArgumentException.class, () -> list.add("b", "again"));
+    }
+
+    @Test
+    void defaultOrderIsNaturalAndGrowsPastCapacity() {
+        SortedListEx list = new SortedListEx(2);
+        for (int i = 40; i > 0; i -= 3) {
+            list.add(i, i);
+        }
+        for (int i = 1; i < list.getCount(); i++) {
+            assertEquals(-1, Integer.signum(((Integer) list.getKeyAt(i - 1)).compareTo((Integer) list.getKeyAt(i))));
+        }
+        assertEquals(1, list.getKeyAt(0));
+        assertEquals(40, list.getKeyAt(list.getCount() - 1));
+        assertEquals(14, list.getCount());
+    }
+}
