@@ -1,12 +1,9 @@
 package com.zennonex.com.spire.doc.documents;
 
-/** The properties of a content control: its type, tag, alias and whether it shows placeholder text. */
+/** The properties of a content control: its type. */
 public class SDTProperties {
 
     private SdtType sdtType;
-    private String tag;
-    private String alias;
-    private boolean showingPlaceholder;
 
     public SDTProperties(SdtType type) {
         this.sdtType = type;
@@ -18,29 +15,5 @@ public class SDTProperties {
 
     public void setSDTType(SdtType value) {
         sdtType = value;
-    }
-
-    public String getTag() {
-        return tag;
-    }
-
-    public void setTag(String value) {
-        tag = value;
-    }
-
-    public String getAlias() {
-        return alias;
-    }
-
-    public void setAlias(String value) {
-        alias = value;
-    }
-
-    public boolean isShowingPlaceholder() {
-        return showingPlaceholder;
-    }
-
-    public void setShowingPlaceholder(boolean value) {
-        showingPlaceholder = value;
     }
 }

@@ -449,7 +449,7 @@ public	class
 
 	public static boolean toBooleanFromDecimal(Decimal value)
 	{
-		if (!value.isEqualTo(Decimal.ZERO)) { return true; }
+		if (!value.equalsDecimal(Decimal.Zero)) { return true; }
 		return false;
 	}
 
@@ -796,7 +796,7 @@ public	class
 
 	public static Decimal toDecimalFromString(String text, FormatProvider provider)
 	{
-		if (text == null) { return Decimal.ZERO; }
+		if (text == null) { return Decimal.Zero; }
 		return Decimal.parse(text, 111, provider);
 	}
 
@@ -1651,7 +1651,7 @@ public	class
 
 	public static byte[] decodeBase64Chars(char[] inArray, int offset, int length)
 	{
-		return decodeBase64(StringHelper.newStringFromChars(inArray, offset, length));
+		return decodeBase64(StringHelper.newStringFromCharsChecked(inArray, offset, length));
 	}
 
 	public static long toInt64FromChar(Character value)
@@ -1830,7 +1830,7 @@ public	class
 
 	public static long toUInt64FromDecimal(Decimal value)
 	{
-		if (Decimal.compare(value, Decimal.ZERO) < 0) { throw new OverflowException(); }
+		if (Decimal.compare(value, Decimal.Zero) < 0) { throw new OverflowException(); }
 		return toInt64FromDecimal(value) & ~0L;
 	}
 
@@ -1968,7 +1968,7 @@ public	class
 
 	public static Decimal toDecimal(Object value, FormatProvider provider)
 	{
-		if (value == null) { return Decimal.ZERO; }
+		if (value == null) { return Decimal.Zero; }
 		switch (typeOf(value))
 		{
 			case BOOLEAN:
@@ -2016,7 +2016,7 @@ public	class
 	public static Decimal toDecimalValue(Object value)
 	{
 		if (value != null) { return toDecimal(value, CultureComparer.current()); }
-		return Decimal.ZERO;
+		return Decimal.Zero;
 	}
 
 	public static long toUInt64(Object value, FormatProvider provider)
@@ -2112,7 +2112,7 @@ public	class
 
 	public static Decimal toDecimalFromString(String text)
 	{
-		if (text == null) { return Decimal.ZERO; }
+		if (text == null) { return Decimal.Zero; }
 		return Decimal.parseWithProvider(text, CultureComparer.current());
 	}
 
@@ -2299,5 +2299,85 @@ public	class
 	{
 		if (value) { return 1; }
 		return 0;
+	}
+
+	/** Same as {@link #toStringFromInt32InBase(int, int)}. */
+	public static String toBaseString(int value, int radix)
+	{
+		return toStringFromInt32InBase(value, radix);
+	}
+
+	/** Same as {@link #toSByteFromStringInBase(String, int)}. */
+	public static byte parseSByte(String text, int radix)
+	{
+		return toSByteFromStringInBase(text, radix);
+	}
+
+	/** Same as {@link #toInt32FromString(String)}. */
+	public static int toInt(String text)
+	{
+		return toInt32FromString(text);
+	}
+
+	/** Same as {@link #toInt32FromString(String)}. */
+	public static int parseIntValue(String text)
+	{
+		return toInt32FromString(text);
+	}
+
+	/** Same as {@link #toSingleFromString(String)}. */
+	public static float parseFloatValue(String text)
+	{
+		return toSingleFromString(text);
+	}
+
+	/** Same as {@link #toInt64FromString(String)}. */
+	public static long parseLong(String text)
+	{
+		return toInt64FromString(text);
+	}
+
+	/** Same as {@link #toInt64FromString(String)}. */
+	public static long parseNumber(String text)
+	{
+		return toInt64FromString(text);
+	}
+
+	/** Same as {@link #toInt32FromLong(Long)}. */
+	public static int toCharCode(Long value)
+	{
+		return toInt32FromLong(value);
+	}
+
+	/** Same as {@link #toUInt32FromDouble(Double)}. */
+	public static long roundToUint32(Double value)
+	{
+		return toUInt32FromDouble(value);
+	}
+
+	public static long roundToUint32(double value)
+	{
+		return toUInt32FromDouble(Double.valueOf(value));
+	}
+
+	/** Same as {@link #toStringFromSingle(Float)}. */
+	public static String toText(float value)
+	{
+		return toStringFromSingle(Float.valueOf(value));
+	}
+
+	/** The text of UTF-8 bytes. */
+	public static String fromBytes(byte[] bytes)
+	{
+		if (bytes == null) { throw new ArgumentNullException("value"); }
+		return new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
+	}
+
+	/** The value as the type: null stays null, another type throws InvalidCastException. */
+	public static <T> T cast(Object value, Class<T> type)
+	{
+		if (value == null) { return null; }
+		if (!type.isInstance(value)) { throw new InvalidCastException(); }
+		return type.cast(value);
 	}
 }

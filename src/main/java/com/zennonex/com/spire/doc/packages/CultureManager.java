@@ -162,7 +162,7 @@ public class CultureManager
 
 			ByteArrayStream ms = new ByteArrayStream();
 
-			ManagedThread instance = ManagedThread.currentThread();
+			ManagedThread instance = new ManagedThread(CultureManager::runFetch);
 			FetchState state = new FetchState(request);
 			instance.start(state);
 			if (!instance.join(timeout))

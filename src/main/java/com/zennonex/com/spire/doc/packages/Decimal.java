@@ -541,10 +541,10 @@ public class Decimal
 
 		int[] bits = new int[word_limit];
 
-		bits[0] = IntBits.fromBytes(word1, 0, false);
-		bits[1] = IntBits.fromBytes(word2, 0, false);
-		bits[2] = IntBits.fromBytes(word3, 0, false);
-		bits[3] = IntBits.fromBytes(point_magnitude, 0, false);
+		bits[0] = ByteConverter.toInt32(word1, 0);
+		bits[1] = ByteConverter.toInt32(word2, 0);
+		bits[2] = ByteConverter.toInt32(word3, 0);
+		bits[3] = ByteConverter.toInt32(point_magnitude, 0);
 
 		return bits;
 	}
@@ -927,7 +927,7 @@ public class Decimal
 
 		int num_bits = (Integer.SIZE / Byte.SIZE) * 3;
 		byte[] byte_buffer = new byte[num_bits];
-		byte[] times = IntBytes.toBytes(bits[3]);
+		byte[] times = ByteConverter.intToBytes(bits[3]);
 		int flags = times[3];
 		int sign = flags >>> 31;
 		int point = times[2];
@@ -935,9 +935,9 @@ public class Decimal
 		if ((point > Decimal.MaxDigits) || (rightflag != 0L)) {
 			throw new ArgumentException(StringTable.lookup(""));
 		}
-		byte[] word1 = IntBytes.toBytes(bits[0]);
-		byte[] word2 = IntBytes.toBytes(bits[1]);
-		byte[] word3 = IntBytes.toBytes(bits[2]);
+		byte[] word1 = ByteConverter.intToBytes(bits[0]);
+		byte[] word2 = ByteConverter.intToBytes(bits[1]);
+		byte[] word3 = ByteConverter.intToBytes(bits[2]);
 
 		byte_buffer[11] = word1[0];
 		byte_buffer[10] = word1[1];
@@ -1017,5 +1017,21 @@ public class Decimal
 
 	static {
 		MaxTenth = Decimal.divide(Decimal.MaxValue, Decimal.fromInt32(TenPower));
+	}
+
+	public static Decimal parseText(String value) {
+		return parse(value);
+	}
+
+	public static Decimal parseWithProvider(String value, FormatProvider provider) {
+		return parse(value, provider);
+	}
+
+	public static Decimal parse(String value, int styles, FormatProvider provider) {
+		return parseCore(value, styles, provider);
+	}
+
+	public static Decimal fromSignedByte(Byte value) {
+		return fromSByte(value.byteValue());
 	}
 }

@@ -31,14 +31,14 @@ public final class FloatFormatter {
         return value > 0 ? "Infinity" : "-Infinity";
     }
 
-    // Plain notation for exponents from -5 to 14, scientific notation (E+XX) outside them.
+    // Plain notation for exponents from -4 to 14, scientific notation (E+XX, E-XX) outside them.
     private static String general(BigDecimal value, boolean zero) {
         if (zero) {
             return "0";
         }
         BigDecimal d = value.stripTrailingZeros();
         int exponent = d.precision() - d.scale() - 1;
-        if (exponent >= -5 && exponent < 15) {
+        if (exponent > -5 && exponent < 15) {
             return d.toPlainString();
         }
         String digits = d.unscaledValue().abs().toString();

@@ -11,6 +11,9 @@ public final class FormatHelper {
         if (value == null) {
             return "";
         }
+        if (value instanceof Formattable) {
+            return ((Formattable) value).toString(format, provider);
+        }
         boolean general = format == null || format.isEmpty() || "G".equalsIgnoreCase(format) || "R".equalsIgnoreCase(format);
         if (general) {
             if (value instanceof Float) {

@@ -468,7 +468,7 @@ public class IPv6Address
 
     public static boolean tryParseNumber(final String s, final int[] value)
     {
-        return IPv6Parser.tryParse(s, 7, CultureComparer.current(), value);
+        return Int32Parser.tryParseWithOptions(s, 7, CultureComparer.current(), value);
     }
 
     public static int parseGroups(final int[] address, final String s)

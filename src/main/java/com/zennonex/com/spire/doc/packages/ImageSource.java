@@ -14,6 +14,11 @@ public class ImageSource {
         return source;
     }
 
+    /** Colour components per pixel of the image. */
+    public int getComponentCount() {
+        return source.getComponentCount();
+    }
+
     /** Lets go of the image. */
     public void dispose() {
         source = null;

@@ -427,8 +427,8 @@ public class JpegEncoder {
                 Component component = this.context.getFrame().getComponents()[scan.componentIndices[i]];
                 component.setHorizontalSampling(component.getHorizontalSampling() & 0xff);
                 component.setVerticalSampling(component.getVerticalSampling() & 0xff);
-                scan.setMcuColumns(MathHelper.scaleFactor(scan.getVerticalBlocks(), component.getHorizontalSampling() & 0xff));
-                scan.setMcuRows(MathHelper.scaleFactor(scan.getHorizontalBlocks(), component.getVerticalSampling() & 0xff));
+                scan.setMcuColumns(Math.max(scan.getVerticalBlocks(), component.getHorizontalSampling() & 0xff));
+                scan.setMcuRows(Math.max(scan.getHorizontalBlocks(), component.getVerticalSampling() & 0xff));
                 component.setMcuBlockTotal(component.getMcuHeight() * component.getMcuWidth());
                 component.blocksWide = JpegUtils.divRoundUp((this.context.getFrame().getWidth() & 65535) * (component.getHorizontalSampling() & 0xff), this.context.getFrame().getMaxHorizontalSampling() * JpegConstants.DecimalScale);
                 component.setBlocksHigh(JpegUtils.divRoundUp((this.context.getFrame().getHeight() & 65535) * (component.getVerticalSampling() & 0xff), this.context.getFrame().getMaxVerticalSampling() * JpegConstants.DecimalScale));
@@ -488,7 +488,7 @@ public class JpegEncoder {
             short[][] lines = new short[scan.getHorizontalBlocks() * JpegConstants.DecimalScale][];
             for (int lineIndex = 0; lineIndex < scan.getHorizontalBlocks() * JpegConstants.DecimalScale; lineIndex++) {
                 lines[lineIndex] = new short[(scan.getVerticalBlocks() * JpegConstants.DecimalScale)];
-                System.arraycopy(planes[componentIndex & 0xff], lineIndex * scan.getHorizontalBlocks() * JpegConstants.DecimalScale, lines[lineIndex], 0, JpegConstants.DecimalScale * scan.getVerticalBlocks());
+                System.arraycopy(planes[componentIndex & 0xff], lineIndex * scan.getVerticalBlocks() * JpegConstants.DecimalScale, lines[lineIndex], 0, JpegConstants.DecimalScale * scan.getVerticalBlocks());
             }
             short[][] downsample = this.mcuIterator.getDownsampler(component.getComponentId() & 0xff).downsample(lines);
             for (int blockRow = 0; blockRow < component.getMcuHeight(); blockRow++) {

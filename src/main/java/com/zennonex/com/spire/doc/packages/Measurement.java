@@ -208,7 +208,7 @@ public final class Measurement extends Copyable<Measurement> implements Formatta
 	@Override
 	public int hashCode()
 	{
-		return IntConvert.hashOf(this.unit.getValue()) ^ DoubleConvert.hashOf(this.value);
+		return IntConvert.hashOf(this.unit.getValue()) ^ DoubleHelper.hashOf(this.value);
 	}
 
 	public static boolean sameMeasure(Measurement left, Measurement right)
@@ -281,7 +281,7 @@ public final class Measurement extends Copyable<Measurement> implements Formatta
 		try {
 
 			String str = StringHelper.trim(value.substring(0, 0 + i1));
-			result.value = DoubleConvert.parseDouble(str, CultureComparer.getDefault());
+			result.value = DoubleHelper.parseDouble(str, CultureComparer.getDefault());
 
 		}
 		catch(FontException e) {
@@ -323,18 +323,18 @@ public final class Measurement extends Copyable<Measurement> implements Formatta
 	@Override
 	public String toString(String format, FormatProvider formatProvider)
 	{
-		return DoubleConvert.toFormattedText(value, format, formatProvider) + this.getUnitSuffix();
+		return DoubleHelper.toFormattedText(value, format, formatProvider) + this.getUnitSuffix();
 	}
 
 	@Override
 	public String toString()
 	{
-		return DoubleConvert.toText(this.value, CultureComparer.getDefault()) + this.getUnitSuffix();
+		return DoubleHelper.toText(this.value, CultureComparer.getDefault()) + this.getUnitSuffix();
 	}
 
 	public String formatWith(FormatProvider formatProvider)
 	{
-		return DoubleConvert.toText(this.value, formatProvider) + this.getUnitSuffix();
+		return DoubleHelper.toText(this.value, formatProvider) + this.getUnitSuffix();
 	}
 
     public void setPoints(double value)

@@ -9,14 +9,6 @@ public class OptionalElement extends Asn1Primitive {
         super(value);
     }
 
-    /** The object as an object digest; null for null. */
-    public static OptionalElement getInstance(Object obj) {
-        if (obj == null || obj instanceof OptionalElement) {
-            return (OptionalElement) obj;
-        }
-        return new OptionalElement(ObjectDigestInfo.getInstance(toBc(obj)));
-    }
-
     /** The object digest inside a tagged object. */
     public static OptionalElement getInstanceTagged(Asn1TaggedObject obj, boolean explicit) {
         return new OptionalElement(ObjectDigestInfo.getInstance(obj.toBcTagged(), explicit));

@@ -599,7 +599,7 @@ public class SortedListEx implements IDictionary, DeepCloneable
 
     public int size()
     {
-        return 0;
+        return count;
     }
 
     public static int getVersion(SortedListEx x0)
@@ -729,7 +729,7 @@ public class SortedListEx implements IDictionary, DeepCloneable
 
 				@Override
 				public int size() {
-					return 0;
+					return getCount();
 				}
 
 				@Override
@@ -742,7 +742,7 @@ public class SortedListEx implements IDictionary, DeepCloneable
 
 				@Override
 				public Object get_Item(int index) {
-					return null;
+					return getAt(index);
 				}
 
 				@Override
@@ -806,6 +806,7 @@ public class SortedListEx implements IDictionary, DeepCloneable
 
     public void removeItem(Object key)
     {
+        removeKey(key);
     }
 
     public int indexOfValue(Object value)
@@ -836,10 +837,12 @@ public class SortedListEx implements IDictionary, DeepCloneable
 
     public void addItem(Object key, Object value)
     {
+        add(key, value);
     }
 
     public void set_Item(Object key, Object value)
     {
+        put(key, value);
     }
 
     public boolean isFixedSize()
@@ -939,7 +942,8 @@ public class SortedListEx implements IDictionary, DeepCloneable
         public void initKeys()
         {
             keySnapshot = new Object[owner.getCount()];
-            throw new UnsupportedOperationException();
+            for (int i = 0; i < keySnapshot.length; i++)
+                keySnapshot[i] = owner.getValueAt(i);
         }
 
         private Object keySnapshot[];
@@ -947,7 +951,7 @@ public class SortedListEx implements IDictionary, DeepCloneable
 
 		@Override
 		public int size() {
-			return 0;
+			return getCount();
 		}
 
 		@Override
@@ -960,7 +964,7 @@ public class SortedListEx implements IDictionary, DeepCloneable
 
 		@Override
 		public Object get_Item(int index) {
-			return null;
+			return getAt(index);
 		}
 
 		@Override
@@ -1012,7 +1016,7 @@ public class SortedListEx implements IDictionary, DeepCloneable
 
 	@Override
 	public Object get_Item(Object key) {
-		return null;
+		return lookup(key);
 	}
 
     public static int getCountOf(SortedListEx x0)

@@ -2372,4 +2372,80 @@ public final class StringHelper {
 
 		return null;
 	}
+
+	public static String appendChar(String orig, char value) {
+		return concatChar(orig, value);
+	}
+
+	/** The strings joined; a null string counts as empty. */
+	public static String concat(String ... args) {
+		return concatStrings(args);
+	}
+
+	/** Whether the text holds the value, compared by code units. */
+	public static boolean containsString(String target, String value) {
+		if (target == null) {
+			throw new NullArgumentException();
+		}
+		if (value == null) {
+			throw new ArgumentNullException("value");
+		}
+		return target.contains(value);
+	}
+
+	/** The first index of the value in the text, compared by code units; -1 when it is absent. */
+	public static int indexOf(String target, String value) {
+		if (target == null) {
+			throw new NullArgumentException();
+		}
+		if (value == null) {
+			throw new ArgumentNullException("value");
+		}
+		return target.indexOf(value);
+	}
+
+	public static boolean equalsString(String first, String second) {
+		return equalsNullable(first, second);
+	}
+
+	public static boolean isNullOrEmpty(String value) {
+		return value == null || value.length() == 0;
+	}
+
+	public static boolean hasValue(String value) {
+		return !isNullOrEmpty(value);
+	}
+
+	/** The values joined by the separator; a null value counts as empty. */
+	public static String join(String separator, String[] values) {
+		if (values == null) {
+			throw new ArgumentNullException("value");
+		}
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < values.length; i++) {
+			if (i > 0 && separator != null) {
+				sb.append(separator);
+			}
+			if (values[i] != null) {
+				sb.append(values[i]);
+			}
+		}
+		return sb.toString();
+	}
+
+	/** The text without the count characters from startIndex on. */
+	public static String remove(String target, int startIndex, int count) {
+		if (target == null) {
+			throw new NullArgumentException();
+		}
+		if (startIndex < 0 || count < 0 || startIndex > target.length() - count) {
+			throw new ArgumentOutOfRangeException(startIndex < 0 ? "startIndex" : "count");
+		}
+		return target.substring(0, startIndex) + target.substring(startIndex + count);
+	}
+
+	/** Splits at any of the separators; options 1 drops empty parts. */
+	public static String[] splitMode(String target, char[] separators, short options) {
+		return splitCharsMode(target, separators, Integer.MAX_VALUE, options);
+	}
 }

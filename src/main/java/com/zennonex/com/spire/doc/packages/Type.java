@@ -1017,4 +1017,9 @@ import com.zennonex.com.spire.ms.System.DateTime;
     public MemberInfo[] getMembersFiltered(final String s, final int n, final int n2) {
         throw new NotSupportedException(Messages.text(""));
     }
+
+    /** Same as {@link #getFullNameText()}. */
+    public String getFullName() {
+        return this.getFullNameText();
+    }
 }

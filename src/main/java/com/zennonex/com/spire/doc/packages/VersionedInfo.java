@@ -57,12 +57,12 @@ public class VersionedInfo extends EncodableObject
 	}
 
 	@Override
-	public PrimitiveObject toAsn1Object()
+	public EncodedPrimitive toAsn1Object()
 	{
 		ElementVector vector = new ElementVector();
 		vector.add(version);
 		vector.add(primary);
-		// optional extra part is written as explicit tag [1]
+		// optional extra part is written as implicit tag [1]
 		if (extra != null)
 		{
 			vector.add(new TaggedValue(false, 1, extra));

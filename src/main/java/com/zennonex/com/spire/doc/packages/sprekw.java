@@ -32,9 +32,7 @@ public class sprekw {
         spr__2.add(new sprxmw(spremw.spr__46.getValue(), 0x700, 0x74F));
         spr__2.add(new sprxmw(spremw.spr__63.getValue(), 0x750, 0x77F));
         spr__2.add(new sprxmw(spremw.spr__51.getValue(), 0x780, 0x7BF));
-        // This entry's end (0x77F) is below its start (0x7C0), so no code point can fall inside it
-        // and such characters reach the fallback path.
-        spr__2.add(new sprxmw(spremw.spr__109.getValue(), 0x7C0, 0x77F));
+        spr__2.add(new sprxmw(spremw.spr__109.getValue(), 0x7C0, 0x7FF));
         spr__2.add(new sprxmw(spremw.spr__50.getValue(), 0x800, 0x85F));
         spr__2.add(new sprxmw(spremw.spr︴.getValue(), 0x880, 0x8AF));
         spr__2.add(new sprxmw(spremw.spr__86.getValue(), 0x900, 0x97F));

@@ -3,6 +3,8 @@ package com.zennonex.com.spire.doc.packages;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import com.zennonex.com.spire.ms.System.Collections.IDictionary;
+import com.zennonex.com.spire.ms.System.Collections.IList;
 import java.util.Comparator;
 import org.junit.jupiter.api.Test;
 
@@ -46,5 +48,23 @@ class SortedListExTest {
         assertEquals(1, list.getKeyAt(0));
         assertEquals(40, list.getKeyAt(list.getCount() - 1));
         assertEquals(14, list.getCount());
+    }
+
+    @Test
+    void worksThroughTheDictionaryInterface() {
+        IDictionary dict = new SortedListEx(Comparator.reverseOrder());
+        dict.addItem("b", 2);
+        dict.addItem("c", 3);
+        dict.set_Item("a", 1);
+        dict.set_Item("c", 30);
+        assertEquals(30, dict.get_Item("c"));
+        assertEquals(3, ((SortedListEx) dict).size());
+        dict.removeItem("b");
+        SortedListEx list = (SortedListEx) dict;
+        assertEquals("c=30 a=1", keys(list));
+        IList values = list.getValueList();
+        assertEquals(1, values.indexOf(1));
+        assertEquals(30, values.get_Item(0));
+        assertEquals(2, values.size());
     }
 }

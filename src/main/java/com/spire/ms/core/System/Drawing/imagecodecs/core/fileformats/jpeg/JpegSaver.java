@@ -1,18 +1,18 @@
 package com.spire.ms.core.System.Drawing.imagecodecs.core.fileformats.jpeg;
 
-import com.spire.doc.packages.ColorSpaceInfo;
+import com.zennonex.com.spire.doc.packages.ColorSpaceInfo;
 import com.spire.doc.packages.EncoderState;
 import com.spire.doc.packages.FrameHeader;
-import com.spire.doc.packages.JpegConstants;
+import com.zennonex.com.spire.doc.packages.JpegConstants;
 import com.spire.doc.packages.JpegFrameEncoder;
 import com.spire.doc.packages.JpegOutput;
-import com.spire.doc.packages.NotImplementedException;
+import com.zennonex.com.spire.doc.packages.NotImplementedException;
 import com.spire.doc.packages.PixelProcessor;
 import com.spire.doc.packages.ProgressEvents;
 import com.spire.doc.packages.QuantizationTable;
 import com.spire.doc.packages.RasterSource;
 import com.spire.doc.packages.SaveState;
-import com.spire.ms.core.System.Drawing.imagecodecs.core.Rectangle;
+import com.zennonex.com.spire.ms.core.System.Drawing.imagecodecs.core.Rectangle;
 
 /**
  * Receives the image as byte rectangles, stores each component into the frame's block-aligned
@@ -61,9 +61,9 @@ public class JpegSaver implements PixelProcessor {
 
     @Override
     public void process(Rectangle rect, byte[] lp, ProgressEvents statusEvents, ProgressEvents updateEvents) {
-        int top = rect.getTop();
+        int top = rect.getY();
         int bottom = rect.getBottom();
-        int left = rect.getLeft();
+        int left = rect.getX();
         int right = rect.getRight();
 
         int components = colorSpace.getComponentCount();
@@ -78,9 +78,9 @@ public class JpegSaver implements PixelProcessor {
             for (int x = left; x < right; x++) {
                 for (int c = 0; c < components; c++) {
                     // Input bytes are interleaved per pixel, so component c of pixel x sits at
-                    // components * (row offset + x) + c; the & 0xFF keeps samples in 0..255
+                    // components * (row offset + x - left) + c; the & 0xFF keeps samples in 0..255
                     // instead of sign-extending.
-                    frame.getSamples()[c][(y * lastYScan) + x] = (short) (lp[(components * (mcuRow + x)) + c] & 0xFF);
+                    frame.getSamples()[c][(y * lastYScan) + x] = (short) (lp[(components * (mcuRow + x - left)) + c] & 0xFF);
                 }
                 pixelCount++;
             }

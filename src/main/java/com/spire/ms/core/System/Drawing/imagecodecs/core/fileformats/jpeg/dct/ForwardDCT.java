@@ -1,10 +1,10 @@
 package com.spire.ms.core.System.Drawing.imagecodecs.core.fileformats.jpeg.dct;
 
-import com.spire.doc.packages.DataBlock;
+import com.zennonex.com.spire.doc.packages.DctBlock;
 import com.spire.doc.packages.FrameComponent;
 import com.spire.doc.packages.FrameInfo;
-import com.spire.doc.packages.JpegConstants;
-import com.spire.doc.packages.MinimumCodedUnit;
+import com.zennonex.com.spire.doc.packages.JpegConstants;
+import com.zennonex.com.spire.doc.packages.Mcu;
 import com.spire.doc.packages.QuantizationTable;
 import com.spire.ms.core.System.Drawing.imagecodecs.core.fileformats.jpeg.constants.JpegUtils;
 
@@ -15,7 +15,7 @@ import com.spire.ms.core.System.Drawing.imagecodecs.core.fileformats.jpeg.consta
 public class ForwardDCT {
     private final FrameInfo frameInfo;
     /**
-     * Indexed directly by component id, so ids must be 0..3.
+     * Indexed by quantization table id, so ids must be 0..3.
      */
     private final int[][] scaledQuantTables = new int[4][];
     /**
@@ -171,7 +171,7 @@ public class ForwardDCT {
      * Requires initTables to have run first; the quantized coefficients overwrite each block's
      * data and the same blocks are returned.
      */
-    public DataBlock[] forwardDCT(MinimumCodedUnit MCU)
+    public DctBlock[] forwardDCT(Mcu MCU)
     {
         for (int i = 0; i < MCU.getBlocks().length; i++)
         {
@@ -237,16 +237,16 @@ public class ForwardDCT {
             // matching table entry.
             QuantizationTable st = frameInfo.getQuantizationTables().get_Item(Byte.valueOf(compid));
 
-            if (scaledQuantTables[compid&0xFF] == null)
+            if (scaledQuantTables[st.getTableId()&0xFF] == null)
             {
-                scaledQuantTables[compid&0xFF] = new int[JpegConstants.BLOCK_LENGTH];
+                scaledQuantTables[st.getTableId()&0xFF] = new int[JpegConstants.BLOCK_LENGTH];
 
                 // scaled by 8 to match the scaling of the DCT output
                 for (int i = 0; i < JpegConstants.BLOCK_LENGTH; i++)
                 {
                     // The & 0xFFFF reads the entry as unsigned before the shift by 3, which
                     // multiplies it by 8.
-                    scaledQuantTables[compid&0xFF][i] = (st.entries[i] & 0xFFFF) << 3;
+                    scaledQuantTables[st.getTableId()&0xFF][i] = (st.entries[i] & 0xFFFF) << 3;
                 }
             }
 
@@ -259,6 +259,13 @@ public class ForwardDCT {
                 }
             }
         }
+    }
+
+    /** Builds the tables afresh for the frame's current components. */
+    public void reset()
+    {
+        java.util.Arrays.fill(scaledQuantTables, null);
+        initTables();
     }
 
     private static final int CONST_BITS = 13;

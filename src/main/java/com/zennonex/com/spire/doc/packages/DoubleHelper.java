@@ -3,11 +3,11 @@ package com.zennonex.com.spire.doc.packages;
 import java.util.regex.Pattern;
 
 /** Parsing, formatting and hashing of double values, with the number symbols of a culture. */
-public final class DoubleConvert {
+public final class DoubleHelper {
 
     private static final Pattern NUMBER = Pattern.compile("[+-]?(\\d+\\.?\\d*|\\.\\d+)([eE][+-]?\\d+)?");
 
-    private DoubleConvert() {
+    private DoubleHelper() {
     }
 
     public static int hashOf(double value) {
@@ -61,5 +61,28 @@ public final class DoubleConvert {
     /** The value under a standard numeric format string. */
     public static String toFormattedText(double value, String format, FormatProvider provider) {
         return FormatHelper.format(Double.valueOf(value), format, provider);
+    }
+
+    public static boolean isPositiveInfinity(double value) {
+        return value == Double.POSITIVE_INFINITY;
+    }
+
+    public static boolean isNegativeInfinity(double value) {
+        return value == Double.NEGATIVE_INFINITY;
+    }
+
+    /** Reads a number; the styles given are those of a floating-point number with group separators. */
+    public static double parse(String text, int styles, FormatProvider provider) {
+        return parseDouble(text, provider);
+    }
+
+    /** Same as {@link #parseDouble(String, FormatProvider)}. */
+    public static double parseWithProvider(String text, FormatProvider provider) {
+        return parseDouble(text, provider);
+    }
+
+    /** Same as {@link #toText(double, FormatProvider)}. */
+    public static String format(double value, FormatProvider provider) {
+        return toText(value, provider);
     }
 }

@@ -1,0 +1,5 @@
+package com.spire.doc.packages;
+
+/** Events raised while pixels are handed on. */
+public interface ProgressEvents {
+}

@@ -1,0 +1,5 @@
+package com.spire.doc.packages;
+
+/** The state of a save under way. */
+public class SaveState {
+}

@@ -1,0 +1,5 @@
+package com.zennonex.com.spire.doc.packages;
+
+/** Settings for adding OCSP responses to a signature. */
+public class OcspSettings {
+}
