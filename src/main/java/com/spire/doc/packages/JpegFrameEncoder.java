@@ -59,21 +59,25 @@ public class JpegFrameEncoder {
 
         ForwardDCT dct = new ForwardDCT(frameInfo);
         dct.initTables();
-        int maxH = header.getMaxHorizontalSampling();
-        int maxV = header.getMaxVerticalSampling();
+        // A one-component scan is not interleaved: its MCU is one block, whatever the sampling.
+        boolean single = comps.length == 1;
+        int maxH = single ? 1 : header.getMaxHorizontalSampling();
+        int maxV = single ? 1 : header.getMaxVerticalSampling();
+        int mcusAcross = single ? (header.getWidth() + 7) / 8 : frameInfo.getBlocksPerLine() / maxH;
+        int mcusDown = single ? (header.getHeight() + 7) / 8 : frameInfo.getBlocksPerColumn() / maxV;
         int stride = frameInfo.getBlocksPerLine() * JpegConstants.BLOCK_SIZE;
         int blockCount = 0;
         for (FrameComponent comp : comps) {
-            blockCount += comp.getHorizontalSamplingFactor() * comp.getVerticalSamplingFactor();
+            blockCount += single ? 1 : comp.getHorizontalSamplingFactor() * comp.getVerticalSamplingFactor();
         }
         int[] lastDc = new int[comps.length];
-        for (int my = 0; my < frameInfo.getBlocksPerColumn() / maxV; my++) {
-            for (int mx = 0; mx < frameInfo.getBlocksPerLine() / maxH; mx++) {
+        for (int my = 0; my < mcusDown; my++) {
+            for (int mx = 0; mx < mcusAcross; mx++) {
                 Mcu mcu = new Mcu(blockCount);
                 int k = 0;
                 for (int c = 0; c < comps.length; c++) {
-                    int h = comps[c].getHorizontalSamplingFactor();
-                    int v = comps[c].getVerticalSamplingFactor();
+                    int h = single ? 1 : comps[c].getHorizontalSamplingFactor();
+                    int v = single ? 1 : comps[c].getVerticalSamplingFactor();
                     int fx = maxH / h;
                     int fy = maxV / v;
                     for (int by = 0; by < v; by++) {
@@ -101,7 +105,8 @@ public class JpegFrameEncoder {
                 for (int c = 0; c < comps.length; c++) {
                     HuffmanTable dc = tables[c == 0 ? 0 : 2];
                     HuffmanTable ac = tables[c == 0 ? 1 : 3];
-                    for (int b = 0; b < comps[c].getHorizontalSamplingFactor() * comps[c].getVerticalSamplingFactor(); b++) {
+                    int count = single ? 1 : comps[c].getHorizontalSamplingFactor() * comps[c].getVerticalSamplingFactor();
+                    for (int b = 0; b < count; b++) {
                         lastDc[c] = BaselineScanWriter.encodeBlock(output, blocks[k++].getData(), lastDc[c], dc, ac);
                     }
                 }

@@ -51,7 +51,7 @@ public abstract class AbstractNameTable {
         add(first, second);
     }
 
-    private void put(int code, String name) {
+    protected void put(int code, String name) {
         if (!namesByCode.containsKey(code)) {
             namesByCode.put(code, name);
         }
@@ -60,7 +60,7 @@ public abstract class AbstractNameTable {
         }
     }
 
-    private static int parseCode(String text) {
+    protected static int parseCode(String text) {
         if (text.length() == 1) {
             return text.charAt(0);
         }

@@ -94,6 +94,11 @@ public abstract class CodePage implements Codec, Cloneable {
         return defaultInstance;
     }
 
+    /** Same as {@link #getDefaultInstance()}. */
+    public static CodePage getDefault() {
+        return getDefaultInstance();
+    }
+
     /**
      * Returns a shared UTF-8 instance without byte order mark that uses a replacement decode policy.
      * 
@@ -379,6 +384,8 @@ public abstract class CodePage implements Codec, Cloneable {
         } // otherwise, check alias table:
         if (aliasIndex.containsKey(name)) {
             return forCodePage((Integer) aliasIndex.get(name));
+        } else if (Charset.isSupported(name) && javaNameIndex.containsKey(Charset.forName(name).name())) {
+            return forCodePage(((CodePageInfo) javaNameIndex.get(Charset.forName(name).name())).getCodePage());
         } else { // could not find by name
             throw new ArgumentException(StringUtil.format(StringTableB.lookup(""), name));
         }
@@ -1291,7 +1298,7 @@ public abstract class CodePage implements Codec, Cloneable {
 
     @Override
     public Object clone() throws CloneNotSupportedException {
-        CodePage clone = CodePage.forCodePage(codePage);
+        CodePage clone = (CodePage) super.clone();
         clone.maxCharsBuffer = this.maxCharsBuffer;
         clone.isMutable = this.isMutable;
         clone.javaCharset = this.javaCharset;

@@ -249,7 +249,7 @@ public class CodePageTables {
         Object cp;
         // Values stored in the map are always Integer, so the cast holds for every entry added
         // above.
-        if (null != (cp = MAC_TO_WINDOWS_CODE_PAGE.get_Item(charSet)))
+        if (MAC_TO_WINDOWS_CODE_PAGE.containsKey(charSet) && null != (cp = MAC_TO_WINDOWS_CODE_PAGE.get_Item(charSet)))
             return ((Integer)cp).intValue();
         else
             return defaultCodePage;

@@ -7,7 +7,7 @@ public class CompoundFile implements Disposable {
 
     private static final String EMPTY_NAME = "";
 
-    private RandomStream stream;
+    private Stream stream;
 
     private Header header;
 
@@ -44,7 +44,7 @@ public class CompoundFile implements Disposable {
     }
 
     public CompoundFile(final String fileName) {
-        final RandomStream stream = FileStreams.openRead(fileName);
+        final Stream stream = FileStreams.openRead(fileName);
         try {
             initFromStream(stream);
             loadDirectory();
@@ -55,8 +55,26 @@ public class CompoundFile implements Disposable {
         }
     }
 
-    public CompoundFile(final RandomStream stream) {
+    public CompoundFile(final Stream stream) {
         initFromStream(stream);
+    }
+
+    public CompoundFile(final byte[] data) {
+        this(new ByteArrayStream(data));
+    }
+
+    /** Hands back a hidden string as it is. */
+    public static String getString(final String s) {
+        return s;
+    }
+
+    public boolean hasEntry(final String name) {
+        return getStorage().hasEntry(name);
+    }
+
+    /** The stream of the root storage of the name, at its start. */
+    public ByteArrayStream openEntry(final String name) {
+        return getStorage().openStream(name);
     }
 
     public CompoundFile(final TempDirectory clsid){
@@ -67,7 +85,7 @@ public class CompoundFile implements Disposable {
         return getStorage().hasEntry(WORD_DOCUMENT_STREAM);
     }
 
-    public RandomStream getWordDocumentStream() {
+    public Stream getWordDocumentStream() {
         return getStorage().getStream(WORD_DOCUMENT_STREAM);
     }
 
@@ -75,7 +93,7 @@ public class CompoundFile implements Disposable {
         return fat;
     }
 
-    private void initFromStream(final RandomStream stream) {
+    private void initFromStream(final Stream stream) {
         this.stream = stream;
         this.stream.setPosition(0);// Ensure the position is at the start
 
@@ -88,7 +106,7 @@ public class CompoundFile implements Disposable {
         checkFatHeader();
 
         miniFat = new MiniFat(readSectors(header.miniFatStart, header
-                .getMiniFatSectorCount(), header.getMiniFatSectorCount(),
+                .getMiniFatSectorCount() * 512, header.getMiniFatSectorCount() * 512,
                 true));
         readDirectory();
     }
@@ -97,7 +115,7 @@ public class CompoundFile implements Disposable {
         return (hasWordDocument() && hasTable());
     }
 
-    public static boolean isCompoundStream(final RandomStream stream) {
+    public static boolean isCompoundStream(final Stream stream) {
         final long start = stream.getPosition();
         final byte[] header = new byte[4];
         final int bytesRead = stream.read(header, 0, header.length);
@@ -170,7 +188,7 @@ public class CompoundFile implements Disposable {
         final MiniFat chain = (isBigSector ? fat : miniFat);
 
         // Choose the source stream based on sector size.
-        final RandomStream source = isBigSector ? stream : miniStream;
+        final Stream source = isBigSector ? stream : miniStream;
         // A stream cannot hold more data than its source contains
         lengthToRead = (int) Math.min((long) lengthToRead, source.getLength());
         final ByteArrayStream result = new ByteArrayStream(lengthToRead);
@@ -249,11 +267,11 @@ public class CompoundFile implements Disposable {
         throw new IllegalStateException(Messages.getMessage(""));
     }
 
-    public void save(RandomStream stream) {
+    public void save(Stream stream) {
         if (stream == null) {
             throw new NullPointerException();
         }
-        RandomStream dest = null;
+        Stream dest = null;
         if (!stream.canSeek()) {
             dest = stream;
             stream = new ByteArrayStream(); // Temporary
@@ -320,8 +338,8 @@ public class CompoundFile implements Disposable {
                 dirEntry = new DirEntry(entryName, false, child.getClsid());
                 directory.add(dirEntry);
                 writeEntries(child, dirEntry);
-            } else if (entry instanceof RandomStream) {
-                final RandomStream child = (RandomStream) entry;
+            } else if (entry instanceof Stream) {
+                final Stream child = (Stream) entry;
                 dirEntry = new DirEntry(entryName, EntryType.STREAM, child
                         .getLength());
                 directory.add(dirEntry);
@@ -336,12 +354,12 @@ public class CompoundFile implements Disposable {
         }
     }
 
-    private long writeStream(final RandomStream stream, final boolean isForceFat) {
+    private long writeStream(final Stream stream, final boolean isForceFat) {
         final int[] ret = new int[1];
         return writeSectors(stream, isForceFat, ret);
     }
 
-    private long writeSectors(final RandomStream stream,
+    private long writeSectors(final Stream stream,
             final boolean isForceFat, final int[] retSectors) {
         retSectors[0] = 0;
         if (stream.getLength() == 0) {
@@ -352,7 +370,7 @@ public class CompoundFile implements Disposable {
         final boolean isBigSector = (header.isLargeStream(stream.getLength()) || isForceFat ? true
                 : false);
         final MiniFat chain = (isBigSector ? fat : miniFat);
-        final RandomStream trg = (isBigSector ? this.stream : miniStream);
+        final Stream trg = (isBigSector ? this.stream : miniStream);
         final int sectorSize = (isBigSector ? 512 : 64);
         final long sectorIndex = SectorMath.sectorIndex(trg.getPosition(),
                 isBigSector);
@@ -403,7 +421,7 @@ public class CompoundFile implements Disposable {
     }
 
     public void saveToFile(final String name) {
-        final RandomStream stream = FileStreams.openWrite(name);
+        final Stream stream = FileStreams.openWrite(name);
         try {
             save(stream);
         } finally {
@@ -465,7 +483,7 @@ public class CompoundFile implements Disposable {
             case STORAGE:
             case ROOT_STORAGE:
                 storage = new Storage(dirEntry.clsid);
-                if (dirEntry.type == EntryType.STORAGE && rootStorage == null) {
+                if (dirEntry.type == EntryType.ROOT_STORAGE && rootStorage == null) {
                     // The first storage read becomes the root storage
                     rootStorage = storage;
                 } else {
@@ -500,7 +518,7 @@ public class CompoundFile implements Disposable {
         }
     }
 
-    public static void saveObjectToDocument(final RandomStream ole1Stream,
+    public static void saveObjectToDocument(final Stream ole1Stream,
                                             final int imageLocation, final Document document) {
         if (ole1Stream == null
                 || (ole1Stream.getLength() == 0 || imageLocation == 0)) {

@@ -7,20 +7,23 @@ import com.zennonex.com.spire.pdf.primitives.PdfDictionary;
 import com.zennonex.com.spire.pdf.primitives.PdfName;
 import java.util.Hashtable;
 import java.util.Iterator;
+import com.zennonex.com.spire.ms.System.Collections.Generic.Dictionary;
+import com.zennonex.com.spire.ms.System.Collections.Generic.Stack;
+import com.zennonex.com.spire.pdf.exporting.PdfImageInfo;
 
-public class ContentStreamRenderer implements Disposable, Shape2 {
+public class ContentStreamRenderer implements Disposable, Shape2, StyleSpec, StyledContent {
 	private TransformMatrix graphicsState3;
 	private boolean extracted = false;
 	private PdfResources resources;
-	private GraphicsCanvas canvas;
-	private GraphicsState graphicsState2;
+	private Graphics canvas;
+	private ColorState graphicsState2;
 	private int renderMode;
 	private boolean annotationsLoaded;
-	public RenderPage page;
+	public PdfPage page;
 	private float lineWidth2;
 	private boolean pending;
 	private TransformMatrix annotationMatrix;
-	private TransformMatrix baseMatrix;
+	private Matrix baseMatrix;
 	private boolean active;
 
 	/**
@@ -558,4 +561,687 @@ public class ContentStreamRenderer implements Disposable, Shape2 {
 
 	}
 
+
+	private Stack<Float[]> ctmStack;
+
+	private List<Image> annotationPoints;
+
+	private Hashtable<Long, Object> objectCache;
+
+	private int lineCap;
+
+	public boolean textPending;
+
+	private String[] delimiters;
+
+	private Stack<String> fontNameStack;
+
+	private Stack<Float> widthStack;
+
+	public String blendMode;
+
+	private Stack<Float> heightStack;
+
+	private boolean fillWithStroke;
+
+	private int fillAlpha;
+
+	private float textRise;
+
+	private List<PdfLayer> layerStack;
+
+	private StrokeShape strokeShape;
+
+	private float miterLimit;
+
+	private Stack<Image> clipPathStack;
+
+	private Float[] dashArray2;
+
+	private Stack<Float> charSpacingStack;
+
+	private DictionaryMap fontState;
+
+	private Stack<Boolean> visibilityStack;
+
+	private Hashtable<String, Object> shadingCache;
+
+	private boolean hasClip;
+
+	private PointF currentPoint;
+
+	private Stack<Matrix> matrixStack;
+
+	private Stack<Float> alphaStack;
+
+	private Stack<Integer> colorIndexStack;
+
+	private Hashtable<String, FontResource> fontCache;
+
+	private FontResource currentFontObject;
+
+	private float charSpacing;
+
+	private float lineWidth;
+
+	private Matrix currentTransform;
+
+	private boolean drawingEnabled;
+
+	private boolean extractImages;
+
+	private Stack<GraphicsState> stateStack;
+
+	private Stack<String[]> dashArrayStack;
+
+	private Stack<Boolean> knockoutStack;
+
+	private boolean inTextObject;
+
+	private Matrix transformMatrix;
+
+	private boolean overprint;
+
+	private float wordSpacing;
+
+	private TextState textState;
+
+	private boolean ignoreClipping;
+
+	private boolean contentVisible;
+
+	private Stack<Float> scaleStack;
+
+	public PdfDictionary annotDictionary;
+
+	private boolean annotationFlag;
+
+	private float horizontalScale;
+
+	private boolean hasFillAlpha;
+
+	private boolean clipEnabled;
+
+	private Stack<Float> angleStack;
+
+	public String currentFontName;
+
+	private PdfResources xObjectResources;
+
+	private float horizontalScaling;
+
+	private ContentElements contentElements;
+
+	private Stack<FontResource> patternStack;
+
+	private boolean inText;
+
+	private int colorIndex;
+
+	private Stack<Integer> lineCapStack;
+
+	private Stack<Boolean> flagStack;
+
+	private Stack<ColorState> graphicsStateStack;
+
+	private char[] charBuffer;
+
+	private Image currentClipPath2;
+
+	private Matrix canvasTransform;
+
+	private boolean processed;
+
+	private Stack<String> groupNameStack = new Stack<>();
+
+	/**
+	 * Creates a new content renderer for a specific collection of contentElements.
+	 *
+	 * @param contentElements The contentElements to parse (the contents of a page, form xobject,
+	 *   etc.)
+	 * @param resources The resources associated with this set of contentElements
+	 * @param canvas The media the contentElements will be drawn on
+	 * @param page The page being rendered
+	 * @param newPage Whether the page rotation has to be applied
+	 * @param xObjectsResources Resources searched first when an XObject is looked up
+	 */
+	public ContentStreamRenderer(ContentElements contentElements,
+			PdfResources resources, Graphics canvas, PdfPage page,
+			boolean newPage, PdfResources xObjectsResources) {
+
+		this.widthStack = new Stack<Float>();
+		this.ctmStack = new Stack<Float[]>();
+		this.heightStack = new Stack<Float>();
+		this.angleStack = new Stack<Float>();
+		this.dashArrayStack = new Stack<String[]>();
+		this.alphaStack = new Stack<Float>();
+		this.flagStack = new Stack<Boolean>();
+		this.scaleStack = new Stack<Float>();
+		this.knockoutStack = new Stack<Boolean>();
+		this.visibilityStack = new Stack<Boolean>();
+		this.patternStack = new Stack<FontResource>();
+		this.fontNameStack = new Stack<String>();
+		this.clipPathStack = new Stack<Image>();
+		this.miterLimit = 10;
+		this.charSpacingStack = new Stack<Float>();
+		this.colorIndexStack = new Stack<Integer>();
+		this.colorIndex = 0;
+		this.lineCapStack = new Stack<Integer>();
+		this.lineCap = 0;
+		this.dashArray2 = new Float[0];
+		this.lineWidth = 1;
+		this.transformMatrix = new Matrix();
+		this.ignoreClipping = false;
+		this.extracted = false;
+		this.annotDictionary = null;
+		this.currentFontName = "";
+		this.blendMode = null;
+		this.renderMode = 255;
+		this.fillAlpha = 255;
+		this.hasFillAlpha = false;
+		this.inTextObject = false;
+		this.fontCache = new Hashtable<String, FontResource>();
+		this.strokeShape = StrokeShape.DEFAULT;
+		this.dashArray = null;
+		this.annotationPoints = new List<Image>();
+		this.layerStack = new List<PdfLayer>();
+		this.hasClip = false;
+		this.inText = false;
+		this.fillWithStroke = true;
+		this.shadingCache = null;
+		this.objectCache = new Hashtable<Long, Object>();
+		this.textRise = 0;
+		this.annotationFlag = false;
+		this.fontState = null;
+		this.clipEnabled = false;
+		this.drawingEnabled = true;
+		this.contentVisible = true;
+		if (canvas != null) {
+			canvas.setTextMode(4);
+		}
+
+		this.delimiters = new String[] { "(", ")", "[", "]", "<", ">" };
+		this.charBuffer = new char[] {};
+		this.charSpacing = 0;
+		this.matrixStack = new Stack<Matrix>();
+		this.graphicsStateStack = new Stack<ColorState>();
+		this.horizontalScaling = 100;
+		this.graphicsState2 = new ColorState();
+		this.contentElements = contentElements;
+		this.resources = resources;
+		this.xObjectResources = xObjectsResources;
+		this.canvas = canvas;
+
+		if (canvas != null && canvasTransform == null) {
+			canvasTransform = canvas.getPath();
+		}
+
+		this.stateStack = new Stack<GraphicsState>();
+		this.currentPoint = PointF.zero();
+
+		if (canvas != null) {
+			canvas.setClipMode(3);
+		}
+
+		this.page = page;
+
+		if (newPage) {
+			this.applyPageRotation(page);
+		}
+
+	}
+
+	public List<PdfImageInfo> extractImages(boolean processImage) {
+		List<PdfImageInfo> images = new List<PdfImageInfo>();
+		if (contentElements != null) {
+			Iterator iterator = contentElements.iterator();
+			while (iterator.hasNext()) {
+				ContentElement element = (ContentElement) iterator.next();
+				String opcode = element.getName();
+				String[] operands = element.getArgs();
+				PdfStream contentStream = element.getStream();
+				String[] arrayOfString = this.delimiters;
+				int j = arrayOfString.length;
+				for (int i = 0; i < j; i++) {
+					String keyword = arrayOfString[i];
+					if (opcode.contains(keyword))
+						opcode = opcode.replace(keyword, "");
+				}
+				switch (operatorTable.lookup(StringUtil.trim(opcode))) {
+				case 0: {
+					// XObject: look it up in the XObject resources first, then in the resources
+					String nameWithoutParams = operands[0].replace("/", "");
+					Object xObject = null;
+					if (xObjectResources != null && xObjectResources.containsKey(nameWithoutParams)) {
+						xObject = xObjectResources.get(nameWithoutParams);
+					} else {
+						if (resources.containsKey(nameWithoutParams))
+							xObject = resources.get(nameWithoutParams);
+					}
+					PdfFormXObject fX = xObject instanceof PdfFormXObject
+							? (PdfFormXObject) xObject
+							: null;
+					if (fX == null && xObject != null) {
+						fX = new PdfFormXObject((PdfDictionary) xObject, nameWithoutParams);
+					}
+					PdfImageInfo[] infoArray = fX.getImageInfos(this.getCanvas(), this.resources,
+							this, processImage);
+
+					if (infoArray != null && infoArray[0].getPageInfo().getName() == null) {
+						// Use the key from the xobject dictionary as instance name so
+						// that the image can be identified within the resources dictionary
+						// without parsing each form object later
+						infoArray[0].getPageInfo().setName(nameWithoutParams);
+					}
+
+					if (infoArray != null) {
+						if (infoArray.length > 0) {
+							images.addRange(infoArray);
+							if (fX.getSubtype().equals("Form")) {
+								continue;
+							}
+							for (int i = infoArray.length; i > 0; --i) {
+
+								images.get(images.size() - i)
+										.setBounds(Rectangle3.toRect(computeBounds()));
+							}
+						}
+					}
+					break;
+				}
+				case 1: {
+					this.saveGraphicsState();
+					break;
+				}
+				case 2: {
+					this.restoreGraphicsState();
+					break;
+				}
+				case 4: {
+					if (!this.isInTextObject()) {
+						this.setTransformMatrix(operands);
+					}
+					break;
+				}
+				case 20: {
+					this.getGraphicsState().setFill(resolveColorSpace(operands));
+					break;
+				}
+				case 21: {
+					this.getGraphicsState().setStroke(resolveColorSpace(operands));
+					break;
+				}
+				case 22: {
+					getGraphicsState().setFill(new ColorValue(ColorSpaceType.DEVICE_RGB));
+					applyColor(operands, StringDecoder.decode(""),
+							getGraphicsState().getFillColor());
+				}
+					break;
+				case 23: {
+					getGraphicsState().setStroke(new ColorValue(ColorSpaceType.DEVICE_RGB));
+					applyColor(operands, TextDecoder.decode(""),
+							getGraphicsState().getStrokeColor());
+				}
+					break;
+				case 24:
+				case 25: {
+					applyColor(operands, StringDecoder.decode(""),
+							this.getGraphicsState().getFillColor());
+					break;
+				}
+				case 26:
+				case 27: {
+					applyColor(operands, TextDecoder.decode(""),
+							this.getGraphicsState().getStrokeColor());
+					break;
+				}
+				case 28: {
+					getGraphicsState().setFill(new ColorValue(ColorSpaceType.DEVICE_CMYK));
+					applyColor(operands, StringDecoder.decode(""),
+							getGraphicsState().getFillColor());
+				}
+					break;
+				case 29: {
+					getGraphicsState().setStroke(new ColorValue(ColorSpaceType.DEVICE_CMYK));
+					applyColor(operands, TextDecoder.decode(""),
+							getGraphicsState().getStrokeColor());
+				}
+					break;
+				case 30: {
+					getGraphicsState().setFill(ColorValue.ofName("DeviceCMYK"));
+					applyColor(operands, StringDecoder.decode(""),
+							getGraphicsState().getFillColor());
+				}
+					break;
+				case 31: {
+					getGraphicsState().setStroke(ColorValue.ofName("DeviceCMYK"));
+					applyColor(operands, TextDecoder.decode(""),
+							getGraphicsState().getStrokeColor());
+				}
+					break;
+				case 32: {
+					PdfImageInfo inlineImage;
+					if ((inlineImage = PdfFormXObject.getInlineImageInfo(contentStream, this,
+							processImage)) != null) {
+						inlineImage.setBounds(Rectangle3.toRect(computeBounds()));
+						images.add(inlineImage);
+					}
+					break;
+				}
+				default:
+					break;
+				}
+			}
+		}
+		return images;
+	}
+
+	public boolean getAnnotationFlag() {
+		return this.annotationFlag;
+	}
+
+	private void addCoordinate(String[] line) {
+		if (line.length == 1 || line.length % 2 == 1) {
+			return;
+		}
+		if (line.length == 4) {
+			String[] line2 = new String[2];
+			line2[0] = line[0];
+			line2[1] = line[1];
+			// set to next coordinate
+			applyPathCommand(line2);
+			try {
+				// draw coordinate
+				getCurrentFont().addRectangle(getAnchor().getX(), getAnchor().getY(),
+						Float.parseFloat(line[2]), -Float.parseFloat(line[3]));
+			} catch (SchemaException ex) {
+			}
+
+			setAnchor(new PointF(Float.parseFloat(line[2]), -Float.parseFloat(line[3])));
+		} else {
+			try {
+				getCurrentFont().addRectangle(getAnchor().getX(), getAnchor().getY(),
+						Float.parseFloat(line[0]), -Float.parseFloat(line[1]));
+			} catch (SchemaException ex) {
+			}
+
+			setAnchor(new PointF(Float.parseFloat(line[0]), -Float.parseFloat(line[1])));
+		}
+	}
+
+	public void setOverprint(boolean value) {
+		overprint = value;
+	}
+
+	private float getWordSpacing() {
+		return wordSpacing;
+	}
+
+	private Hashtable<String, Object> toHashtable(PdfDictionary pdfDictionary) {
+		Hashtable<String, Object> hashtable = new Hashtable<String, Object>();
+		if (pdfDictionary != null) {
+			for (Iterator localIterator = ((Iterable) pdfDictionary.getItems())
+					.iterator(); localIterator.hasNext();) {
+				KeyValuePair pdfObject = (KeyValuePair) localIterator.next();
+				hashtable.put(((PdfName) pdfObject.getKey()).getValue(),
+						ObjectResolver.resolve((PdfObject) pdfObject.getValue()));
+			}
+		}
+
+		return hashtable;
+	}
+
+	public Dictionary<String, Object> getFormXObjects(PdfDictionary pdfDictionary) {
+		Dictionary<String, Object> formXObjects = new Dictionary<String, Object>();
+
+		PdfObject localObject1;
+		if ((pdfDictionary != null)
+				&& (pdfDictionary.containsKey(""))
+				&& ((localObject1 = ObjectResolver.resolve(pdfDictionary.get(""))) instanceof PdfDictionary)) {
+			Iterator localIterator = ((Iterable) ((PdfDictionary) localObject1).getItems()).iterator();
+			while (localIterator.hasNext()) {
+				KeyValuePair pdfObject = (KeyValuePair) localIterator.next();
+				PdfDictionary dictionary;
+				if ((dictionary = PdfCast.cast(
+						ObjectResolver.resolve((PdfObject) pdfObject.getValue()), PdfDictionary.class)) != null) {
+					formXObjects.addItem(((PdfName) pdfObject.getKey()).getValue(),
+							new PdfFormXObject(dictionary, ((PdfName) pdfObject.getKey())
+									.getValue()));
+				}
+			}
+		}
+
+		return formXObjects;
+	}
+
+	private void drawAnnotation(PdfDictionary pdfDictionary, PdfDictionary pdfDictionary2,
+			Rectangle3 box, int rotationValue, String subtype, boolean isFreeTextTypeWriter) {
+		saveGraphicsState();
+		GraphicsState graphicsState = getCanvas().getState();
+		if (!isFreeTextTypeWriter) {
+			if (("Circle".equals(subtype)) || ("Polygon".equals(subtype))) {
+				float float1 = getCanvas().getPath().getValues()[3];
+				//Coordinates are flipped for Circle & Polygon annotations 
+				if (float1 < 0) {
+					Matrix matrix = new Matrix(1, 0, 0, -1, 0, -page.getPageHeight());
+					getCanvas().mergePath(MatrixUtil.multiply(matrix, getCanvas().getPath()));
+				}
+			}
+			Matrix matrix = new Matrix(1, 0, 0, 1, box.getX(), -box.getY());
+			getCanvas().mergePath(MatrixUtil.multiply(matrix, getCanvas().getPath()));
+			if ((pdfDictionary2 != null) && (pdfDictionary2.containsKey("BBox"))) {
+				PdfArray pdfArray = (PdfArray) PdfCast.cast(pdfDictionary2.get("BBox"),
+						PdfArray.class);
+				Rectangle3 box3 = pdfArray.toRectangle();
+				getCanvas().lineTo(box.getWidth() / box3.getWidth(),
+						box.getHeight() / box3.getHeight());
+			}
+		}
+		if (pdfDictionary != null) {
+			if ((!isFreeTextTypeWriter) && (pdfDictionary.containsKey("BBox"))) {
+				PdfObject localObject1 = pdfDictionary.get("BBox");
+				if (localObject1 != null) {
+					localObject1 = ObjectResolver.resolve(localObject1);
+					if ((localObject1 instanceof PdfArray)) {
+						PdfArray pdfArray = (PdfArray) PdfCast.cast(localObject1, PdfArray.class);
+						Rectangle3 box2 = pdfArray.toRectangle();
+						if (box2.getY() < 0) {
+							getCanvas().moveTo(0, box2.getY());
+						}
+						if (("Stamp".equals(subtype)) && (rotationValue > 0)) {
+							if ((box2.getHeight() != 0.0F) && (box2.getWidth() != 0.0F)) {
+								getCanvas().lineTo(box.getWidth() / box2.getHeight(),
+										box.getHeight() / box2.getWidth());
+							}
+						} else if (box.getWidth() > 20 && box2.getHeight() != 0.0F
+								&& box2.getWidth() != 0.0F) {
+							PdfArray pdfArray2 = null;
+							if ((pdfDictionary.get("Matrix") instanceof PdfArray)) {
+								pdfArray2 = (PdfArray) PdfCast
+										.cast(pdfDictionary.get("Matrix"), PdfArray.class);
+							}
+							if ((pdfArray2 != null)
+									&& (((PdfNumber) PdfCast.cast(pdfArray2.getItem(2),
+											PdfNumber.class)).getValue() == -1)
+									&& (rotationValue == 90)) {
+								getCanvas().lineTo(box.getHeight() / box2.getWidth(),
+										box.getWidth() / box2.getHeight());
+							} else {
+								getCanvas().lineTo(box.getWidth() / box2.getWidth(),
+										box.getHeight() / box2.getHeight());
+							}
+						}
+					}
+				}
+			}
+			PdfFormXObject pdfFormXObject = new PdfFormXObject(pdfDictionary, IdGenerator
+					.newId().toString());
+
+			pdfFormXObject.setHighLight(subtype.equalsIgnoreCase(StringDecoder.decode("")));
+			PdfResources pdfResources = null;
+			try {
+				pdfResources = PdfFormXObject.createResources(pdfFormXObject.getPage(),
+						pdfDictionary);
+			} catch (Exception localException1) {
+				localException1.printStackTrace();
+			}
+			if (getPage() != null) {
+				pdfFormXObject.setPage(getPage().getPage());
+			}
+			pdfFormXObject.setRotation(rotationValue);
+			if (extractImages) {
+				Image[] arrayOfImage = new Image[0];
+				try {
+					arrayOfImage = pdfFormXObject.getImages(getCanvas(), pdfResources, this);
+				} catch (Exception localException2) {
+					localException2.printStackTrace();
+				}
+				if ((arrayOfImage != null) && (arrayOfImage.length > 0)) {
+					int i = 0;
+					for (int j = i; j < arrayOfImage.length; j++) {
+						annotationPoints.add(arrayOfImage[(i++)]);
+					}
+				}
+
+			} else {
+				// Draw the form XObject directly onto the canvas.
+				try {
+					pdfFormXObject.renderImage(getCanvas(), pdfResources, this);
+				} catch (Exception localException3) {
+					localException3.printStackTrace();
+				}
+			}
+			// Keep the rendered flag of the form XObject.
+			annotationFlag = pdfFormXObject.getAnnotationFlag();
+		} else {
+			LineStroke path = new LineStroke(EndingStyle.empty());
+			try {
+				getCanvas().drawPath(path, new PointF(0, 0),
+						new PointF(box.getWidth(), 0));
+			} catch (SchemaException localException5) {
+			}
+			path.dispose();
+		}
+		getCanvas().setState(graphicsState);
+
+	}
+
+	private void showText(String tokenType, FontInfo fontInfo, String decodedText,
+			boolean increaseWidth) {
+		if (this.textState != null) {
+			try {
+				if (!fontInfo.writingMode.isVertical()) {
+					currentPoint.setX(currentPoint.getX() + textState.getAdvance());
+				} else {
+					currentPoint.setY(currentPoint.getY() + textState.getAdvance());
+				}
+			} catch (Exception exception) {
+				exception.printStackTrace();
+			}
+
+			textState = null;
+		}
+		textState = new TextState(decodedText);
+		textState.setFontInfo(fontInfo);
+		textState.setHeight(getWidth());
+		textState.setWidth(horizontalScaling);
+		textState.setLeading(horizontalScale);
+		textState.setLineWidth(lineWidth);
+		{
+			textState.isDirectGraphicsPathEnd(closed);
+		}
+		{
+			textState.setKnockout(fillWithStroke);
+		}
+		{
+			textState.setInText(inText);
+		}
+		{
+			textState.setClip(hasClip);
+		}
+		{
+			textState.setEnd(getStart());
+		}
+		if (getEnd() != EndingStyle.NONE) {
+			textState.setEndStyle(getEnd());
+		} else {
+			textState.setEndStyle(EndingStyle.createDefault());
+		}
+
+		textState.setMiterLimit(getWordSpacing());
+		try {
+			textState.render(getCanvas(), this, increaseWidth, isTextRenderingEnabled());
+		} catch (Exception localException) {
+			new RuntimeException(localException);
+			localException.printStackTrace();
+		}
+		if (textPending) {
+			textPending = false;
+		}
+	}
+
+	private void appendCurve(String[] co) {
+		if (!parseCurve(co)) {
+			return;
+		}
+
+		PointF newPoint0 = new PointF(getAnchor().getX(), getAnchor().getY());
+		PointF newPoint1 = new PointF(Float.parseFloat(co[0]), -Float.parseFloat(co[1]));
+		PointF newPoint2 = new PointF(Float.parseFloat(co[2]), -Float.parseFloat(co[3]));
+		PointF newPoint3 = new PointF(Float.parseFloat(co[4]), -Float.parseFloat(co[5]));
+		getCurrentFont().appendBezier(newPoint0, newPoint1, newPoint2, newPoint3);
+
+		setAnchor(new PointF(Float.parseFloat(co[4]), -Float.parseFloat(co[5])));
+	}
+
+	public boolean getClipPending() {
+		return annotationsLoaded;
+	}
+
+	private void saveGraphicsState() {
+		GraphicsState graphicsState = getCanvas().getState();
+		graphicsStateStack.push(graphicsState2.copy());
+		stateStack.push(graphicsState);
+		matrixStack.push(baseMatrix);
+		groupNameStack.push(colorSpaceName);
+		widthStack.push(getWidth());
+		heightStack.push(getHeight());
+		dashArrayStack.push(dashArray);
+		angleStack.push(horizontalScale);
+		scaleStack.push(wordSpacing);
+		alphaStack.push(lineWidth);
+		flagStack.push(hasClip);
+		knockoutStack.push(inText);
+		visibilityStack.push(fillWithStroke);
+		colorIndexStack.push(colorIndex);
+		lineCapStack.push(lineCap);
+		charSpacingStack.push(miterLimit);
+		fontNameStack.push(currentFontName);
+		clipPathStack.push(currentClipPath2);
+		if (currentFontObject == null) {
+			patternStack.push(null);
+		} else {
+			patternStack.push(PdfCast.cast(currentFontObject.deepClone(), FontResource.class));
+		}
+	}
+
+	public boolean getTextClipPending() {
+		return dirty;
+	}
+
+	private void moveTextLine(String[] args, boolean updateLeading) {
+		// read the text matrix offset
+		float x = Float.parseFloat(args[0]);
+		float y = Float.parseFloat(args[1]);
+		// sets leading text size
+		if (updateLeading) {
+			setScale(-y);
+		}
+		// now add the text offset to the text matrix
+		if (currentTransform != null) {
+			baseMatrix = currentTransform;
+			baseMatrix.translate(x, y);
+			setBaseMatrix(baseMatrix);
+		}
+	}
 }

@@ -185,7 +185,7 @@ public class DirectoryEntry {
 		return this.extra;
 	}
 
-	public void write(BinaryStream stream) {
+	public void write(Stream stream) {
 		if (stream == null) {
 			throw new NullPointerException("stream");
 		}
@@ -210,7 +210,7 @@ public class DirectoryEntry {
 		stream.write(bytes, 0, 4);
 		bytes = ByteConverter.getInt32Bytes(this.attributeValue);
 		stream.write(bytes, 0, 4);
-		if (this.getType() == EntryType.ROOT
+		if (this.getType() == EntryType.ROOT_STORAGE
 				&& this.directory.compareTo(TempDirectory.EMPTY) == 0) {
 			this.directory = new TempDirectory(StringTableA2.decrypt(""));
 		}

@@ -14,6 +14,7 @@ public final class ImageFormat {
     public static final ImageFormat JPEG = new ImageFormat("Jpeg", "jpeg");
     public static final ImageFormat PNG = new ImageFormat("Png", "png");
     public static final ImageFormat TIFF = new ImageFormat("Tiff", "tiff");
+    public static final ImageFormat PCX = new ImageFormat("Pcx", null);
     /** The format used when none is named: PNG. */
     public static final ImageFormat DEFAULT = PNG;
 

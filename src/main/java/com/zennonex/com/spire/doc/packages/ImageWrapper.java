@@ -306,9 +306,9 @@ public class ImageWrapper {
 	}
 
 	private static boolean hasPaletteTransparency(ColorPalette palette) {
-		Argb[] entries = palette.getEntries();
+		int[] entries = palette.getEntries();
 		for (int i = 0, length = entries.length; i < length; i++) {
-			if ((entries[i].getAlpha() & 0xff) != 255) {
+			if ((entries[i] >>> 24) != 255) {
 				return true;
 			}
 		}
@@ -462,7 +462,7 @@ public class ImageWrapper {
 	}
 
 	public Color[] getPaletteColors() {
-		Argb[] entries;
+		int[] entries;
 		Color[] colors = new Color[(entries = bitmap.getPalette().getEntries()).length];
 
 		for (int i = 0; i < entries.length; i++) {
@@ -1146,7 +1146,7 @@ public class ImageWrapper {
 	}
 
 	private static Color[] toColorArray(ColorPalette palette) {
-		Argb[] entries;
+		int[] entries;
 
 		Color[] colors = new Color[(entries = palette.getEntries()).length];
 

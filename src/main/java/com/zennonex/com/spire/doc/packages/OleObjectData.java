@@ -40,14 +40,14 @@ public class OleObjectData {
     private String pathToFile = "";
     private byte[] nativeData;
 
-    private void writeOle10NativeData(CompoundStorage rootStg, String dataPath) {
+    private void writeOle10NativeData(Storage rootStg, String dataPath) {
         writeOle10Native(rootStg, dataPath, nativeData);
     }
 
     /**
      * Writes the native data of a package object together with its paths.
      */
-    private void writeOle10Native(CompoundStorage rootStg,
+    private void writeOle10Native(Storage rootStg,
             String dataPath,
             byte[] nativeData) {
         if (StringUtil.isEmpty(dataPath))
@@ -107,7 +107,7 @@ public class OleObjectData {
     /**
      * Writes the native data in the layout that belongs to the object type.
      */
-    private void writeNativeDataByType(CompoundStorage rootStg,
+    private void writeNativeDataByType(Storage rootStg,
             String dataPath,
             OleObjectType objectType,
             byte[] nativaeData) {
@@ -172,7 +172,7 @@ public class OleObjectData {
     /**
      * Counts the entries of the storage that are not among the well-known streams.
      */
-    private int countKnownStreams(CompoundStorage compStorage) {
+    private int countKnownStreams(Storage compStorage) {
         int rev = 0;
         for (int j = 0, i = 0, len = compStorage.getEntryNames()
                 .size(); j < len; j = ++i) {
@@ -203,7 +203,7 @@ public class OleObjectData {
         return pathToFile;
     }
 
-    private void writeNativeStream(CompoundStorage rootStg,
+    private void writeNativeStream(Storage rootStg,
             String dataPath,
             String extension,
             byte[] nativaeData) {
@@ -239,7 +239,7 @@ public class OleObjectData {
         }
 
         byte[] expected = new byte[8];
-        ArrayCopy.copy(ArrayUtil.copyOf(objectPool), 0, ArrayUtil.copyOf(expected), 0, 8);
+        ArrayCopier.copy(ArrayUtil.copyOf(objectPool), 0, ArrayUtil.copyOf(expected), 0, 8);
         if (!OleSignature.isValid(expected))
             return;
 
@@ -248,15 +248,15 @@ public class OleObjectData {
 
         if (compFile.getRootStorage()
                 .hasStorage(STREAM_C)) {
-            CompoundStorage compStorage = compFile.getRootStorage()
+            Storage compStorage = compFile.getRootStorage()
                     .getStorage(STREAM_C);
             if (compStorage.hasStorage(objectName)) {
-                CompoundStorage compStorage2 = compStorage.openStorage(objectName);
+                Storage compStorage2 = compStorage.openStorage(objectName);
                 readStorage(compStorage2);
             }
         } else if (compFile.getRootStorage()
                 .hasStorage(objectName)) {
-            CompoundStorage compStorage = compFile.getRootStorage()
+            Storage compStorage = compFile.getRootStorage()
                     .openStorage(objectName);
             readStorage(compStorage);
         } else if (compFile.getRootStorage()
@@ -273,7 +273,7 @@ public class OleObjectData {
     /**
      * Reads the descriptor streams and the native data of an OLE object storage.
      */
-    public void readStorage(CompoundStorage compStorage) {
+    public void readStorage(Storage compStorage) {
         if (compStorage.hasStream(STREAM_B)) {
             ByteArrayStream stream = compStorage.openStream(STREAM_B);
             this.compObj = new CompObj(stream);
@@ -376,7 +376,7 @@ public class OleObjectData {
         CompoundFile compFile = new CompoundFile(inputPool);
         try {
 
-            CompoundStorage compStorage = compFile.getRootStorage()
+            Storage compStorage = compFile.getRootStorage()
                     .openStorage("");
             CompoundFile compFileNew = new CompoundFile(NameUtil.RoundingModeCode);
 
@@ -384,7 +384,7 @@ public class OleObjectData {
                 compFileNew.getRootStorage()
                         .addStorage("", compStorage);
 
-                CompoundStorage compStorageNew = compFileNew.getRootStorage()
+                Storage compStorageNew = compFileNew.getRootStorage()
                         .openStorage("");
 
                 if (compStorageNew.hasStorage(oleStorageName))
@@ -457,7 +457,7 @@ public class OleObjectData {
 
         CompoundFile compFile = new CompoundFile(rawStream);
 
-        CompoundStorage compStorage =
+        Storage compStorage =
             compFile.getRootStorage()
                     .openStorage("")
                     .openStorage(oleStorageName);
@@ -517,7 +517,7 @@ public class OleObjectData {
         return packageFileName;
     }
 
-    private void writePackageInfo(CompoundStorage rootStg,
+    private void writePackageInfo(Storage rootStg,
             OleObjectType objectType,
             String dataPath) {
         ByteArrayStream stream = rootStg.createStream(BitWidth);
@@ -526,7 +526,7 @@ public class OleObjectData {
         stream.flush();
     }
 
-    private void writeCompObjAndLink(CompoundStorage rootStg,
+    private void writeCompObjAndLink(Storage rootStg,
             OleLinkType linkType,
             String progID,
             String dataPath) {
@@ -580,7 +580,7 @@ public class OleObjectData {
         return docDataBytes;
     }
 
-    private void writeObjectInfoStream(CompoundStorage rootStg, String extension) {
+    private void writeObjectInfoStream(Storage rootStg, String extension) {
         ByteArrayStream dataStream = rootStg.createStream(STREAM_D);
         objectInfo = new ObjectInfo(extension);
         objectInfo.write(dataStream);
@@ -621,7 +621,7 @@ public class OleObjectData {
         return new String(cs);
     }
 
-    private void writeNativeDataStream(CompoundStorage rootStg,
+    private void writeNativeDataStream(Storage rootStg,
             String streamName) {
         writeStreamBytes(rootStg, streamName, nativeData);
     }
@@ -630,7 +630,7 @@ public class OleObjectData {
      * Returns the native data of the storage: the only or preferred stream directly,
      * otherwise the remaining entries packed into a new compound file.
      */
-    private byte[] readStorageBytes(CompoundStorage compStorage) {
+    private byte[] readStorageBytes(Storage compStorage) {
         byte[] rev = null;
         ByteArrayStream destStream = new ByteArrayStream();
         try {
@@ -702,7 +702,7 @@ public class OleObjectData {
     /**
      * Copies every stream of the compound file in the given stream into rootStg.
      */
-    private void copyStreams(CompoundStorage rootStg, ReadableStream stream) {
+    private void copyStreams(Storage rootStg, Stream stream) {
         CompoundFile streamsfile;
         streamsfile = new CompoundFile(stream);
 
@@ -730,7 +730,7 @@ public class OleObjectData {
         streamsfile.dispose();
     }
 
-    private void writeEmbeddedNative(CompoundStorage rootStg,
+    private void writeEmbeddedNative(Storage rootStg,
             String dataPath,
             OleObjectType objectType) {
         writeNativeDataByType(rootStg, dataPath, objectType, nativeData);
@@ -739,7 +739,7 @@ public class OleObjectData {
     /**
      * Writes the native data prefixed with its length.
      */
-    private void writeSizedNativeData(CompoundStorage rootStg,
+    private void writeSizedNativeData(Storage rootStg,
             byte[] nativeData) {
         int len = (nativeData == null) ? 0 : nativeData.length;
         int[] rOffset = { 0 };
@@ -753,11 +753,11 @@ public class OleObjectData {
         dataStream.flush();
     }
 
-    private void writeStoredNativeData(CompoundStorage storage) {
+    private void writeStoredNativeData(Storage storage) {
         writeSizedNativeData(storage, this.nativeData);
     }
 
-    private void writeOleLinkDescriptor(CompoundStorage rootStg,
+    private void writeOleLinkDescriptor(Storage rootStg,
             OleLinkType linkType,
             OleObjectType objectType) {
         ByteArrayStream dataStream = rootStg.createStream(STREAM_F);
@@ -766,7 +766,7 @@ public class OleObjectData {
         dataStream.flush();
     }
 
-    private void writeOleLinkInfo(CompoundStorage rootStg,
+    private void writeOleLinkInfo(Storage rootStg,
             OleLinkType linkType,
             String extension) {
         ByteArrayStream dataStream = rootStg.createStream(STREAM_E);
@@ -776,7 +776,7 @@ public class OleObjectData {
         dataStream.flush();
     }
 
-    private void writeObjectInfo(CompoundStorage rootStg,
+    private void writeObjectInfo(Storage rootStg,
             OleObjectType objectType) {
         switch (objectType) {
         case Excel_Macro_Worksheet:
@@ -820,7 +820,7 @@ public class OleObjectData {
         }
     }
 
-    private void writeStreamBytes(CompoundStorage rootStg,
+    private void writeStreamBytes(Storage rootStg,
             String streamName,
             byte[] nativeData) {
         ByteArrayStream dataStream = rootStg.createStream(streamName);
@@ -843,7 +843,7 @@ public class OleObjectData {
         try {
             CompoundFile targetCompoundFile = new CompoundFile(rawStream);
             try {
-                CompoundStorage oleObjectStorage =
+                Storage oleObjectStorage =
                     targetCompoundFile.getRootStorage()
                             .openStorage("")
                             .openStorage(objectName);
@@ -883,7 +883,7 @@ public class OleObjectData {
         return rev;
     }
 
-    private void writeCompObjByType(CompoundStorage rootStg,
+    private void writeCompObjByType(Storage rootStg,
             OleLinkType linkType,
             OleObjectType oleObjectType,
             String dataPath) {

@@ -14,10 +14,10 @@ public class PackageFormatDetector
     mimeTypeTable = new KeywordTable("application/vnd.oasis.opendocument.text", "application/vnd.oasis.opendocument.text-template", "Default", "Override", "application/vnd.openxmlformats-officedocument.wordprocessingml.document.main+xml", "application/vnd.ms-word.document.macroEnabled.main+xml", "application/vnd.openxmlformats-officedocument.wordprocessingml.template.main+xml", "application/vnd.ms-word.template.macroEnabledTemplate.main+xml", "Relationship");
   }
   
-  public static boolean hasSignatureOrigin(InputSource relsStream)
+  public static boolean hasSignatureOrigin(Stream relsStream)
   {
     String signatureOriginType = "http://schemas.openxmlformats.org/package/2006/relationships/digital-signature/origin";
-    XmlScanner scanner = new XmlScanner(relsStream);
+    TokenReader scanner = new TokenReader(relsStream);
     while (scanner.isStartTag("Relationships"))
     {
       switch (PackageFormatDetector.mimeTypeTable.lookup(scanner.getName()))
@@ -97,7 +97,7 @@ public class PackageFormatDetector
     return formatInfo.getFormat() != FileFormat.Auto.getValue();
   }
   
-  public static int readManifestMediaType(InputSource manifestStream)
+  public static int readManifestMediaType(Stream manifestStream)
   {
     TokenReader reader = new TokenReader(manifestStream);
     while (reader.isStartTag("manifest"))
@@ -192,7 +192,10 @@ public class PackageFormatDetector
             boolean isEncryped = ImportContext.isEncryptedPackage(buffer);
             formatInfo.setEncrypted(isEncryped);
             if (!isEncryped)
+            {
+              buffer.setPosition(0L);
               formatInfo.setFormat(PackageFormatDetector.readManifestMediaType(buffer));
+            }
           }
           finally
           {
@@ -224,10 +227,11 @@ public class PackageFormatDetector
     return formatInfo.getFormat() != FileFormat.Auto.getValue();
   }
   
-  public FormatInfo detect(InputSource stream)
+  public FormatInfo detect(Stream stream)
   {
     packageReader = new PackageReader(stream);
     formatInfo = new FormatInfo();
+    formatInfo.setFormat(FileFormat.Auto.getValue());
     try
     {
       // compound (binary) files first, then zip packages
@@ -242,9 +246,9 @@ public class PackageFormatDetector
     return formatInfo;
   }
   
-  public static int readContentTypes(InputSource contentTypesStream)
+  public static int readContentTypes(Stream contentTypesStream)
   {
-    XmlScanner scanner = new XmlScanner(contentTypesStream);
+    TokenReader scanner = new TokenReader(contentTypesStream);
     while (scanner.isStartTag("Types"))
     {
       switch (PackageFormatDetector.mimeTypeTable.lookup(scanner.getName()))

@@ -1,7 +1,7 @@
 package com.zennonex.com.spire.doc.packages;
 
 /** A PDF boolean object: true or false. */
-public class PdfBooleanValue extends PdfObject {
+public class PdfBooleanValue extends PdfBoolean {
 
     private final boolean value;
 
@@ -9,6 +9,7 @@ public class PdfBooleanValue extends PdfObject {
         this.value = value;
     }
 
+    @Override
     public boolean getValue() {
         return value;
     }

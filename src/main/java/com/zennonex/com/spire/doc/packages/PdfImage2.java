@@ -8,7 +8,7 @@ public class PdfImage2{
     private PdfDictionary dictionary;
     private boolean inlineImage = false;
 
-    private byte[] loadImageStream(ColorSpace[] colorSpace, float[][] decode, int[] bitsPerComponent) throws Exception {
+    private byte[] loadImageStream(PdfObject[] colorSpace, float[][] decode, int[] bitsPerComponent) throws Exception {
         PdfImage image = new PdfImage(Casts.cast(this.dictionary, PdfStream.class));
         byte[] imageData = image.getDecodedData();
         colorSpace[0] = null != this.getColorSpace() ? this.getColorSpace() : image.getColorSpace();
@@ -57,8 +57,8 @@ public class PdfImage2{
         return sourceColorArray;
     }
 
-    public ColorSpace getColorSpace() {
-        ColorSpace colorSpace = null;
+    public PdfObject getColorSpace() {
+        PdfObject colorSpace = null;
         if (this.isImageMask()) {
             colorSpace = new PdfName("DeviceGray");
         }
@@ -70,7 +70,7 @@ public class PdfImage2{
         return colorSpace;
     }
 
-    public void setComponentData(int[] components, int width, int height, ColorSpace colorSpace, int bitsPerComponent) {
+    public void setComponentData(int[] components, int width, int height, PdfObject colorSpace, int bitsPerComponent) {
         if (8 != bitsPerComponent) {
             throw new UnsupportedOperationException(FontDescriptor.get(""));
         } else {
@@ -104,7 +104,7 @@ public class PdfImage2{
         this.inlineImage = isInlineImage;
     }
 
-    public int[] getPixelRows(int rowStartIndex, int rowEndIndex, ColorSpace[] colorSpace, float[][] decode, int[] bitsPerComponent) throws Exception {
+    public int[] getPixelRows(int rowStartIndex, int rowEndIndex, PdfObject[] colorSpace, float[][] decode, int[] bitsPerComponent) throws Exception {
         int imageWidth = this.getWidth();
         byte[] imageData = this.loadImageStream(colorSpace, decode, bitsPerComponent);
         int componentsCount = ColorSpaceModel.create(colorSpace[0]).getComponentCount();
@@ -281,7 +281,7 @@ public class PdfImage2{
         return matte;
     }
 
-    public float[] getDecodedRows(int rowStartIndex, int rowEndIndex, ColorSpace[] colorSpace, int[] bitsPerComponent) throws Exception {
+    public float[] getDecodedRows(int rowStartIndex, int rowEndIndex, PdfObject[] colorSpace, int[] bitsPerComponent) throws Exception {
         float[][] decodeHolder = new float[1][];
         byte[] imageData = this.loadImageStream(colorSpace, decodeHolder, bitsPerComponent);
         float[] decode = decodeHolder[0];
@@ -313,7 +313,7 @@ public class PdfImage2{
 
                 for (int i = rgbIndexStart; i <= rgbIndexEnd; ++i) {
                     int val = imageData[i] & 255;
-                    float value = interpolate((float) val, sourceColorLowRange, sourceColorUpperRange, tempDecodeLow[(tmpidx + 1) % componentCount], tempDecodeUp[(tmpidx + 1) % componentCount]);
+                    float value = interpolate((float) val, sourceColorLowRange, sourceColorUpperRange, tempDecodeLow[tmpidx % componentCount], tempDecodeUp[tmpidx % componentCount]);
                     tmpRgbArr[tmpidx++] = value;
                 }
 
@@ -329,7 +329,7 @@ public class PdfImage2{
                     int high = imageData[i] & 255;
                     int low = imageData[i + 1] & 255;
                     int tmpV = (high * 256 + low) & '\uffff';
-                    float value = interpolate((float) tmpV, sourceColorLowRange, sourceColorUpperRange, tempDecodeLow[(tmpidx + 1) % componentCount], tempDecodeUp[(tmpidx + 1) % componentCount]);
+                    float value = interpolate((float) tmpV, sourceColorLowRange, sourceColorUpperRange, tempDecodeLow[tmpidx % componentCount], tempDecodeUp[tmpidx % componentCount]);
                     tmpRgbArr[tmpidx++] = value;
                     ++i;
                 }
@@ -377,8 +377,8 @@ public class PdfImage2{
     }
 
 
-    public ColorSpace getMask() {
-        ColorSpace masK = null;
+    public PdfObject getMask() {
+        PdfObject masK = null;
         if (null != this.dictionary && this.dictionary.containsKey("Mask")) {
             masK = ObjectResolver.resolve(this.dictionary.get("Mask"));
         }
@@ -399,7 +399,7 @@ public class PdfImage2{
         return isImageMask;
     }
 
-    private static float[] getDefaultDecode(ColorSpace colorSpace, int bitsPerComponent) throws Exception {
+    private static float[] getDefaultDecode(PdfObject colorSpace, int bitsPerComponent) throws Exception {
         ColorSpaceModel sourceColorSpace = ColorSpaceModel.create(colorSpace);
         float[] decode;
         float[] range;
@@ -480,7 +480,7 @@ public class PdfImage2{
         return isMasked;
     }
 
-    public void setFloatComponents(float[] components, int width, int height, ColorSpace colorSpace, int bitsPerComponent) throws Exception {
+    public void setFloatComponents(float[] components, int width, int height, PdfObject colorSpace, int bitsPerComponent) throws Exception {
         if (8 != bitsPerComponent) {
             throw new UnsupportedOperationException(FontDescriptor.get(""));
         } else {
@@ -567,13 +567,13 @@ public class PdfImage2{
 
     public static NativeBitmap scaleBitmap(NativeBitmap toBeScaledBitmap, int width, int height) {
         NativeBitmap scaledBitmap = new NativeBitmap(width, height);
-        FontContext gfx = FontContext.fromBitmap(scaledBitmap);
+        Graphics gfx = Graphics.fromBitmap(scaledBitmap);
 
         try {
             float scaleX = (float) width / (float) toBeScaledBitmap.getWidth();
             float scaleY = (float) height / (float) toBeScaledBitmap.getHeight();
             gfx.scale(scaleX, scaleY);
-            gfx.drawImage(toBeScaledBitmap, 0, 0, toBeScaledBitmap.getWidth(), toBeScaledBitmap.getHeight());
+            gfx.drawImageAt(toBeScaledBitmap, 0, 0, toBeScaledBitmap.getWidth(), toBeScaledBitmap.getHeight());
         } finally {
             gfx.dispose();
         }
@@ -584,10 +584,10 @@ public class PdfImage2{
     public NativeBitmap toBitmap() {
         try {
 
-            ColorSpace colorSpace = null;
+            PdfObject colorSpace = null;
             int bitsPerComponent = -1;
 
-            ColorSpace[] colorSpace2Array = new ColorSpace[1];
+            PdfObject[] colorSpace2Array = new PdfObject[1];
             colorSpace2Array[0] = colorSpace;
             int[] bitsPerComponent2Array = new int[1];
             bitsPerComponent2Array[0] = bitsPerComponent;

@@ -130,8 +130,8 @@ public class Shading implements Node2
 		}
 
 		value = (ShadingPattern) valueByType.get(colorReader.getKey());
-		color = new Color(colorReader.getFirstColor().getRed(), colorReader.getFirstColor().getBlue(), colorReader.getFirstColor().getGreen());
-		fill = new Color(colorReader.getSecondColor().getRed(), colorReader.getSecondColor().getBlue(), colorReader.getSecondColor().getGreen());
+		color = new Color(colorReader.getFirstColor().getRed(), colorReader.getFirstColor().getGreen(), colorReader.getFirstColor().getBlue());
+		fill = new Color(colorReader.getSecondColor().getRed(), colorReader.getSecondColor().getGreen(), colorReader.getSecondColor().getBlue());
 	}
 
 	/// <summary>Gets the fill color.</summary>

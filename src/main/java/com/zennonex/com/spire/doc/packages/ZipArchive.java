@@ -496,4 +496,70 @@ public class ZipArchive implements Iterable, Cloneable {
         }
         return entries.get_Item(index);
     }
+
+    /** Reads the archive from the stream. */
+    public void open(Stream stream, boolean closeStream) {
+        readArchive(stream, closeStream);
+    }
+
+    /** Reads the archive from the file. */
+    public void open(String inputFileName) {
+        loadFromFile(inputFileName);
+    }
+
+    /** Writes the archive to the stream, which stays open. */
+    public void save(DataStream stream) {
+        if (stream instanceof Stream) {
+            writeArchive((Stream) stream, false);
+            return;
+        }
+        ByteArrayStream buffer = new ByteArrayStream();
+        writeArchive(buffer, false);
+        byte[] data = buffer.toByteArray();
+        stream.write(data, 0, data.length);
+    }
+
+    /** The entries, in archive order. */
+    public List<ZipEntry> getItems() {
+        return entries;
+    }
+
+    /** The entries by name. */
+    public Dictionary<String, ZipEntry> getEntries() {
+        return entriesByName;
+    }
+
+    public ZipEntry get(int index) {
+        return getEntry(index);
+    }
+
+    /** The index of the entry of the name, or -1. */
+    public int find(String itemName) {
+        return indexOf(itemName);
+    }
+
+    /** The archive is written whole by writeArchive: nothing is held back. */
+    public void flush() {
+    }
+
+    public void dispose() {
+        close();
+    }
+
+    /** Adds an entry whose data is the content stream, which must be a byte stream. */
+    public ZipEntry createEntry(String itemName, ContentStream data, boolean bControlStream, int attributes) {
+        return createEntry(itemName, asStream(data), bControlStream, attributes);
+    }
+
+    /** Writes the archive to the content stream, which must be a byte stream. */
+    public void writeArchive(ContentStream stream, boolean closeStream) {
+        writeArchive(asStream(stream), closeStream);
+    }
+
+    private static Stream asStream(ContentStream content) {
+        if (content == null || content instanceof Stream) {
+            return (Stream) content;
+        }
+        throw new IllegalArgumentException("The content is not a byte stream.");
+    }
 }

@@ -2,7 +2,6 @@ package com.zennonex.com.spire.pdf.general.paper.presentation.openxml;
 
 import com.zennonex.com.spire.doc.packages.DataStream;
 import com.zennonex.com.spire.doc.packages.Part;
-import com.zennonex.com.spire.doc.packages.Relationships;
 import com.zennonex.com.spire.ms.System.Xml.XmlDocument;
 
 import java.io.ByteArrayOutputStream;
@@ -10,7 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** The XML document of an OOXML (ECMA-376) package part, with its part and relationships. */
+/** The XML document of an OOXML (ECMA-376) package part. */
 public class PptxBaseXmlDocument extends XmlDocument {
     /**
      * Downlevel conditional comments ({@code <![if ...]>}, {@code <![endif]>}) are not well-formed
@@ -20,8 +19,6 @@ public class PptxBaseXmlDocument extends XmlDocument {
 
     /** The part this document is the content of. */
     public Part part;
-    /** The relationships of the part. */
-    public Relationships relationships;
     /** The namespaces of the schemas the part uses. */
     public String[] SchemasUsed = new String[0];
     /** Whether whitespace is kept when the part is read. */
@@ -32,14 +29,6 @@ public class PptxBaseXmlDocument extends XmlDocument {
     public boolean forbidIdentation;
 
     public PptxBaseXmlDocument() {
-    }
-
-    public Relationships getRelationships() {
-        return relationships;
-    }
-
-    public void setRelationships(Relationships relationships) {
-        this.relationships = relationships;
     }
 
     /** Called before the document is written; parts that keep state outside the XML write it here. */

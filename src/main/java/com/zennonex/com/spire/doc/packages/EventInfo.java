@@ -1,0 +1,5 @@
+package com.zennonex.com.spire.doc.packages;
+
+/** A field of a type. */
+public abstract class EventInfo extends MemberInfo {
+}

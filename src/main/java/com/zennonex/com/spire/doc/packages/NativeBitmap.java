@@ -1,0 +1,10 @@
+package com.zennonex.com.spire.doc.packages;
+
+/** A 32bpp ARGB bitmap drawn into by the PDF renderers. */
+public class NativeBitmap extends Bitmap {
+
+    /** A fully transparent bitmap of the given size. */
+    public NativeBitmap(int width, int height) {
+        super(width, height);
+    }
+}
