@@ -55,12 +55,12 @@ public class AffineMatrix extends Matrix {
 
 	@Override
 	public void setIdentity() {
-		this.matrix.setIdentity();
+		this.matrix.reset();
 	}
 
 	@Override
 	public void concatenate(Matrix matrix1) {
-		this.matrix.concatenate((AffineTransform2) matrix1.getNativeMatrix());
+		this.matrix.concatenateSimple((AffineTransform2) matrix1.getNativeMatrix());
 	}
 
 	@Override

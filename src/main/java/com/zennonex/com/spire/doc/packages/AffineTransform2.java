@@ -504,7 +504,7 @@ public class AffineTransform2
                 } else if ((thetaDegrees == 180.0F) || (thetaDegrees == -180.0F)) {
                     negate();
                 } else {
-                    double theta = Angles.toRadians(thetaDegrees);
+                    double theta = AngleMath.toRadians(thetaDegrees);
 
                     double sin = Math.sin(theta);
                     double cos = Math.cos(theta);
@@ -997,7 +997,7 @@ public class AffineTransform2
         } else if ((thetaDegrees == 180.0F) || (thetaDegrees == -180.0F)) {
             rotate180();
         } else {
-            double theta = Angles.toRadians(thetaDegrees);
+            double theta = AngleMath.toRadians(thetaDegrees);
             double sin = Math.sin(theta);
             double cos = Math.cos(theta);
             if (cos != 1.0D)
@@ -1070,16 +1070,16 @@ public class AffineTransform2
 
     public static boolean matricesEqual(AffineTransform2 t1, AffineTransform2 t2)
     {
-        if (Refs.isSame(t1, t2))
+        if (ObjectUtil.isSame(t1, t2))
         {
             return true;
         }
-        if (Refs.isSame(null, t1))
+        if (ObjectUtil.isSame(null, t1))
         {
             return false;
         }
 
-        if (Refs.isSame(null, t2))
+        if (ObjectUtil.isSame(null, t2))
         {
             return false;
         }
@@ -1169,6 +1169,6 @@ public class AffineTransform2
         this.scaleX = 1.0F;
     }
 
-    // Type lookup used by the quarter-turn rotations.
-    private static int[] TYPE_TABLE = {};
+    // Type after a quarter turn, by type before: scale and shear swap places, translation stays.
+    private static int[] TYPE_TABLE = { 4, 5, 4, 5, 2, 3, 6, 7 };
 }

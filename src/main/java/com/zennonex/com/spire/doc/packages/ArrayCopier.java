@@ -123,6 +123,18 @@ public class ArrayCopier {
         }
     }
 
+    /**
+     * Copies {@code byteCount} bytes from one primitive array to another of the same element type;
+     * offsets and count are in bytes and must be whole elements.
+     */
+    public static void blockCopy(ArrayCopier source, int sourceOffset, ArrayCopier dest, int destOffset, int byteCount) {
+        Class<?> type = source.array.getClass().getComponentType();
+        int size = type == long.class || type == double.class ? 8
+                : type == int.class || type == float.class ? 4
+                : type == short.class || type == char.class ? 2 : 1;
+        System.arraycopy(source.array, sourceOffset / size, dest.array, destOffset / size, byteCount / size);
+    }
+
     /** Copies the first {@code length} elements of {@code source} to the start of {@code dest}. */
     public static void copyArray(ArrayCopier source, ArrayCopier dest, int length) {
         copy(source, 0, dest, 0, length);

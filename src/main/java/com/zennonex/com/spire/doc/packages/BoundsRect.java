@@ -118,6 +118,11 @@ public class BoundsRect {
         return new IntPoint(x, y);
     }
 
+    /** The width and height. */
+    public IntSize getSize() {
+        return new IntSize(width, height);
+    }
+
     /** True when the width or the height is not positive. */
     public boolean isEmpty() {
         return width <= 0 || height <= 0;

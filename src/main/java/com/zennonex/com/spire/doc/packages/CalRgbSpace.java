@@ -23,34 +23,34 @@ public class CalRgbSpace extends BaseColorSpace {
     public int getNumComponents() {
         return 3;
     }
-    public CalRgbSpace(BaseObject obj) {
-        BaseObject obj2 = obj;
-        BaseObject array = MatrixUtil.getEntry(obj2,"WhitePoint");
-        BaseObject arr = CrossReferenceTable.resolve(array);
+    public CalRgbSpace(PdfObject obj) {
+        PdfObject obj2 = obj;
+        PdfObject array = MatrixUtil.getEntry(obj2,"WhitePoint");
+        PdfObject arr = CrossReferenceTable.resolve(array);
         if (arr != null) {
             for (int i = 0; i < 3; i++) {
-                whitePoint[i] = TypeUtil.cast(TypeUtil.cast(arr, ArrayObject.class).get(i), NumberObject.class).floatValue();
+                whitePoint[i] = TypeUtil.cast(TypeUtil.cast(arr, ArrayObject.class).get(i), PdfNumber.class).floatValue();
             }
         }
         array = MatrixUtil.getEntry(obj2,"BlackPoint");
         arr = CrossReferenceTable.resolve(array);
         if (arr != null) {
             for (int k = 0; k < 3; k++) {
-                blackPoint[k] = TypeUtil.cast(TypeUtil.cast(arr, ArrayObject.class).get(k), NumberObject.class).floatValue();
+                blackPoint[k] = TypeUtil.cast(TypeUtil.cast(arr, ArrayObject.class).get(k), PdfNumber.class).floatValue();
             }
         }
         array = MatrixUtil.getEntry(obj2,"Gamma");
         arr = CrossReferenceTable.resolve(array);
         if (arr != null) {
             for (int m = 0; m < 3; m++) {
-                gamma[m] = TypeUtil.cast(TypeUtil.cast(arr, ArrayObject.class).get(m), NumberObject.class).floatValue();
+                gamma[m] = TypeUtil.cast(TypeUtil.cast(arr, ArrayObject.class).get(m), PdfNumber.class).floatValue();
             }
         }
         array = MatrixUtil.getEntry(obj2,"Matrix");
         arr = CrossReferenceTable.resolve(array);
         if (arr != null) {
             for (int i2 = 0; i2 < 9; i2++) {
-                matrix[i2] = TypeUtil.cast(TypeUtil.cast(arr, ArrayObject.class).get(i2), NumberObject.class).floatValue();
+                matrix[i2] = TypeUtil.cast(TypeUtil.cast(arr, ArrayObject.class).get(i2), PdfNumber.class).floatValue();
             }
         }
         float[] src = { 255f, 255f, 255f };

@@ -99,7 +99,7 @@ public class CffFontProgram extends SimpleFont {
 		this.glyphCount = 1;
 
 		// CFF file is wrapped in a stream
-		PdfStream streamData = ObjectCasts.castTo(
+		PdfStream streamData = ObjectCaster.tryCast(
 				ObjectResolver.resolve(descriptor.getFontFileRef()),
 				PdfStream.class);
 		if (streamData != null) {
@@ -809,7 +809,7 @@ public class CffFontProgram extends SimpleFont {
 	private int resolveEncodedGlyph(char src, EncodingKind namingScheme) {
 		int gid = -1;
 		int glyphIdx = 0;
-		FontPdf font = ObjectCasts.castTo(this, FontPdf.class);
+		FontPdf font = ObjectCaster.tryCast(this, FontPdf.class);
 		FontEncoding enc = font.getEncoding();
 		if (enc != null) {
 

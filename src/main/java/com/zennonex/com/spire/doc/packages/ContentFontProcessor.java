@@ -51,46 +51,46 @@ public class ContentFontProcessor {
 
                 PdfStream fontFileStream = new PdfStream();
                 StreamContent fontFileStreamContent = fontFileStream.getContent();
-                fontFileStream.set("Length1", new NumberValue(fontBytes.length));
+                fontFileStream.set("Length1", new PdfNumber(fontBytes.length));
                 fontFileStreamContent.writeBytes(fontBytes);
 
                 PdfDictionary cidSystemInfo = new PdfDictionary();
-                cidSystemInfo.set("Registry", new StringValue("Adobe", "Auto"));
-                cidSystemInfo.set("Ordering", new StringValue("Identity", "Auto"));
-                cidSystemInfo.set("Supplement", new NumberValue(0));
+                cidSystemInfo.set("Registry", new PdfString("Adobe", "Auto"));
+                cidSystemInfo.set("Ordering", new PdfString("Identity", "Auto"));
+                cidSystemInfo.set("Supplement", new PdfNumber(0));
 
                 PdfDictionary fontDescriptor = new PdfDictionary();
                 fontDescriptor.set("Type", new PdfName("FontDescriptor"));
                 fontDescriptor.set("FontName", new PdfName(baseFontName));
-                fontDescriptor.set("Flags", new NumberValue(computeFlags(fontMetrics)));
-                fontDescriptor.set("FontBBox", ArrayValue.fromRectangle(computeBBox(fontMetrics)));
-                fontDescriptor.set("MissingWidth", new NumberValue(fontMetrics.widths[32]));
-                fontDescriptor.set("StemV", new NumberValue((int) fontMetrics.stemV));
-                fontDescriptor.set("ItalicAngle", new NumberValue((int) fontMetrics.italicAngle));
-                fontDescriptor.set("CapHeight", new NumberValue((int) fontMetrics.capHeight));
-                fontDescriptor.set("Ascent", new NumberValue((int) fontMetrics.ascent));
-                fontDescriptor.set("Descent", new NumberValue((int) fontMetrics.descent));
-                fontDescriptor.set("Leading", new NumberValue((int) fontMetrics.leading));
-                fontDescriptor.set("AvgWidth", new NumberValue(fontMetrics.widths[32]));
-                fontDescriptor.set("MaxWidth", new NumberValue(fontMetrics.widths[32]));
-                fontDescriptor.set("XHeight", new NumberValue(0));
-                fontDescriptor.set("StemH", new NumberValue(0));
+                fontDescriptor.set("Flags", new PdfNumber(computeFlags(fontMetrics)));
+                fontDescriptor.set("FontBBox", PdfArray.fromRectangle(computeBBox(fontMetrics)));
+                fontDescriptor.set("MissingWidth", new PdfNumber(fontMetrics.widths[32]));
+                fontDescriptor.set("StemV", new PdfNumber((int) fontMetrics.stemV));
+                fontDescriptor.set("ItalicAngle", new PdfNumber((int) fontMetrics.italicAngle));
+                fontDescriptor.set("CapHeight", new PdfNumber((int) fontMetrics.capHeight));
+                fontDescriptor.set("Ascent", new PdfNumber((int) fontMetrics.ascent));
+                fontDescriptor.set("Descent", new PdfNumber((int) fontMetrics.descent));
+                fontDescriptor.set("Leading", new PdfNumber((int) fontMetrics.leading));
+                fontDescriptor.set("AvgWidth", new PdfNumber(fontMetrics.widths[32]));
+                fontDescriptor.set("MaxWidth", new PdfNumber(fontMetrics.widths[32]));
+                fontDescriptor.set("XHeight", new PdfNumber(0));
+                fontDescriptor.set("StemH", new PdfNumber(0));
 
                 Dictionary<Integer, Character> unicodeMap = unicodeMaps.get_Item(fontInfo);
                 PdfStream cidSetStream = buildCidSetStream(unicodeMap);
-                fontDescriptor.set("", new ObjectReference(cidSetStream));
-                fontDescriptor.set("FontFile2", new ObjectReference(fontFileStream));
+                fontDescriptor.set("", new PdfReference(cidSetStream));
+                fontDescriptor.set("FontFile2", new PdfReference(fontFileStream));
 
                 PdfDictionary cidFont = new PdfDictionary();
                 cidFont.set("Type", new PdfName("Font"));
                 cidFont.set("Subtype", new PdfName("CIDFontType2"));
                 cidFont.set("BaseFont", new PdfName(baseFontName));
                 cidFont.set("CIDSystemInfo", cidSystemInfo);
-                cidFont.set("FontDescriptor", new ObjectReference(fontDescriptor));
+                cidFont.set("FontDescriptor", new PdfReference(fontDescriptor));
                 cidFont.set("", new PdfName("Identity"));
-                cidFont.set("", new NumberValue(1000));
+                cidFont.set("", new PdfNumber(1000));
 
-                ArrayValue wArray = buildWidthsArray(unicodeMap, trueTypeFont);
+                PdfArray wArray = buildWidthsArray(unicodeMap, trueTypeFont);
                 cidFont.set("", wArray);
 
                 fontDictInner.set("Type", new PdfName("Font"));
@@ -104,12 +104,12 @@ public class ContentFontProcessor {
                     fontDictInner.set("Encoding", new PdfName("Identity-H"));
                 }
 
-                ArrayValue descendantFonts = new ArrayValue();
-                descendantFonts.add(new ObjectReference(cidFont));
+                PdfArray descendantFonts = new PdfArray();
+                descendantFonts.add(new PdfReference(cidFont));
                 fontDictInner.set("DescendantFonts", descendantFonts);
 
                 PdfStream toUnicodeCMap = buildToUnicodeCMap(unicodeMap);
-                fontDictInner.set("ToUnicode", new ObjectReference(toUnicodeCMap));
+                fontDictInner.set("ToUnicode", new PdfReference(toUnicodeCMap));
             } finally {
                 if (trueTypeStream != null) {
                     trueTypeStream.close();
@@ -265,13 +265,13 @@ public class ContentFontProcessor {
         return new Rectangle3(bbox.xMin, bbox.yMin, width, height);
     }
 
-    private ArrayValue buildWidthsArray(Dictionary<Integer, Character> unicodeMap, TrueTypeFont trueTypeFont) {
-        ArrayValue wArray = new ArrayValue();
+    private PdfArray buildWidthsArray(Dictionary<Integer, Character> unicodeMap, TrueTypeFont trueTypeFont) {
+        PdfArray wArray = new PdfArray();
         for (Object entry : (Iterable) unicodeMap) {
             KeyValuePair pair = (KeyValuePair) entry;
             GlyphEntry glyphEntry = trueTypeFont.getGlyph((Integer) pair.getKey());
             double width = glyphEntry.tiebreakKey;
-            wArray.addEntry(new NumberValue(((Integer) pair.getKey()).intValue()), new ArrayValue(new double[]{width}));
+            wArray.addEntry(new PdfNumber(((Integer) pair.getKey()).intValue()), new PdfArray(new double[]{width}));
         }
         return wArray;
     }
@@ -456,7 +456,7 @@ public class ContentFontProcessor {
         List<ContentInstruction> results = new List<>();
 
         float horizontalScale = 0;
-        List<PdfValue> valueList = new List<>();
+        List<PdfObject> valueList = new List<>();
 
         float[] scaleHolder = new float[]{horizontalScale};
         List[] valueListHolder = new List[]{valueList};
@@ -471,10 +471,10 @@ public class ContentFontProcessor {
             instruction.setOperator("");
         }
 
-        for (PdfValue value : valueList) {
-            if (value instanceof StringValue) {
-                StringValue stringValue = TypeCasts.cast(value, StringValue.class);
-                String inputString = StringValue.unescape(stringValue.getRawValue());
+        for (PdfObject value : valueList) {
+            if (value instanceof PdfString) {
+                PdfString stringValue = TypeCasts.cast(value, PdfString.class);
+                String inputString = PdfString.unescape(stringValue.getRawValue());
                 String tempText = fontInfo.mapText(inputString, "", true);
                 fontInfo.registerText(tempText, inputString, resourceContext);
 
@@ -518,8 +518,8 @@ public class ContentFontProcessor {
                     }
                 }
                 textBuilder.append("()".charAt(1));
-            } else if (value instanceof NumberValue) {
-                NumberValue numberValue = TypeCasts.cast(value, NumberValue.class);
+            } else if (value instanceof PdfNumber) {
+                PdfNumber numberValue = TypeCasts.cast(value, PdfNumber.class);
                 if (0 != numberValue.floatValue()) {
                     BigDecimal decimal = new BigDecimal(Float.toString(numberValue.floatValue()));
                     textBuilder.append(decimal.toPlainString());
@@ -581,7 +581,7 @@ public class ContentFontProcessor {
                 for (Object item : (Iterable) fontResources.getItems()) {
                     KeyValuePair pair = (KeyValuePair) item;
                     if (StringUtil.equalsNullable(((PdfName) pair.getKey()).getValue(), fontNameInContent)) {
-                        result = TypeCasts.cast(CrossReferenceTable.resolve((PdfValue) pair.getValue()), PdfDictionary.class);
+                        result = TypeCasts.cast(CrossReferenceTable.resolve((PdfObject) pair.getValue()), PdfDictionary.class);
                         break;
                     }
                 }

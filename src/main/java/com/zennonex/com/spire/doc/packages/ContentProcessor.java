@@ -33,8 +33,8 @@ public class ContentProcessor implements Disposable, StyledContent {
     private Stack<TransformMatrix> matrixStack;
     private Stack<Float> horizontalScalingStack;
     private Stack<Integer> textRenderingModeStack;
-    private Hashtable<String, PatternBrush> patterns;
-    private PatternBrush currentPattern;
+    private Hashtable<String, StrokeShape> patterns;
+    private StrokeShape currentPattern;
     private GraphicsState currentGraphicsState;
     private float horizontalScaling;
     private TransformMatrix textMatrix;
@@ -47,12 +47,12 @@ public class ContentProcessor implements Disposable, StyledContent {
     private float characterSpacing;
     private Stack<Float> characterSpacingStack;
     public String fontResourceName;
-    public PageContext pageContext;
+    public PdfPage pageContext;
     private boolean isNested;
     private ContentResources fallbackResources;
     private float opacity;
     private ContentList elements;
-    private Stack<PatternBrush> patternStack;
+    private Stack<StrokeShape> patternStack;
     private boolean isHalfTone;
     private int textRenderingMode;
     private Stack<Integer> colorSpaceTypeStack;
@@ -73,7 +73,7 @@ public class ContentProcessor implements Disposable, StyledContent {
                 String patternName = StringHelper.trimStart(joined, '/');
                 ContentProcessor processor;
                 if (patterns.containsKey(patternName)) {
-                    currentPattern = ObjectCast.tryCast(patterns.get(patternName).deepClone(), PatternBrush.class);
+                    currentPattern = ObjectCast.tryCast(patterns.get(patternName).deepClone(), StrokeShape.class);
                     processor = this;
                 } else {
                     processor = this;
@@ -121,7 +121,7 @@ public class ContentProcessor implements Disposable, StyledContent {
                 applyColor(type, rgb);
                 String patternName = StringHelper.trimStart(colorElement[3], '/');
                 if (patterns.containsKey(patternName)) {
-                    currentPattern = ObjectCast.tryCast(patterns.get(patternName).deepClone(), PatternBrush.class);
+                    currentPattern = ObjectCast.tryCast(patterns.get(patternName).deepClone(), StrokeShape.class);
                 } else {
                     loadPattern(patternName);
                 }
@@ -133,7 +133,7 @@ public class ContentProcessor implements Disposable, StyledContent {
                 String patternName = StringHelper.trimStart(joined, '/');
                 ContentProcessor processor;
                 if (patterns.containsKey(patternName)) {
-                    currentPattern = ObjectCast.tryCast(patterns.get(patternName).deepClone(), PatternBrush.class);
+                    currentPattern = ObjectCast.tryCast(patterns.get(patternName).deepClone(), StrokeShape.class);
                     processor = this;
                 } else {
                     loadPattern(patternName);
@@ -254,13 +254,13 @@ public class ContentProcessor implements Disposable, StyledContent {
                             PdfDictionary.class)).containsKey("Name") && layerDictionary.containsKey("Type")) {
                         String typeName = "";
                         PdfName typeValue;
-                        if ((typeValue = ObjectCast.tryCast(PrimitiveResolver.resolve(layerDictionary.get("Type")), PdfName.class)) != null) {
+                        if ((typeValue = ObjectCast.tryCast(CrossReferenceTable.resolve(layerDictionary.get("Type")), PdfName.class)) != null) {
                             typeName = typeValue.getValue();
                         }
                         if ("".equals(typeName)) {
                             String nameValue = "";
-                            StringPrimitive nameString;
-                            if ((nameString = ObjectCast.tryCast(PrimitiveResolver.resolve(layerDictionary.get("Name")), StringPrimitive.class)) != null) {
+                            PdfString nameString;
+                            if ((nameString = ObjectCast.tryCast(CrossReferenceTable.resolve(layerDictionary.get("Name")), PdfString.class)) != null) {
                                 nameValue = nameString.getValue();
                             }
                             if (!StringHelper.isNullOrEmpty(nameValue)) {
@@ -506,7 +506,7 @@ public class ContentProcessor implements Disposable, StyledContent {
         ColorSpaceInfo colorSpace = null;
         try {
             PdfDictionary resourceDictionary;
-            PrimitiveItem colorSpaces;
+            PdfObject colorSpaces;
             if (PdfDocumentBase.useColorSpaceFallback && (colorSpaces = (resourceDictionary = getResourceDictionary()).get("ColorSpace")) == null && fallbackResources != null) {
                 colorSpaces = ObjectCast.tryCast(fallbackResources.getObject("ColorSpace"), PdfDictionary.class);
                 PdfDictionary wrapper;
@@ -526,6 +526,10 @@ public class ContentProcessor implements Disposable, StyledContent {
     }
 
     @Override
+    public PdfPage getPageContext() {
+        return pageContext;
+    }
+
     public ContentResources getResources() {
         return resources;
     }
@@ -545,35 +549,35 @@ public class ContentProcessor implements Disposable, StyledContent {
     // Builds the field's name from its own entry and the entries of its parent fields.
     private String getFullFieldName(PdfDictionary annotDic) {
         String name = null;
-        StringPrimitive nameString = null;
+        PdfString nameString = null;
         if (annotDic.containsKey("")) {
-            if ((nameString = ObjectCast.tryCast(annotDic.get(""), StringPrimitive.class)) != null) {
+            if ((nameString = ObjectCast.tryCast(annotDic.get(""), PdfString.class)) != null) {
                 return name = nameString.getValue();
             }
         } else if (!annotDic.containsKey("Parent")) {
-            if ((nameString = ObjectCast.tryCast(annotDic.get(""), StringPrimitive.class)) != null) {
+            if ((nameString = ObjectCast.tryCast(annotDic.get(""), PdfString.class)) != null) {
                 return name = nameString.getValue();
             }
         } else {
-            PdfDictionary current = ObjectCast.tryCast(PrimitiveResolver.resolve(annotDic.get("Parent")),
+            PdfDictionary current = ObjectCast.tryCast(CrossReferenceTable.resolve(annotDic.get("Parent")),
                     PdfDictionary.class);
             PdfDictionary parent = current;
             while (current.containsKey("Parent")) {
                 if (parent.containsKey("")) {
-                    name = name == null ? ObjectCast.tryCast(parent.get(""), StringPrimitive.class).getValue()
+                    name = name == null ? ObjectCast.tryCast(parent.get(""), PdfString.class).getValue()
                             : StringHelper.format(Messages.text(""),
-                            ObjectCast.tryCast(parent.get(""), StringPrimitive.class).getValue(), name);
+                            ObjectCast.tryCast(parent.get(""), PdfString.class).getValue(), name);
                 }
-                current = ObjectCast.tryCast(PrimitiveResolver.resolve(parent.get("Parent")), PdfDictionary.class);
+                current = ObjectCast.tryCast(CrossReferenceTable.resolve(parent.get("Parent")), PdfDictionary.class);
                 parent = current;
             }
             if (parent.containsKey("")) {
-                name = name == null ? ObjectCast.tryCast(parent.get(""), StringPrimitive.class).getValue()
+                name = name == null ? ObjectCast.tryCast(parent.get(""), PdfString.class).getValue()
                         : StringHelper.format(Captions.text(""),
-                        ObjectCast.tryCast(parent.get(""), StringPrimitive.class).getValue(), name);
+                        ObjectCast.tryCast(parent.get(""), PdfString.class).getValue(), name);
                 name = StringHelper.concat(name,
                         StringHelper.format(Messages.text(""),
-                        ObjectCast.tryCast(annotDic.get(""), StringPrimitive.class).getValue()));
+                        ObjectCast.tryCast(annotDic.get(""), PdfString.class).getValue()));
             }
         }
         return name;

@@ -16,7 +16,7 @@ public class ContentRenderer implements Disposable, Shape2
 {
   private boolean dirty;
   private Stack<Float[]> dashPatternStack;
-  private List<Image> annotationPoints;
+  private List<RasterImage> annotationPoints;
   private Hashtable<Long, Object> objectCache;
   private int lineJoin;
   private String[] delimiters;
@@ -30,7 +30,7 @@ public class ContentRenderer implements Disposable, Shape2
   private List<PdfLayer> layerStack;
   private BlendMode blendMode2;
   private float miterLimit;
-  private Stack<Image> imageStack;
+  private Stack<RasterImage> imageStack;
   private String[] dashArray;
   private boolean inTextObject = false;
   private Float[] dashPattern;
@@ -192,11 +192,11 @@ public class ContentRenderer implements Disposable, Shape2
       if (patternObject.getDictionary().containsKey(new PdfName("PatternType")))
       {
         PdfDictionary patternObjectDic = patternObject.getDictionary();
-        PdfInteger number = (PdfInteger)Casts.cast(patternObjectDic.get(new PdfName("PatternType")), PdfInteger.class);
+        PdfNumber number = (PdfNumber)Casts.cast(patternObjectDic.get(new PdfName("PatternType")), PdfNumber.class);
 
-        PdfInteger paintType = (PdfInteger)Casts.cast(patternObjectDic.get(new PdfName("PaintType")), PdfInteger.class);
+        PdfNumber paintType = (PdfNumber)Casts.cast(patternObjectDic.get(new PdfName("PaintType")), PdfNumber.class);
 
-        PdfInteger tilingType = (PdfInteger)Casts.cast(patternObjectDic.get(new PdfName("TilingType")), PdfInteger.class);
+        PdfNumber tilingType = (PdfNumber)Casts.cast(patternObjectDic.get(new PdfName("TilingType")), PdfNumber.class);
         if ((number != null) && (number.getIntValue() == 2))
         {
           PdfDictionary shadingDic = (PdfDictionary)Casts.cast(ObjectResolver.resolve(patternObjectDic.get("Shading")), PdfDictionary.class);
@@ -376,7 +376,7 @@ public class ContentRenderer implements Disposable, Shape2
             drawAnnotationBorder(annotElements, rect);
           else if ((!isDrawn) && (annotElements.containsKey("")) && (!annotElements.containsKey("")))
           {
-            PdfInteger fieldType = (PdfInteger)Casts.cast(annotElements.get(""), PdfInteger.class);
+            PdfNumber fieldType = (PdfNumber)Casts.cast(annotElements.get(""), PdfNumber.class);
             if ((fieldType != null) && (fieldType.getIntValue() == 4))
               drawAnnotationBorder(annotElements, rect);
           }
@@ -691,7 +691,7 @@ public class ContentRenderer implements Disposable, Shape2
      */
     private void drawText(String[] textSection, String type) {
         boolean fontSet = false;
-        PathElement state = getCanvas().save();
+        GraphicsState state = getCanvas().save();
         if (!this.fontSetFlag && this.currentClipPath != null) {
             baseMatrix = this.currentClipPath;
         }
@@ -891,7 +891,7 @@ public class ContentRenderer implements Disposable, Shape2
             }
         }
         Graphics g = getCanvas();
-        PathElement gState = g.save();
+        GraphicsState gState = g.save();
         AffineMatrix matrix = new AffineMatrix(1, 0, 0, -1, annotRect.getX(), -annotRect.getY());
         g.addTransform(matrix, 0);
         LineStroke pen = new LineStroke(color, borderWidth);
@@ -1016,7 +1016,7 @@ public class ContentRenderer implements Disposable, Shape2
 
     public void finish() {
         this.graphicsState3 = getCanvas().getCtm();
-        PathElement state = getCanvas().save();
+        GraphicsState state = getCanvas().save();
         if (contentElements != null) {
             Iterator iterator = contentElements.iterator();
             while (iterator.hasNext()) {

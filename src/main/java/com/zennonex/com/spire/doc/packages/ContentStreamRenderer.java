@@ -173,7 +173,7 @@ public class ContentStreamRenderer implements Disposable, Shape2, StyleSpec, Sty
 	 */
 	private void drawXObject(String[] xobjectElement) {
 		if (xobjectElement.length > 0) {
-			PathElement state = this.getCanvas().save();
+			GraphicsState state = this.getCanvas().save();
 			String name = xobjectElement[0].replace("/", "");
 			if (this.resources.hasResource(name)) {
 				PdfFormXObject xObject;
@@ -194,7 +194,7 @@ public class ContentStreamRenderer implements Disposable, Shape2, StyleSpec, Sty
 					String subtype = "";
 					if (subDict.get("Type") instanceof PdfName) {
 						subtype = Casts.cast(subDict.get("Type"), PdfName.class).getValue();
-					} else if (subDict.get("Type") instanceof IndirectReference) {
+					} else if (subDict.get("Type") instanceof PdfReference) {
 						PdfName typeName;
 						subtype = (typeName = Casts.cast(ObjectResolver.resolve(subDict.get("Type")), PdfName.class)).getValue();
 					}
@@ -241,10 +241,10 @@ public class ContentStreamRenderer implements Disposable, Shape2, StyleSpec, Sty
 	 * @param fontSize
 	 * @return
 	 */
-	public CachedType3Glyph renderType3Glyph(PdfPrimitive pdfObject, PdfDictionary fontObject, TransformMatrix matrix, CachedType3Glyph cacheType3FontGraphics, float[] fontSize) {
+	public CachedType3Glyph renderType3Glyph(PdfObject pdfObject, PdfDictionary fontObject, TransformMatrix matrix, CachedType3Glyph cacheType3FontGraphics, float[] fontSize) {
 		ContentStreamRenderer parseFontProgram = null;
 		CachedType3Glyph result = null;
-		PathElement savedState = this.getCanvas().save();
+		GraphicsState savedState = this.getCanvas().save();
 		fontSize[0] = this.getWidth();
 		int boldFlag = 0;
 		if (matrix != null && fontObject.get("FontBBox") instanceof PdfArray) {
@@ -408,7 +408,7 @@ public class ContentStreamRenderer implements Disposable, Shape2, StyleSpec, Sty
 				}
 			}
 
-			PathElement savedState = target.getCanvas().save();
+			GraphicsState savedState = target.getCanvas().save();
 			ContentStreamRenderer target2;
 			if (!this.dirty) {
 				this.getCanvas().translate(0.0F, -1.0F);
@@ -487,14 +487,14 @@ public class ContentStreamRenderer implements Disposable, Shape2, StyleSpec, Sty
 	 */
 	private Hashtable<String, Object> getResourceEntries(PdfDictionary resourceDictionary, String key) {
 		Hashtable result = new Hashtable();
-		PdfPrimitive entry;
+		PdfObject entry;
 		PdfDictionary dict;
 		if (resourceDictionary != null && (entry = resourceDictionary.get(key)) != null && (dict = Casts.cast(ObjectResolver.resolve(entry), PdfDictionary.class)) != null) {
 			Iterator iter;
 			KeyValuePair pair;
 			for (Iterator iterator = iter = ((Iterable) dict.getItems()).iterator(); iterator.hasNext(); iterator = iter) {
 				pair = (KeyValuePair) iter.next();
-				result.put(((PdfName) pair.getKey()).getValue(), ObjectResolver.resolve((PdfPrimitive) pair.getValue()));
+				result.put(((PdfName) pair.getKey()).getValue(), ObjectResolver.resolve((PdfObject) pair.getValue()));
 			}
 		}
 
@@ -564,7 +564,7 @@ public class ContentStreamRenderer implements Disposable, Shape2, StyleSpec, Sty
 
 	private Stack<Float[]> ctmStack;
 
-	private List<Image> annotationPoints;
+	private List<RasterImage> annotationPoints;
 
 	private Hashtable<Long, Object> objectCache;
 
@@ -594,7 +594,7 @@ public class ContentStreamRenderer implements Disposable, Shape2, StyleSpec, Sty
 
 	private float miterLimit;
 
-	private Stack<Image> clipPathStack;
+	private Stack<RasterImage> clipPathStack;
 
 	private Float[] dashArray2;
 
@@ -616,9 +616,9 @@ public class ContentStreamRenderer implements Disposable, Shape2, StyleSpec, Sty
 
 	private Stack<Integer> colorIndexStack;
 
-	private Hashtable<String, FontResource> fontCache;
+	private Hashtable<String, StrokeShape> fontCache;
 
-	private FontResource currentFontObject;
+	private StrokeShape currentFontObject;
 
 	private float charSpacing;
 
@@ -672,7 +672,7 @@ public class ContentStreamRenderer implements Disposable, Shape2, StyleSpec, Sty
 
 	private ContentElements contentElements;
 
-	private Stack<FontResource> patternStack;
+	private Stack<StrokeShape> patternStack;
 
 	private boolean inText;
 
@@ -686,7 +686,7 @@ public class ContentStreamRenderer implements Disposable, Shape2, StyleSpec, Sty
 
 	private char[] charBuffer;
 
-	private Image currentClipPath2;
+	private RasterImage currentClipPath2;
 
 	private Matrix canvasTransform;
 
@@ -719,9 +719,9 @@ public class ContentStreamRenderer implements Disposable, Shape2, StyleSpec, Sty
 		this.scaleStack = new Stack<Float>();
 		this.knockoutStack = new Stack<Boolean>();
 		this.visibilityStack = new Stack<Boolean>();
-		this.patternStack = new Stack<FontResource>();
+		this.patternStack = new Stack<StrokeShape>();
 		this.fontNameStack = new Stack<String>();
-		this.clipPathStack = new Stack<Image>();
+		this.clipPathStack = new Stack<RasterImage>();
 		this.miterLimit = 10;
 		this.charSpacingStack = new Stack<Float>();
 		this.colorIndexStack = new Stack<Integer>();
@@ -740,10 +740,10 @@ public class ContentStreamRenderer implements Disposable, Shape2, StyleSpec, Sty
 		this.fillAlpha = 255;
 		this.hasFillAlpha = false;
 		this.inTextObject = false;
-		this.fontCache = new Hashtable<String, FontResource>();
+		this.fontCache = new Hashtable<String, StrokeShape>();
 		this.strokeShape = StrokeShape.DEFAULT;
 		this.dashArray = null;
-		this.annotationPoints = new List<Image>();
+		this.annotationPoints = new List<RasterImage>();
 		this.layerStack = new List<PdfLayer>();
 		this.hasClip = false;
 		this.inText = false;
@@ -1090,7 +1090,7 @@ public class ContentStreamRenderer implements Disposable, Shape2, StyleSpec, Sty
 			}
 			pdfFormXObject.setRotation(rotationValue);
 			if (extractImages) {
-				Image[] arrayOfImage = new Image[0];
+				RasterImage[] arrayOfImage = new RasterImage[0];
 				try {
 					arrayOfImage = pdfFormXObject.getImages(getCanvas(), pdfResources, this);
 				} catch (Exception localException2) {
@@ -1221,7 +1221,7 @@ public class ContentStreamRenderer implements Disposable, Shape2, StyleSpec, Sty
 		if (currentFontObject == null) {
 			patternStack.push(null);
 		} else {
-			patternStack.push(PdfCast.cast(currentFontObject.deepClone(), FontResource.class));
+			patternStack.push(PdfCast.cast(currentFontObject.deepClone(), StrokeShape.class));
 		}
 	}
 

@@ -77,7 +77,7 @@ public class ErrorDiffusionRaster extends RasterBase {
 			rasterData.getRegion().CloneTo(this.region);
 			this.colorTable = new int[RoundingModeCode.getLength()];
 			// lengths and offsets of the copy are in bytes
-			Runtime.copy(ArrayCopier.wrap(RoundingModeCode.getPalette()), 0, ArrayCopier.wrap(this.colorTable), 0,
+			ArrayCopier.blockCopy(ArrayCopier.wrap(RoundingModeCode.getPalette()), 0, ArrayCopier.wrap(this.colorTable), 0,
 					RoundingModeCode.getLength() << 2);
 		} else {
 			throw new RasterException(Break.getString(""));
@@ -95,7 +95,7 @@ public class ErrorDiffusionRaster extends RasterBase {
 				int targetOffset = this.filledRows * this.region.getWidth();
 				int sourceOffset = this.bounds.getX() + 1;
 				int count = this.region.getWidth();
-				Runtime.copy(ArrayCopier.wrap(this.nextErrors), sourceOffset << 2, ArrayCopier.wrap(this.outputRow),
+				ArrayCopier.blockCopy(ArrayCopier.wrap(this.nextErrors), sourceOffset << 2, ArrayCopier.wrap(this.outputRow),
 						targetOffset << 2, count << 2);
 				++this.filledRows;
 			} else {
@@ -105,7 +105,7 @@ public class ErrorDiffusionRaster extends RasterBase {
 				int copyLength = MathHelper.min(regionRight - regionX, regionWidth);
 
 				while (copyLength > 0) {
-					Runtime.copy(ArrayCopier.wrap(this.nextErrors), regionX + 1 << 2, ArrayCopier.wrap(this.outputRow),
+					ArrayCopier.blockCopy(ArrayCopier.wrap(this.nextErrors), regionX + 1 << 2, ArrayCopier.wrap(this.outputRow),
 							0, copyLength << 2);
 					Rectangle sourceRegion = new Rectangle(regionX, this.region.getY(), copyLength, 1);
 					this.processor.process(sourceRegion.Clone(), this.outputRow, sourceRegion.getLocation().Clone(),
@@ -167,7 +167,7 @@ public class ErrorDiffusionRaster extends RasterBase {
 			} else {
 				buffer[0] = this.One;
 				buffer[this.getWidth() + 1] = this.One;
-				Runtime.copy(ArrayCopier.wrap(pixels), offset << 2, ArrayCopier.wrap(buffer), left + 1 << 2,
+				ArrayCopier.blockCopy(ArrayCopier.wrap(pixels), offset << 2, ArrayCopier.wrap(buffer), left + 1 << 2,
 						count << 2);
 			}
 

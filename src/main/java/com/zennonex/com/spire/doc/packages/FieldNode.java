@@ -31,6 +31,50 @@ public class FieldNode implements Node2
     private TextPart zeroText;
     private PictureNode picture;
     private TextPart altText;
+    private com.zennonex.com.spire.doc.fields.Field fieldStart;
+    private Span range;
+    private FieldContext context;
+
+    public FieldNode()
+    {
+    }
+
+    /** A node for a field of a document: its start mark, its code range and the scan context or null. */
+    public FieldNode(com.zennonex.com.spire.doc.fields.Field fieldStart, Span range, FieldContext context)
+    {
+        this.fieldStart = fieldStart;
+        this.range = range;
+        this.context = context;
+    }
+
+    public boolean hasContext()
+    {
+        return this.context != null;
+    }
+
+    public FieldContext getContext()
+    {
+        return this.context;
+    }
+
+    public FieldHandler getFieldHandler()
+    {
+        return this.context.getFieldHandler();
+    }
+
+    public com.zennonex.com.spire.doc.fields.Field getFieldStart()
+    {
+        return this.fieldStart;
+    }
+
+    /** The range of the field's code; the node holds one range, index 0. */
+    public Span getRange(int index)
+    {
+        if (index != 0) {
+            throw new IndexOutOfBoundsException("index");
+        }
+        return this.range;
+    }
 
     public void setFlag(Flag value)
     {

@@ -15,4 +15,10 @@ public interface FontContext {
 	int getIndex();
 	
 	double getSpacing();
+
+	/** The resolution that font sizes are measured against, in dots per inch. */
+	float getBaseSize();
+
+	/** The unit of the context (as FontMath numbers units: 1 display, 2 pixel, 3 point ...). */
+	int getMode();
 }

@@ -218,6 +218,11 @@ public class FontEncoding {
         return differenceMap;
     }
 
+    /** The table of the base encoding: the Unicode value of each one-byte code. */
+    public int[] getEncodingTable() {
+        return baseCodes;
+    }
+
     /** The /ToUnicode map of the font, or null. */
     public ToUnicodeMap getToUnicodeMap() {
         return toUnicodeMap;

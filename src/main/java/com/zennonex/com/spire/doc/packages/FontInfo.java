@@ -29,6 +29,22 @@ public class FontInfo
     public PdfFontReference fontReference;
     public List<Character> embeddedChars;
     public static final Object LOCK;
+    /** Lower-case names of CJK font families, to their script. */
+    public static final java.util.Hashtable<String, String> cjkFontNames = new java.util.Hashtable<String, String>();
+    static {
+        for (String n : new String[] {"simsun", "simhei", "kaiti", "fangsong", "nsimsun", "microsoft yahei"}) {
+            cjkFontNames.put(n, "zh-Hans");
+        }
+        for (String n : new String[] {"mingliu", "pmingliu", "microsoft jhenghei"}) {
+            cjkFontNames.put(n, "zh-Hant");
+        }
+        for (String n : new String[] {"ms mincho", "ms gothic", "ms pmincho", "ms pgothic", "meiryo"}) {
+            cjkFontNames.put(n, "ja");
+        }
+        for (String n : new String[] {"batang", "gulim", "dotum", "gungsuh", "malgun gothic"}) {
+            cjkFontNames.put(n, "ko");
+        }
+    }
     private boolean symbolic;
     private PdfDocumentBase document;
     public TextRenderer textRenderer;
@@ -41,7 +57,7 @@ public class FontInfo
         LOCK = new Object();
     }
 
-    public FontInfo(DocumentFontCache fontCache, PdfPrimitive fontDict) {
+    public FontInfo(DocumentFontCache fontCache, PdfObject fontDict) {
         cachedNamePair = new KeyValuePair<String, String>();
         helveticaSubstituted = false;
         vertical = false;
@@ -107,13 +123,13 @@ public class FontInfo
                 initKnownFontNames();
             boolean useGlyphIds = false;
             FontData fontData = null;
-            PdfPrimitive encoding = ReferenceResolver.resolve(pdfFont.getDictionary().get("Encoding"));
+            PdfObject encoding = CrossReferenceTable.resolve(pdfFont.getDictionary().get("Encoding"));
             if (pdfFont instanceof CompositeFont && ((CompositeFont)pdfFont).getDescendantFont(0) instanceof CidFont && !pdfFont.isEmbedded()
                     && encoding instanceof PdfName && "Identity-H".equals(((PdfName)encoding).getValue())
                     && !pdfFont.getDictionary().containsKey("ToUnicode"))
             {
                 CidFont cidFont = (CidFont)((CompositeFont)pdfFont).getDescendantFont(0);
-                PdfPrimitive cidToGidMap = ReferenceResolver.resolve(cidFont.getDictionary().get(""));
+                PdfObject cidToGidMap = CrossReferenceTable.resolve(cidFont.getDictionary().get(""));
                 if (null == cidToGidMap || cidToGidMap instanceof PdfName && "Identity".equals(((PdfName)cidToGidMap).getValue()))
                 {
                     useGlyphIds = true;
@@ -1249,7 +1265,7 @@ public class FontInfo
             PdfFont descendants[];
             if (pdfFont instanceof CompositeFont && (descendants = TypeCasts.cast(pdfFont, CompositeFont.class).descendantFonts) != null && descendants.length > 0)
             {
-                TrueTypeFont tf = TypeCasts.cast(descendants[0], TrueTypeFont.class);
+                TrueTypePdfFont tf = TypeCasts.cast(descendants[0], TrueTypePdfFont.class);
                 float ascent = 1.0F;
                 if (tf != null && tf.getFontFileData() != null)
                 {
@@ -1307,9 +1323,9 @@ public class FontInfo
                     {
                         float ascent = 1.0F;
                         PdfFont f0[];
-                        TrueTypeFont tf;
+                        TrueTypePdfFont tf;
                         if ((f0 = TypeCasts.cast(pdfFont, CompositeFont.class).descendantFonts) != null && f0.length > 0
-                                && (tf = TypeCasts.cast(f0[0], TrueTypeFont.class)) != null && tf.metrics != null)
+                                && (tf = TypeCasts.cast(f0[0], TrueTypePdfFont.class)) != null && tf.metrics != null)
                             ascent = tf.metrics.getAscent() + tf.metrics.getLeading();
                         g.translate(point.getX(), point.getY() * 1.0F * ascent);
                     } else
@@ -1317,13 +1333,13 @@ public class FontInfo
                         g.translate(point.getX(), point.getY() * 1.0F);
                     }
                 } else
-                if (pdfFont instanceof TrueTypeFont
+                if (pdfFont instanceof TrueTypePdfFont
                         && pdfFont.getDescriptor().getBounds().getHeight() < pdfFont.getDescriptor().getMaxY() - pdfFont.getDescriptor().getMinY()
                         && pdfFont.getDescriptor().getFlags() == 4
-                        && TypeCasts.cast(pdfFont, TrueTypeFont.class).metrics != null
-                        && TypeCasts.cast(pdfFont, TrueTypeFont.class).metrics.getLeading() > 0.0F)
+                        && TypeCasts.cast(pdfFont, TrueTypePdfFont.class).metrics != null
+                        && TypeCasts.cast(pdfFont, TrueTypePdfFont.class).metrics.getLeading() > 0.0F)
                 {
-                    g.translate(point.getX(), point.getY() * (1.0F + TypeCasts.cast(pdfFont, TrueTypeFont.class).metrics.getLeading()));
+                    g.translate(point.getX(), point.getY() * (1.0F + TypeCasts.cast(pdfFont, TrueTypePdfFont.class).metrics.getLeading()));
                 } else
                 if (pdfFont instanceof CffFont && pdfFont.getDescriptor().getFlags() == 4
                         && pdfFont.getDescriptor().getBounds().getHeight() < 1000.0F
@@ -1342,9 +1358,9 @@ public class FontInfo
                     }
                 } else
                 {
-                    if (pdfFont instanceof TrueTypeFont)
+                    if (pdfFont instanceof TrueTypePdfFont)
                     {
-                        TrueTypeFont tf = TypeCasts.cast(pdfFont, TrueTypeFont.class);
+                        TrueTypePdfFont tf = TypeCasts.cast(pdfFont, TrueTypePdfFont.class);
                         if (tf.metrics != null)
                         {
                             if (!tf.metrics.isEmptyMetrics())
@@ -1700,7 +1716,7 @@ public class FontInfo
             verticalChecked = true;
             if (fontDictionary == null)
                 return false;
-            PdfPrimitive encodingValue;
+            PdfObject encodingValue;
             if ((encodingValue = PdfFont.getEntry(fontDictionary, "Encoding")) == null || !(encodingValue instanceof PdfName))
                 return false;
             String encodingName = TypeCasts.cast(encodingValue, PdfName.class).getValue();
@@ -2087,7 +2103,7 @@ public class FontInfo
         if (dictionary.get("Encoding") == null)
             return true;
         PdfDictionary descriptor;
-        if ((descriptor = (PdfDictionary)ReferenceResolver.resolve(dictionary.get("FontDescriptor"))) == null)
+        if ((descriptor = (PdfDictionary)CrossReferenceTable.resolve(dictionary.get("FontDescriptor"))) == null)
             return true;
         PdfNumber flags;
         if ((flags = (PdfNumber)descriptor.get("Flags")) == null)
@@ -2098,15 +2114,15 @@ public class FontInfo
     private boolean hasEmbeddedFontFile()
     {
         if (pdfFont != null)
-            if (pdfFont instanceof TrueTypeFont)
+            if (pdfFont instanceof TrueTypePdfFont)
             {
-                if (TypeCasts.cast(pdfFont, TrueTypeFont.class).fontName != null)
+                if (TypeCasts.cast(pdfFont, TrueTypePdfFont.class).fontName != null)
                     return true;
             } else
             {
-                TrueTypeFont tf;
+                TrueTypePdfFont tf;
                 if (pdfFont instanceof CompositeFont
-                        && (tf = TypeCasts.cast(TypeCasts.cast(pdfFont, CompositeFont.class).descendantFonts[0], TrueTypeFont.class)) != null
+                        && (tf = TypeCasts.cast(TypeCasts.cast(pdfFont, CompositeFont.class).descendantFonts[0], TrueTypePdfFont.class)) != null
                         && tf.fontName != null)
                     return true;
             }

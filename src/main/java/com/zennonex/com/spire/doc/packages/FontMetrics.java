@@ -40,6 +40,10 @@ public class FontMetrics {
         return symbolic;
     }
 
+    public float getAscent() {
+        return ascent;
+    }
+
     /** The line height: ascent plus descent plus leading. */
     public float getHeight() {
         return ascent - descent + leading;

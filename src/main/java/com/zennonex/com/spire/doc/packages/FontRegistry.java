@@ -478,7 +478,7 @@ public class FontRegistry extends FontProvider {
         }
         familyName = familyName.trim();
         if (!StringChecks.hasText(familyName = StringHelper
-                .trimStart(familyName, '@')))
+                .trimStartChars(familyName, '@')))
             return null;
         if ((font = findFont(familyName, style)) != null)
             return font;

@@ -1,7 +1,7 @@
 package com.zennonex.com.spire.doc.packages;
 
 /** A read-only, seekable stream over the bytes of a font file held in memory. */
-public class FontStream {
+public class FontStream implements ContentStream {
 
     private byte[] data;
     private int position;

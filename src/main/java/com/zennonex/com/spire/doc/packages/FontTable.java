@@ -30,6 +30,21 @@ public class FontTable implements Iterable<Object> {
         this.tables = tables;
     }
 
+    /** A table of a font file with its checksum, offset and length as the table directory gives them. */
+    public FontTable(Object tables, long checkSum, long offset, long length) {
+        this.tables = tables;
+        this.checkSum = checkSum;
+        this.offset = offset;
+        this.length = length;
+    }
+
+    private long checkSum;
+
+    /** The checksum of the table as the table directory gives it. */
+    public long getCheckSum() {
+        return checkSum;
+    }
+
     // ---- table of a font file ----
 
     /** The set of tables this table belongs to, or null. */

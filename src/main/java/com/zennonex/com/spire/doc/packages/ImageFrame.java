@@ -1,7 +1,7 @@
 package com.zennonex.com.spire.doc.packages;
 
 /** One image of a multi-image file (a TIFF directory): its size, tags, decoder and place in the image. */
-public class ImageFrame {
+public class ImageFrame implements PixelSource {
 
     private final ImageFileDirectory options;
     private final int width;
@@ -74,5 +74,94 @@ public class ImageFrame {
     public void dispose() {
         parent = null;
         style = null;
+    }
+
+    private static UnsupportedOperationException noPixels() {
+        return new UnsupportedOperationException("The pixels of a frame are not decoded.");
+    }
+
+    /** Lets the visitor see this frame. */
+    public void acceptVisitor(ImageHost visitor) {
+        visitor.visit(this);
+    }
+
+    /** Image flags: 0x40 for a gray frame (photometric 0 or 1), else 0x10; 0x2 with extra samples. */
+    public int getFlags() {
+        int photometric = options.getPhotometric();
+        int flags = photometric == 0 || photometric == 1 ? 0x40 : 0x10;
+        if (options.hasEntry(338)) {
+            flags |= 0x2;
+        }
+        return flags;
+    }
+
+    public ImageHost getOwner() {
+        throw new UnsupportedOperationException("A frame has no owner.");
+    }
+
+    public void resize(int width, int height, int alpha) {
+        throw noPixels();
+    }
+
+    public void setBounds(com.zennonex.com.spire.ms.core.System.Drawing.imagecodecs.core.Rectangle bounds) {
+        throw noPixels();
+    }
+
+    public void setRectangle(int left, int top, int right, int bottom) {
+        throw noPixels();
+    }
+
+    public void renderRegion(com.zennonex.com.spire.ms.core.System.Drawing.imagecodecs.core.Rectangle region, int[] buffer) {
+        throw noPixels();
+    }
+
+    public void applyOptions(float value, boolean flag, int extra) {
+        throw noPixels();
+    }
+
+    /** Writes the frame's directory and pixels. */
+    public static void writeFrame(ImageFrame frame, DataWriter output, boolean last, ImageFileDirectory options,
+            StyleProperties style) {
+        throw noPixels();
+    }
+
+    /**
+     * Writes the frame's image in the format (PNG, JPEG, BMP, GIF or TIFF). The pixels are decoded
+     * by javax.imageio from the file the frame was read from: the first image of the file with the
+     * frame's size.
+     */
+    public void save(MemoryStream output, ImageFormat format) {
+        try {
+            SeekableStream source = context.getStream();
+            long position = source.getPosition();
+            source.setPosition(0);
+            byte[] file = StreamUtils.readBytes(source, (int) source.getLength());
+            source.setPosition(position);
+            javax.imageio.stream.ImageInputStream in = javax.imageio.ImageIO.createImageInputStream(
+                    new java.io.ByteArrayInputStream(file));
+            java.util.Iterator<javax.imageio.ImageReader> readers = javax.imageio.ImageIO.getImageReaders(in);
+            if (!readers.hasNext()) {
+                throw noPixels();
+            }
+            javax.imageio.ImageReader reader = readers.next();
+            reader.setInput(in);
+            java.awt.image.BufferedImage image = null;
+            int count = reader.getNumImages(true);
+            for (int i = 0; i < count && image == null; i++) {
+                if (reader.getWidth(i) == width && reader.getHeight(i) == height) {
+                    image = reader.read(i);
+                }
+            }
+            if (image == null) {
+                throw noPixels();
+            }
+            String writer = format.getWriterName() == null ? "png" : format.getWriterName();
+            java.io.ByteArrayOutputStream encoded = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, writer, encoded);
+            byte[] bytes = encoded.toByteArray();
+            output.write(bytes, 0, bytes.length);
+        } catch (java.io.IOException e) {
+            throw new ImageException("The frame could not be decoded.", e);
+        }
     }
 }

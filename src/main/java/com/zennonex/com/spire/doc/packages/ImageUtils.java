@@ -2745,4 +2745,63 @@ public class ImageUtils {
         return newBitmap;
     }
 
+
+    /** A 32-bit ARGB copy of the bitmap with every alpha multiplied by {@code alpha} (0 to 1). */
+    public static Bitmap applyAlpha(Bitmap bitmap, float alpha) {
+        BufferedImage source = bitmap.getBufferedImage();
+        int w = source.getWidth();
+        int h = source.getHeight();
+        BufferedImage result = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+        int[] row = new int[w];
+        for (int y = 0; y < h; y++) {
+            source.getRGB(0, y, w, 1, row, 0, w);
+            for (int x = 0; x < w; x++) {
+                int a = Math.round((row[x] >>> 24) * alpha);
+                row[x] = Math.max(0, Math.min(255, a)) << 24 | (row[x] & 0x00FFFFFF);
+            }
+            result.setRGB(0, y, w, 1, row, 0, w);
+        }
+        Bitmap copy = Bitmap.fromImage(result);
+        copy.setResolution(bitmap.getHorizontalResolution(), bitmap.getVerticalResolution());
+        return copy;
+    }
+
+    /**
+     * A 32-bit ARGB copy of the image whose alpha is multiplied by the gray level of the soft
+     * mask (a bitmap of the same size), 0.299 R + 0.587 G + 0.114 B of each mask pixel.
+     */
+    public static Bitmap applyMask(Bitmap image, Bitmap mask) {
+        return maskRows(image, mask);
+    }
+
+    /** Same as {@link #applyMask}, for very large images: it works a row at a time. */
+    public static Bitmap applyMaskLarge(Bitmap image, Bitmap mask) {
+        return maskRows(image, mask);
+    }
+
+    private static Bitmap maskRows(Bitmap image, Bitmap mask) {
+        BufferedImage source = image.getBufferedImage();
+        BufferedImage soft = mask.getBufferedImage();
+        int w = Math.min(source.getWidth(), soft.getWidth());
+        int h = Math.min(source.getHeight(), soft.getHeight());
+        BufferedImage result = new BufferedImage(source.getWidth(), source.getHeight(), BufferedImage.TYPE_INT_ARGB);
+        int[] row = new int[source.getWidth()];
+        int[] maskRow = new int[w];
+        for (int y = 0; y < source.getHeight(); y++) {
+            source.getRGB(0, y, row.length, 1, row, 0, row.length);
+            if (y < h) {
+                soft.getRGB(0, y, w, 1, maskRow, 0, w);
+                for (int x = 0; x < w; x++) {
+                    int m = maskRow[x];
+                    int gray = ((m >> 16 & 0xFF) * 299 + (m >> 8 & 0xFF) * 587 + (m & 0xFF) * 114 + 500) / 1000;
+                    int a = ((row[x] >>> 24) * gray + 127) / 255;
+                    row[x] = a << 24 | (row[x] & 0x00FFFFFF);
+                }
+            }
+            result.setRGB(0, y, row.length, 1, row, 0, row.length);
+        }
+        Bitmap masked = Bitmap.fromImage(result);
+        masked.setResolution(image.getHorizontalResolution(), image.getVerticalResolution());
+        return masked;
+    }
 }

@@ -1,7 +1,7 @@
 package com.zennonex.com.spire.doc.packages;
 
 /** A glyph known by its index in the font. */
-public class IndexedGlyph implements GlyphKey {
+public class IndexedGlyph extends GlyphCode implements GlyphKey {
 
     /** Glyph 0, which fonts show for missing characters. */
     public static final IndexedGlyph MISSING = new IndexedGlyph(0);
@@ -9,6 +9,7 @@ public class IndexedGlyph implements GlyphKey {
     private final int index;
 
     public IndexedGlyph(int index) {
+        super(index);
         this.index = index;
     }
 

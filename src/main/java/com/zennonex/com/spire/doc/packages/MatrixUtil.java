@@ -29,4 +29,21 @@ public final class MatrixUtil {
     private static double linear(double c) {
         return c <= 0.04045 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4);
     }
+
+    /**
+     * The entry {@code key} of a colour-space parameter dictionary: of the object itself when it
+     * is a dictionary, else of the dictionary that follows the family name in its array; null
+     * when there is none.
+     */
+    public static PdfObject getEntry(PdfObject obj, String key) {
+        PdfObject target = CrossReferenceTable.resolve(obj);
+        if (target instanceof PdfArray && ((PdfArray) target).size() > 1) {
+            target = CrossReferenceTable.resolve(((PdfArray) target).get(1));
+        }
+        if (target instanceof com.zennonex.com.spire.pdf.primitives.PdfDictionary) {
+            Object value = ((com.zennonex.com.spire.pdf.primitives.PdfDictionary) target).get(key);
+            return value instanceof PdfObject ? (PdfObject) value : null;
+        }
+        return null;
+    }
 }

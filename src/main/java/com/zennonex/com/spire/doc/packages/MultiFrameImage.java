@@ -29,11 +29,11 @@ public final class MultiFrameImage extends ImageNode {
     }
 
     public void scaleChildren(int width, int height, int alpha) {
-        double scaleX = NumericCast.toDouble(width, 9) / getWidth();
-        double scaleY = NumericCast.toDouble(height, 9) / getHeight();
+        double scaleX = Casts.toDouble(width, 9) / getWidth();
+        double scaleY = Casts.toDouble(height, 9) / getHeight();
         for (ImageFrame child : children) {
-            int targetWidth = NumericCast.toInt(scaleX * child.getWidth() + 0.5, 14);
-            int targetHeight = NumericCast.toInt(scaleY * child.getHeight() + 0.5, 14);
+            int targetWidth = Casts.toInt(scaleX * child.getWidth() + 0.5, 14);
+            int targetHeight = Casts.toInt(scaleY * child.getHeight() + 0.5, 14);
             child.resize(targetWidth, targetHeight, alpha);
         }
     }
@@ -84,8 +84,8 @@ public final class MultiFrameImage extends ImageNode {
 
     @Override
     public void setPosition(double x, double y) {
-        requirePrimary().getOptions().setXResolution(new RationalNumber(Converter.roundToUint32(Double.valueOf(x))));
-        requirePrimary().getOptions().setYResolution(new RationalNumber(Converter.roundToUint32(Double.valueOf(y))));
+        requirePrimary().getOptions().setXResolution(new Rational(Converter.roundToUint32(Double.valueOf(x))));
+        requirePrimary().getOptions().setYResolution(new Rational(Converter.roundToUint32(Double.valueOf(y))));
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class MultiFrameImage extends ImageNode {
     @Override
     public void writeTo(DataStream stream) {
         ensureAlive();
-        writeChildren(WriterFactory.create(stream, sortKey));
+        writeChildren(new DataWriter(stream, sortKey));
     }
 
     @Override
@@ -375,7 +375,7 @@ public final class MultiFrameImage extends ImageNode {
         });
     }
 
-    public FrameStyle getStyle() {
+    public StyleProperties getStyle() {
         return this.primary.getStyle();
     }
 
@@ -400,7 +400,7 @@ public final class MultiFrameImage extends ImageNode {
         }
     }
 
-    public void setStyle(FrameStyle style) {
+    public void setStyle(StyleProperties style) {
         primary.setStyle(style);
     }
 

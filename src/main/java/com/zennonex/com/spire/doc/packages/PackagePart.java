@@ -22,6 +22,7 @@ public class PackagePart {
     private final String contentType;
     private ByteArrayStream stream = new ByteArrayStream();
     private final RelationshipList relationships = new RelationshipList();
+    private ProgressListener extensions;
 
     public PackagePart(String name, String contentType) {
         this.name = name;
@@ -32,6 +33,7 @@ public class PackagePart {
     public PackagePart(SeekableStream source, ProgressListener listener) {
         this.name = "";
         this.contentType = "";
+        this.extensions = listener;
         byte[] buffer = new byte[8192];
         int n;
         while ((n = source.read(buffer, 0, buffer.length)) > 0) {
@@ -65,5 +67,10 @@ public class PackagePart {
 
     public RelationshipList getRelationships() {
         return relationships;
+    }
+
+    /** The extensions given with the content, or null. */
+    public ProgressListener getExtensions() {
+        return extensions;
     }
 }

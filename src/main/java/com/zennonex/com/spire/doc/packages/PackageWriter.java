@@ -37,7 +37,7 @@ public class PackageWriter
   
   private PackageWriteResult write(OutputTarget target, PartReference[] partItems) throws PackageException
   {
-    SignatureBuilder signature;
+    RequestSignature signature;
     Iterator iterator = parts.iterator();
     PartCollection partCollection = new PartCollection();
     while (iterator.hasNext())
@@ -71,7 +71,7 @@ public class PackageWriter
       SignatureKey key = target.getSignatureTarget();
       if (partItems == null || partItems.length <= 0)
       {
-        signature = new SignatureBuilder(key, props);
+        signature = new RequestSignature(key, props);
       }
       else
       {
@@ -80,7 +80,7 @@ public class PackageWriter
         {
           signatureParts.add(partItems[i].getPart());
         }
-        signature = new SignatureBuilder(key, props, new PartListView(signatureParts));
+        signature = new RequestSignature(key, props, new PartListView(signatureParts));
       }
     }
     return new PackageWriteResult(new PackageResult(documentPackage, signature));

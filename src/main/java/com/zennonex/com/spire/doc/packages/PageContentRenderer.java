@@ -46,7 +46,7 @@ public class PageContentRenderer implements Disposable, Shape2 {
     private boolean disposed = false;
     private Float[] currentColor;
     private Stack<Float> scaleStack;
-    private static final KeywordTable STANDARD_OPERATORS = new KeywordTable("", "", "", "", "", "", "", "", "", "", "'",
+    static final KeywordTable STANDARD_OPERATORS = new KeywordTable("", "", "", "", "", "", "", "", "", "", "'",
             "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
             "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
             "", "", "", "", "", "", "", StringTable.resolve(""), "", "", "", "", "", "", "",
@@ -64,8 +64,8 @@ public class PageContentRenderer implements Disposable, Shape2 {
     private Stack<Float> textRiseStack;
     private boolean inTextObject;
     private Stack<Integer> renderModeStack;
-    private Hashtable<String, FontResource> fontCache;
-    private FontResource currentFont;
+    private Hashtable<String, StrokeShape> fontCache;
+    private StrokeShape currentFont;
     private Matrix textLineMatrix;
     private float textRise;
     private ContentListener listener;
@@ -104,7 +104,7 @@ public class PageContentRenderer implements Disposable, Shape2 {
     private float horizontalScaling;
     private Hashtable<String, Object> extGStateEntries;
     private ContentList contentElements;
-    private Stack<FontResource> fontStack;
+    private Stack<StrokeShape> fontStack;
     private boolean newPage;
     private int lineJoin;
     private Stack<Integer> alphaValueStack;
@@ -245,7 +245,7 @@ public class PageContentRenderer implements Disposable, Shape2 {
             }
             PdfDictionary shading;
             if (entries != null && entries.containsKey(name)
-                    && (shading = ObjectCaster.cast(PrimitiveResolver.resolve(ObjectCaster.cast(entries.get(name), PrimitiveObject.class)),
+                    && (shading = ObjectCaster.cast(CrossReferenceTable.resolve(ObjectCaster.cast(entries.get(name), PrimitiveObject.class)),
                     PdfDictionary.class)) != null && shading.containsKey("ShadingType")) {
                 saveGraphicsState();
                 PrimitiveObject colorSpaceObject;
@@ -608,7 +608,7 @@ public class PageContentRenderer implements Disposable, Shape2 {
                 break;
             }
             case 32: {
-                PathElement state = getCanvas().saveState();
+                GraphicsState state = getCanvas().saveState();
                 if (!dirty) {
                     getCanvas().scale(0, -1);
                 } else {
@@ -863,7 +863,7 @@ public class PageContentRenderer implements Disposable, Shape2 {
         this.fillAlpha = 255;
         this.hasFillAlpha = false;
         this.inTextObject = false;
-        this.fontCache = new Hashtable<String, FontResource>();
+        this.fontCache = new Hashtable<String, StrokeShape>();
         this.blendMode2 = ContentMode.DEFAULT;
         this.dashArray3 = null;
         this.annotationPoints = new List<RasterImage>();
@@ -1098,7 +1098,7 @@ public class PageContentRenderer implements Disposable, Shape2 {
         String str = "";
         PdfArrayValue rgbArray = new PdfArrayValue();
         if (annotElements.containsKey("")) {
-            rgbArray = CastHelper.as(ReferenceResolver.resolve(annotElements.get("")), PdfArrayValue.class);
+            rgbArray = CastHelper.as(CrossReferenceTable.resolve(annotElements.get("")), PdfArrayValue.class);
         }
         if (rgbArray.getCount() == 0) {
             str = TextDecoder.decode("");
@@ -1418,7 +1418,7 @@ public class PageContentRenderer implements Disposable, Shape2 {
     private Rectangle3 getAnnotRect(PdfDictionary annotDictionary) {
         Rectangle3 rc = new Rectangle3();
         if (annotDictionary != null && annotDictionary.containsKey("Rect")) {
-            PdfArrayValue rectArray = CastHelper.as(ReferenceResolver.resolve(annotDictionary.get("Rect")), PdfArrayValue.class);
+            PdfArrayValue rectArray = CastHelper.as(CrossReferenceTable.resolve(annotDictionary.get("Rect")), PdfArrayValue.class);
             if (null == rectArray) {
                 rectArray = new PdfArrayValue();
             }

@@ -18,7 +18,7 @@ public class PdfContentProcessor implements StyleSpec, StyledContent
     private Transform currentClipPath;
     private Transform baseMatrix;
     private boolean dirty;
-    private List<Image> annotationPoints;
+    private List<RasterImage> annotationPoints;
     private Stack<GraphicsState> stateStack;
     private FontSet fontSet;
     private PdfResources resources;
@@ -45,7 +45,7 @@ public class PdfContentProcessor implements StyleSpec, StyledContent
     private boolean alphaScaled;
     private boolean annotationFlag;
     private boolean hasFillAlpha;
-    private Image currentClipPath2;
+    private RasterImage currentClipPath2;
 
     private void processAnnotation(PdfObject obj)
     {
@@ -463,7 +463,7 @@ public class PdfContentProcessor implements StyleSpec, StyledContent
         return this.graphicsState2.getEnd();
     }
 
-    public void renderImage(FontContext g, PdfPage page, PdfResources res, ContentElements contentElements, Image subImg) {
+    public void renderImage(FontContext g, PdfPage page, PdfResources res, ContentElements contentElements, RasterImage subImg) {
         PdfContentProcessor formProcessor = new PdfContentProcessor(contentElements, res, g, page, true);
         formProcessor.setCurrentFont(subImg);
         formProcessor.setTextClipping(this.isInTextObject());
@@ -490,7 +490,7 @@ public class PdfContentProcessor implements StyleSpec, StyledContent
             parm = ObjectCast.cast(prop, PdfNumber.class).floatValue();
         }
         if (!StringHelper.isEmpty(key)) {
-            switch(STANDARD_OPERATORS.lookup(key)){
+            switch(PageContentRenderer.STANDARD_OPERATORS.lookup(key)){
                 case 0x42:
                     if (isNumber)
                     {

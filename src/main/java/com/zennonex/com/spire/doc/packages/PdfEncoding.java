@@ -228,7 +228,7 @@ public class PdfEncoding
         if (encoding instanceof PdfName) {
             if (fontType.equals("Type0")) {
                 this.fontKind = 1;
-                String name = PdfCasts.cast(encoding, PdfName.class).getValue();
+                String name = Casts.cast(encoding, PdfName.class).getValue();
                 name = name.replace(TextLiterals.decode(""), "");
                 if (PdfEncoding.cMapCache.containsKey(name)) {
                     this.cMap = PdfEncoding.cMapCache.get(name);
@@ -244,7 +244,7 @@ public class PdfEncoding
             else {
                 this.fontKind = 0;
                 this.differences = new Dictionary<Character, String>();
-                this.applyBaseEncoding(PdfCasts.cast(encoding, PdfName.class).getValue(), fontName);
+                this.applyBaseEncoding(Casts.cast(encoding, PdfName.class).getValue(), fontName);
             }
         }
         else if (fontType.equals("Type3")) {
@@ -257,7 +257,7 @@ public class PdfEncoding
             }
             else {
                 final String fontKindValue;
-                if ((fontKindValue = PdfCasts.cast(resolvedObj, PdfName.class).getValue()).equals("Encoding")) {
+                if ((fontKindValue = Casts.cast(resolvedObj, PdfName.class).getValue()).equals("Encoding")) {
                     this.fontKind = 0;
                     this.readDifferences(encoding, fontName);
                 }
@@ -267,8 +267,8 @@ public class PdfEncoding
                     }
                     this.fontKind = 1;
                     final PdfStream cmapkindStream;
-                    if ((cmapkindStream = PdfCasts.cast(ObjectResolver.resolve(encoding), PdfStream.class)) != null) {
-                        final String tounicode = PdfFont.getNameValue(PdfCasts.cast(cmapkindStream, PdfDictionary.class), "CMapName");
+                    if ((cmapkindStream = Casts.cast(ObjectResolver.resolve(encoding), PdfStream.class)) != null) {
+                        final String tounicode = PdfFont.getNameValue(Casts.cast(cmapkindStream, PdfDictionary.class), "CMapName");
                         final ByteArrayStream stream = new ByteArrayStream(cmapkindStream.getBytes());
                         stream.setPosition(0L);
                         if (TextStrings.decode("").equals(tounicode)) {
@@ -324,10 +324,10 @@ public class PdfEncoding
     private void setCodePage() {
         if (this.getCMap() != null) {
             if (TextStrings.decode("").equals(this.getCMap().getName()) || TextLiterals.decode("").equals(this.getCMap().getName()) || TextStrings.decode("").equals(this.getCMap().getName())) {
-                this.codePage = CodePages.forName(TextLiterals.decode(""));
+                this.codePage = CodePage.forName(TextLiterals.decode(""));
             }
             else if (TextStrings.decode("").equals(this.getCMap().getName()) || TextLiterals.decode("").equals(this.getCMap().getName())) {
-                this.codePage = CodePages.forCodePage(932);
+                this.codePage = CodePage.forCodePage(932);
             }
         }
     }
@@ -346,7 +346,7 @@ public class PdfEncoding
     
     private void loadCidFont(final PdfObject fontObj, final String encodingName) {
         PdfArray fontDescendant;
-        if ((fontDescendant = PdfCasts.cast(ObjectResolver.resolve(PdfFont.getEntry(fontObj, "DescendantFonts")), PdfArray.class)) != null && fontDescendant.size() > 0) {
+        if ((fontDescendant = Casts.cast(ObjectResolver.resolve(PdfFont.getEntry(fontObj, "DescendantFonts")), PdfArray.class)) != null && fontDescendant.size() > 0) {
             final PdfObject systeminfo = PdfFont.getEntry(fontDescendant.get(0), "CIDSystemInfo");
             if (PdfFont.getEntry(fontDescendant.get(0), "ToUnicode") == null) {
                 String systemInfoName = StringUtils.format(TextStrings.decode(""), PdfFont.getNameValue(systeminfo, "Registry"), PdfFont.getNameValue(systeminfo, "Ordering"));
@@ -401,7 +401,7 @@ public class PdfEncoding
         }
         if (this.encodingTable != null) {
             final int code = this.encodingTable[src];
-            if (font instanceof TrueTypeFont) {
+            if (font instanceof TrueTypePdfFont) {
                 if (this.encoding != null) {
                     name = this.encoding.nameOf(src);
                 }
@@ -425,22 +425,22 @@ public class PdfEncoding
         String baseEncodingName = "";
         final PdfObject baseEncodingObject;
         if ((baseEncodingObject = PdfFont.getEntry(encoding, "BaseEncoding")) != null) {
-            baseEncodingName = PdfCasts.cast(baseEncodingObject, PdfName.class).getValue();
+            baseEncodingName = Casts.cast(baseEncodingObject, PdfName.class).getValue();
         }
         this.applyBaseEncoding(baseEncodingName, fontName);
         final PdfObject encodingDifferenceObject;
         if ((encodingDifferenceObject = PdfFont.getEntry(encoding, "Differences")) != null) {
-            final PdfArray mapArray = PdfCasts.cast(ObjectResolver.resolve(encodingDifferenceObject), PdfArray.class);
+            final PdfArray mapArray = Casts.cast(ObjectResolver.resolve(encodingDifferenceObject), PdfArray.class);
             int mapIndex = -1;
             for (int i = 0; i < mapArray.size(); ++i) {
                 if (mapArray.get(i) instanceof PdfNumber) {
-                    mapIndex = PdfCasts.cast(mapArray.get(i), PdfNumber.class).intValue();
+                    mapIndex = Casts.cast(mapArray.get(i), PdfNumber.class).intValue();
                 }
                 else {
                     if (!(mapArray.get(i) instanceof PdfName)) {
                         throw new IllegalArgumentException(TextLiterals.decode("") + mapArray.get(i));
                     }
-                    this.differences.set_Item((char)mapIndex++, PdfCasts.cast(mapArray.get(i), PdfName.class).getValue());
+                    this.differences.set_Item((char)mapIndex++, Casts.cast(mapArray.get(i), PdfName.class).getValue());
                 }
             }
         }
@@ -571,7 +571,7 @@ public class PdfEncoding
             }
             else {
                 int curCode;
-                if ((curCode = FontEncodingTable.getInstance().codeOf(nameOf)) > 0) {
+                if ((curCode = GlyphNameMap.getInstance().codeOf(nameOf)) > 0) {
                     retStr = StringUtils.concatChar(retStr, (char)curCode);
                 }
                 else {

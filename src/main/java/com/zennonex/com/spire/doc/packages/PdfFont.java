@@ -741,11 +741,11 @@ public abstract class PdfFont
         {
             if (descriptor.getFontFile2() != null)
             {
-                result = new TrueTypeFont(fontName, obj, descriptor);
+                result = new TrueTypePdfFont(fontName, obj, descriptor);
             }
             else
             {
-                result = new TrueTypeFont(fontName, obj, descriptor);
+                result = new TrueTypePdfFont(fontName, obj, descriptor);
             }
         }
         else if (subtype.equals("Type3"))
@@ -759,13 +759,13 @@ public abstract class PdfFont
         else if (subtype.equals("CIDFontType0"))
         {
             result = new CidFont(fontName, obj, descriptor);
-            ((TrueTypeFont) result).isCidType0 = true;
+            ((TrueTypePdfFont) result).isCidType0 = true;
         }
         if (result != null)
         {
-            if (result instanceof TrueTypeFont)
+            if (result instanceof TrueTypePdfFont)
             {
-                ((TrueTypeFont) result).setSubsetFlag(false);
+                ((TrueTypePdfFont) result).setSubsetFlag(false);
             }
             result.setSubtype(subtype);
             result.setEncoding(fontEncoding);
@@ -787,9 +787,9 @@ public abstract class PdfFont
                 result.vertical = true;
             }
             result.loadToUnicode();
-            if (result instanceof TrueTypeFont)
+            if (result instanceof TrueTypePdfFont)
             {
-                result.vertical = result.vertical && ((TrueTypeFont) result).isCidType0;
+                result.vertical = result.vertical && ((TrueTypePdfFont) result).isCidType0;
             }
             result.style = result.parseStyleFlags();
         }

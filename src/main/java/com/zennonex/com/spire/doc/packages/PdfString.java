@@ -26,6 +26,19 @@ public class PdfString extends PdfObject {
         return bytesToString(bytes);
     }
 
+    /** The bytes as a literal string body (one character per byte), with \\, ( and ) escaped. */
+    public String getRawValue() {
+        StringBuilder sb = new StringBuilder(bytes.length);
+        for (byte b : bytes) {
+            char c = (char) (b & 0xFF);
+            if (c == '\\' || c == '(' || c == ')') {
+                sb.append('\\');
+            }
+            sb.append(c);
+        }
+        return sb.toString();
+    }
+
     public byte[] getBytes() {
         return bytes.clone();
     }

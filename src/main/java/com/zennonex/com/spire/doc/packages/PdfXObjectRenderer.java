@@ -239,9 +239,9 @@ public class PdfXObjectRenderer
         if (formDictionary.containsKey("Group"))
         {
             PdfDictionary groupDic;
-            if (formDictionary.get("Group") instanceof IndirectReference)
+            if (formDictionary.get("Group") instanceof PdfReference)
             {
-                groupDic = (PdfDictionary) CastHelper.tryCast(((IndirectReference) CastHelper.tryCast(formDictionary.get("Group"), IndirectReference.class)).getObject(), PdfDictionary.class);
+                groupDic = (PdfDictionary) CastHelper.tryCast(((PdfReference) CastHelper.tryCast(formDictionary.get("Group"), PdfReference.class)).getObject(), PdfDictionary.class);
             }
             else
             {
@@ -282,12 +282,12 @@ public class PdfXObjectRenderer
                 {
 
                     m = new TransformMatrix(
-                            ((NumericObject) CastHelper.tryCast(coors.getElement(0), NumericObject.class)).floatValue(),
-                            ((NumericObject) CastHelper.tryCast(coors.getElement(1), NumericObject.class)).floatValue(),
-                            ((NumericObject) CastHelper.tryCast(coors.getElement(2), NumericObject.class)).floatValue(),
-                            ((NumericObject) CastHelper.tryCast(coors.getElement(3), NumericObject.class)).floatValue(),
-                            ((NumericObject) CastHelper.tryCast(coors.getElement(4), NumericObject.class)).floatValue(),
-                            ((NumericObject) CastHelper.tryCast(coors.getElement(5), NumericObject.class)).floatValue());
+                            ((PdfNumber) CastHelper.tryCast(coors.getElement(0), PdfNumber.class)).floatValue(),
+                            ((PdfNumber) CastHelper.tryCast(coors.getElement(1), PdfNumber.class)).floatValue(),
+                            ((PdfNumber) CastHelper.tryCast(coors.getElement(2), PdfNumber.class)).floatValue(),
+                            ((PdfNumber) CastHelper.tryCast(coors.getElement(3), PdfNumber.class)).floatValue(),
+                            ((PdfNumber) CastHelper.tryCast(coors.getElement(4), PdfNumber.class)).floatValue(),
+                            ((PdfNumber) CastHelper.tryCast(coors.getElement(5), PdfNumber.class)).floatValue());
 
 
                     psRender.getGraphicsContext().concatMatrix(m);
@@ -348,14 +348,14 @@ public class PdfXObjectRenderer
                         PrimitiveObject formObj = formDictionary.get(formName);
                         if (formObj != null)
                         {
-                            if (formObj instanceof IndirectReference)
+                            if (formObj instanceof PdfReference)
                             {
-                                formObj = ((IndirectReference) CastHelper.tryCast(formObj, IndirectReference.class)).getObject();
+                                formObj = ((PdfReference) CastHelper.tryCast(formObj, PdfReference.class)).getObject();
                             }
 
                             if (formObj instanceof PdfStream)
                             {
-                                formStream = (PdfStream) CastHelper.tryCast(((IndirectReference) CastHelper.tryCast(formDictionary.get(formName), IndirectReference.class)).getObject(), PdfStream.class);
+                                formStream = (PdfStream) CastHelper.tryCast(((PdfReference) CastHelper.tryCast(formDictionary.get(formName), PdfReference.class)).getObject(), PdfStream.class);
                             }
 
                             if ((formStream != null) && formStream.containsKey("Resources"))
@@ -388,7 +388,7 @@ public class PdfXObjectRenderer
                 formProcessor.setNonStrokeAlpha(psRender.getNonStrokeAlpha());
 
                 formProcessor.setRenderMode(psRender.getRenderMode());
-                NumericObject type = (NumericObject) CastHelper.tryCast(formDictionary.get("FormType"), NumericObject.class);
+                PdfNumber type = (PdfNumber) CastHelper.tryCast(formDictionary.get("FormType"), PdfNumber.class);
                 formProcessor.setNested(true);
 
                 //1.Get BBox
@@ -396,10 +396,10 @@ public class PdfXObjectRenderer
                 bBoxCors = (ArrayObject) CastHelper.tryCast(formDictionary.get("BBox"), ArrayObject.class);
                 if ((bBoxCors != null) && (bBoxCors.getCount() == 4))
                 {
-                    float x1 = ((NumericObject) CastHelper.tryCast(bBoxCors.getElement(0), NumericObject.class)).floatValue();
-                    float y1 = ((NumericObject) CastHelper.tryCast(bBoxCors.getElement(1), NumericObject.class)).floatValue();
-                    float x2 = ((NumericObject) CastHelper.tryCast(bBoxCors.getElement(2), NumericObject.class)).floatValue();
-                    float y2 = ((NumericObject) CastHelper.tryCast(bBoxCors.getElement(3), NumericObject.class)).floatValue();
+                    float x1 = ((PdfNumber) CastHelper.tryCast(bBoxCors.getElement(0), PdfNumber.class)).floatValue();
+                    float y1 = ((PdfNumber) CastHelper.tryCast(bBoxCors.getElement(1), PdfNumber.class)).floatValue();
+                    float x2 = ((PdfNumber) CastHelper.tryCast(bBoxCors.getElement(2), PdfNumber.class)).floatValue();
+                    float y2 = ((PdfNumber) CastHelper.tryCast(bBoxCors.getElement(3), PdfNumber.class)).floatValue();
                     if (formDictionary.getItems().size() > 4)
                     {
                         psRender.getGraphicsContext().clipRect(x1, y1, x2 - x1, y2 - y1);
@@ -451,7 +451,7 @@ public class PdfXObjectRenderer
         }
     }
 
-    public void renderPrimitiveForm(Graphics g, PdfResources resources, PageContext page)
+    public void renderPrimitiveForm(Graphics g, PdfResources resources, PdfPage page)
     {
         PdfResources cmdres = createResources(getPage(), dictionary);
         PdfStream formStream = (PdfStream) CastHelper.tryCast(dictionary, PdfStream.class);
@@ -461,7 +461,7 @@ public class PdfXObjectRenderer
         formRenderer.render();
     }
 
-    public void drawForm(Graphics g, PdfResources resources, PageContext page)
+    public void drawForm(Graphics g, PdfResources resources, PdfPage page)
     {
         PdfResources cmdres = createResources(getPage(), dictionary);
         resources.merge(cmdres);
@@ -475,10 +475,10 @@ public class PdfXObjectRenderer
         if ((bBoxCors = (ArrayObject) CastHelper.tryCast((formDictionary = (PdfDictionary) CastHelper.tryCast(dictionary, PdfDictionary.class)).get("BBox"), ArrayObject.class)) != null
                 && bBoxCors.getCount() == 4)
         {
-            float x1 = ((NumericObject) CastHelper.tryCast(bBoxCors.getElement(0), NumericObject.class)).floatValue();
-            float y1 = ((NumericObject) CastHelper.tryCast(bBoxCors.getElement(1), NumericObject.class)).floatValue();
-            float x2 = ((NumericObject) CastHelper.tryCast(bBoxCors.getElement(2), NumericObject.class)).floatValue();
-            float y2 = ((NumericObject) CastHelper.tryCast(bBoxCors.getElement(3), NumericObject.class)).floatValue();
+            float x1 = ((PdfNumber) CastHelper.tryCast(bBoxCors.getElement(0), PdfNumber.class)).floatValue();
+            float y1 = ((PdfNumber) CastHelper.tryCast(bBoxCors.getElement(1), PdfNumber.class)).floatValue();
+            float x2 = ((PdfNumber) CastHelper.tryCast(bBoxCors.getElement(2), PdfNumber.class)).floatValue();
+            float y2 = ((PdfNumber) CastHelper.tryCast(bBoxCors.getElement(3), PdfNumber.class)).floatValue();
             if (formDictionary.getItems().size() > 4)
             {
                 formRenderer.setBoundingBox(x1, y1, x2, y2);
@@ -892,7 +892,7 @@ public class PdfXObjectRenderer
 
             formRenderer.setOpacity((imageRender.getOpacity() * imageRender.getGroupOpacity()) / 255);
 
-            NumericObject type = (NumericObject) CastHelper.tryCast(dictionary.get("FormType"), NumericObject.class);
+            PdfNumber type = (PdfNumber) CastHelper.tryCast(dictionary.get("FormType"), PdfNumber.class);
             if (type != null && type.intValue() == 1)
             {
                 formRenderer.setFormMode(true);
@@ -906,10 +906,10 @@ public class PdfXObjectRenderer
             if ((bBoxCors != null) && (bBoxCors.getCount() == 4))
             {
 
-                x1 = ((NumericObject) CastHelper.tryCast(bBoxCors.getElement(0), NumericObject.class)).floatValue();
-                y1 = ((NumericObject) CastHelper.tryCast(bBoxCors.getElement(1), NumericObject.class)).floatValue();
-                x2 = ((NumericObject) CastHelper.tryCast(bBoxCors.getElement(2), NumericObject.class)).floatValue();
-                y2 = ((NumericObject) CastHelper.tryCast(bBoxCors.getElement(3), NumericObject.class)).floatValue();
+                x1 = ((PdfNumber) CastHelper.tryCast(bBoxCors.getElement(0), PdfNumber.class)).floatValue();
+                y1 = ((PdfNumber) CastHelper.tryCast(bBoxCors.getElement(1), PdfNumber.class)).floatValue();
+                x2 = ((PdfNumber) CastHelper.tryCast(bBoxCors.getElement(2), PdfNumber.class)).floatValue();
+                y2 = ((PdfNumber) CastHelper.tryCast(bBoxCors.getElement(3), PdfNumber.class)).floatValue();
 
                 if (dictionary.getItems().size() > 4 || (dictionary.containsKey("Subtype") == true && dictionary.get("Subtype") instanceof PdfName && ((PdfName) CastHelper.tryCast(dictionary.get("Subtype"), PdfName.class)).getValue().equals("Form") != true))
                 {
@@ -1179,9 +1179,9 @@ public class PdfXObjectRenderer
                 cache = new Type3ImageCache();
                 cache.setImage(img);
                 cache.setImageMask(imageReader.isImageMask());
-                if (imageStream.get(OverlapIndex.decode("")) instanceof NumericObject)
+                if (imageStream.get(OverlapIndex.decode("")) instanceof PdfNumber)
                 {
-                    cache.setNumber(((NumericObject) CastHelper.tryCast(imageStream.get(CharacterData.decode("")), NumericObject.class)).intValue());
+                    cache.setNumber(((PdfNumber) CastHelper.tryCast(imageStream.get(CharacterData.decode("")), PdfNumber.class)).intValue());
                 }
             }
         }
@@ -1409,12 +1409,12 @@ public class PdfXObjectRenderer
         if ((matrixCors != null) && (matrixCors.getCount() == 6))
         {
             double[] elements = new double[6];
-            elements[0] = ((NumericObject) CastHelper.tryCast(matrixCors.getElement(0), NumericObject.class)).floatValue();
-            elements[1] = ((NumericObject) CastHelper.tryCast(matrixCors.getElement(1), NumericObject.class)).floatValue();
-            elements[2] = ((NumericObject) CastHelper.tryCast(matrixCors.getElement(2), NumericObject.class)).floatValue();
-            elements[3] = ((NumericObject) CastHelper.tryCast(matrixCors.getElement(3), NumericObject.class)).floatValue();
-            elements[4] = ((NumericObject) CastHelper.tryCast(matrixCors.getElement(4), NumericObject.class)).floatValue();
-            elements[5] = ((NumericObject) CastHelper.tryCast(matrixCors.getElement(5), NumericObject.class)).floatValue();
+            elements[0] = ((PdfNumber) CastHelper.tryCast(matrixCors.getElement(0), PdfNumber.class)).floatValue();
+            elements[1] = ((PdfNumber) CastHelper.tryCast(matrixCors.getElement(1), PdfNumber.class)).floatValue();
+            elements[2] = ((PdfNumber) CastHelper.tryCast(matrixCors.getElement(2), PdfNumber.class)).floatValue();
+            elements[3] = ((PdfNumber) CastHelper.tryCast(matrixCors.getElement(3), PdfNumber.class)).floatValue();
+            elements[4] = ((PdfNumber) CastHelper.tryCast(matrixCors.getElement(4), PdfNumber.class)).floatValue();
+            elements[5] = ((PdfNumber) CastHelper.tryCast(matrixCors.getElement(5), PdfNumber.class)).floatValue();
             return new DoubleMatrix(elements);
         }
         else
@@ -1446,9 +1446,9 @@ public class PdfXObjectRenderer
                         while (entityIterator.hasNext())
                         {
                             KeyValuePair entityItem = (KeyValuePair) entityIterator.next();
-                            if (entityItem.getValue() instanceof IndirectReference)
+                            if (entityItem.getValue() instanceof PdfReference)
                             {
-                                IndirectReference indStruct = (IndirectReference) CastHelper.tryCast(entityItem.getValue(), IndirectReference.class);
+                                PdfReference indStruct = (PdfReference) CastHelper.tryCast(entityItem.getValue(), PdfReference.class);
                                 PdfDictionary xDic = (PdfDictionary) CastHelper.tryCast(indStruct.getObject(), PdfDictionary.class);
                                 PdfXObjectRenderer reader = new PdfXObjectRenderer(xDic, ((PdfName) entityItem.getKey()).getValue());
 

@@ -1,5 +1,7 @@
 package com.zennonex.com.spire.doc.packages;
 
+import com.zennonex.com.spire.ms.core.System.Drawing.imagecodecs.core.Rectangle;
+
 /**
  * Something that supplies the pixels of an image or shape. A source supplies them one way or
  * another (drawing into a clip, fetching into a target, reading in a pixel layout, rendering a

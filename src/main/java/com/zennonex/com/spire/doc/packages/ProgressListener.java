@@ -21,4 +21,9 @@ public class ProgressListener implements Handler {
         }
         return new DERSequence(vector);
     }
+
+    /** The extensions a listener supplies. */
+    public static ProgressListener of(Listener listener) {
+        return new ProgressListener(listener.getEntries());
+    }
 }

@@ -112,14 +112,14 @@ public final class SubjectKeyIdentifier extends Extension {
 					TextBuilder builder = new TextBuilder();
 
 					for (int i = 0; i < this.keyBytes.length; ++i) {
-						builder.append(HexConverter.toHexString(this.keyBytes[i], ""));
+						builder.append2(HexConverter.toHexString(this.keyBytes[i], ""));
 						if (i != this.keyBytes.length - 1) {
-							builder.append(" ");
+							builder.append2(" ");
 						}
 					}
 
 					if (appendNewLine) {
-						builder.append(Environment.getNewLine());
+						builder.append2(Environment.getNewLine());
 					}
 
 					return builder.toString();

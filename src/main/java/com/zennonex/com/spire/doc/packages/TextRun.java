@@ -2,7 +2,7 @@ package com.zennonex.com.spire.doc.packages;
 
 import com.zennonex.com.spire.ms.System.Collections.Hashtable;
 
-public class TextRun implements TextElement {
+public class TextRun implements TextElement, GlyphRun {
     private static TextAttribute fontKey;
     private static TextAttribute spaceKey;
     private static TextAttribute blankKey;
@@ -38,6 +38,96 @@ public class TextRun implements TextElement {
     private boolean layoutValid;
     public float[] positions;
     private boolean cacheValid;
+
+    private String text = "";
+
+    /** An empty run, whose text is set afterwards. */
+    public TextRun() {
+        this.scaleX = 1.0f;
+        this.scaleY = 1.0f;
+        this.spacingEnabled = true;
+        this.origin = new PointF();
+        this.location = new PointF();
+        this.endPoint = new PointF();
+        this.glyphIndices = new int[0];
+        this.clipShape = new PathArea(new GlyphPath());
+    }
+
+    @Override
+    public String getText() {
+        return text;
+    }
+
+    @Override
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    /** The font size: the height of the logical bounds of the glyphs. */
+    @Override
+    public float getHeight() {
+        return getMetrics().getHeight();
+    }
+
+    @Override
+    public float getWidth() {
+        return getHeight() * this.scaleX;
+    }
+
+    @Override
+    public float getWordSpacing() {
+        Object value = this.attributes == null ? null : this.attributes.getAttribute(spaceKey.getName());
+        return value instanceof Float ? (Float) value : 0.0f;
+    }
+
+    @Override
+    public float getX() {
+        return this.location.getX();
+    }
+
+    @Override
+    public void setX(float x) {
+        setLocation(new PointF(x, this.location.getY()));
+    }
+
+    /** Runs are drawn filled, never stroked. */
+    @Override
+    public boolean isOutlined() {
+        return false;
+    }
+
+    @Override
+    public boolean isScaled() {
+        return this.scaleX != 1.0f || this.scaleY != 1.0f;
+    }
+
+    @Override
+    public boolean isStrokeEnabled() {
+        return isOutlined();
+    }
+
+    @Override
+    public ColorValue getFillColor() {
+        return ColorValue.fromArgb(0xFF000000);
+    }
+
+    @Override
+    public ColorValue getStrokeColor() {
+        return ColorValue.fromArgb(0xFF000000);
+    }
+
+    /** The font of the glyphs, or null when the run has none. */
+    @Override
+    public FontInfo getFontHolder() {
+        return this.glyphVector != null && this.glyphVector.getFont() instanceof FontInfo
+                ? (FontInfo) this.glyphVector.getFont() : null;
+    }
+
+    @Override
+    public float measureCharWidth(FontStyle style, String text) {
+        return (float) style.getFont().getStringBounds(text,
+                new java.awt.font.FontRenderContext(null, true, true)).getWidth();
+    }
 
     public TextRun(TextAttribute iterator, int[] map, PointF space, RenderContext context) {
         this.scaleX = 1.0f;

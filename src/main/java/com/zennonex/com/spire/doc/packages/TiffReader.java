@@ -5,7 +5,7 @@ import com.zennonex.com.spire.ms.System.Collections.Generic.List;
 import java.util.HashSet;
 import java.util.Set;
 
-public class TiffReader implements ImageFormat {
+public class TiffReader implements ImageFormatReader {
     // Compression values the reader accepts, sorted for binary search.
     private static final List<Integer> sortedTagIds;
 
@@ -43,14 +43,14 @@ public class TiffReader implements ImageFormat {
                 if (offset > 0) {
                     reader.seek(offset, 0);
                     reader.setCaching(false);
-                    TiffTag[] entries;
+                    TagField[] entries;
                     try {
                         entries = readTags(reader);
                     } finally {
                         reader.setCaching(true);
                     }
                     ImageFileDirectory ifd = new ImageFileDirectory(entries);
-                    TiffTag[] subEntries = readSubIfds(entries, reader);
+                    TagField[] subEntries = readSubIfds(entries, reader);
                     long entryOffset = offset;
                     // Each directory entry is 12 bytes, preceded by a 2-byte entry count.
                     offset += (12 * entries.length) + 2;
@@ -97,21 +97,21 @@ public class TiffReader implements ImageFormat {
             frames.copyToTArray(result, 0);
             return result;
         } catch (RuntimeException e) {
-            throw new UnsupportedLanguageException(MessageFormatter.format(ResourceStrings.lookup(""),
+            throw new UnsupportedLanguageException(Messages.format(ResourceStrings.lookup(""),
                     e.getMessage()), e);
         }
     }
 
-    public static ByteReader readHeader(SeekableInput input, boolean strict) {
+    public static ByteReader readHeader(SeekableStream input, boolean strict) {
         ByteReader result = null;
         byte[] header = new byte[4];
         input.read(header, 0, 4);
-        short byteOrder = (short) ByteOrderUtil.readUnsignedShort(header, 0);
+        short byteOrder = (short) ByteReader.readUInt16(header, 0);
         int[] byteOrderHolder = {0};
         boolean validByteOrder = checkByteOrder(byteOrder, strict, byteOrderHolder);
         int formattedByteOrder = byteOrderHolder[0];
         if (validByteOrder) {
-            short magicNumber = formattedByteOrder == 19789 ? ByteUtil.readShort(header, 2) : (short) ByteOrderUtil.readUnsignedShort(header, 2);
+            short magicNumber = formattedByteOrder == 19789 ? ByteUtil.readShort(header, 2) : (short) ByteReader.readUInt16(header, 2);
             boolean magicValueCorrect = true;
             if (magicNumber != 42) {
                 magicValueCorrect = false;
@@ -121,14 +121,14 @@ public class TiffReader implements ImageFormat {
             }
             if (magicValueCorrect) {
                 input.seek(0L, 0);
-                result = IfdReader.createReader(input, formattedByteOrder);
+                result = new ByteReader(input, formattedByteOrder == 19789);
             }
         }
         return result;
     }
 
     private static void adjustStripOffsets(ImageFileDirectory ifd, ByteReader reader, long ifdOffset, long stripOffsetsOffset) {
-        TiffTag[] entries = ifd.getEntries();
+        TagField[] entries = ifd.getEntries();
         long entriesCount = ValueConverter.toLong(entries.length, 9);
         long[] freeOffsets = ifd.getFreeOffsets();
         long[] stripOffsets = ifd.getStripOffsets();
@@ -152,7 +152,7 @@ public class TiffReader implements ImageFormat {
             else {
                 // Data starts after the directory entries, the next-IFD pointer and the entries' own values.
                 long dataOffset = ValueConverter.toLong(ValueConverter.toLong(ValueConverter.toLong(ValueConverter.toLong(ValueConverter.toLong(ifdOffset, 11), 10) + ValueConverter.toLong(2L, 10), 10) + ValueConverter.toLong(ValueConverter.toLong(entriesCount, 10) * ValueConverter.toLong(12, 9), 10), 10) + 4L, 10);
-                for (TiffTag entry : entries) {
+                for (TagField entry : entries) {
                     Long sum = ValueConverter.toLong(dataOffset, 10) + ValueConverter.toLong(entry.getByteCount(), 10);
                     dataOffset = ValueConverter.toLong(sum, 10);
                 }
@@ -179,8 +179,8 @@ public class TiffReader implements ImageFormat {
         return new ImageDocument(frames);
     }
 
-    private static void extractJpegTables(TiffTag[] entries, byte[][] tables) {
-        for (TiffTag entry : entries) {
+    private static void extractJpegTables(TagField[] entries, byte[][] tables) {
+        for (TagField entry : entries) {
             if (ValueConverter.toUnsigned(Integer.valueOf(entry.getTag()), 8) == 347) {
                 tables[0] = (byte[]) ValueConverter.castValue(entry.getValue(), byte[].class);
                 return;
@@ -204,12 +204,12 @@ public class TiffReader implements ImageFormat {
         return true;
     }
 
-    public static TiffTag[] readSubIfds(TiffTag[] tags, ByteReader reader) {
-        List<TiffTag> subIfdsTags = new List<>();
+    public static TagField[] readSubIfds(TagField[] tags, ByteReader reader) {
+        List<TagField> subIfdsTags = new List<>();
         for (int k = tags.length - 1; k >= 0; k--) {
             if (ValueConverter.toUnsigned(Integer.valueOf(tags[k].getTag()), 8) == 34665 && !(tags[k] instanceof ExcludedTag)) {
-                TiffTag tag = tags[k];
-                if (ValueConverter.toLong(Long.valueOf(tag.getCount()), 10) == 1 || TagClassResolver.resolveType(tag) == ValueConverter.typeOf(LongTag.class)) {
+                TagField tag = tags[k];
+                if (ValueConverter.toLong(Long.valueOf(tag.getCount()), 10) == 1 || TagClassResolver.resolveType(tag) == ValueConverter.typeOf(LongArrayTagField.class)) {
                     long position = reader.getPosition();
                     long subIfdOffset = ValueConverter.castValue(tags[k].getValue(), long[].class)[0];
                     if (subIfdOffset <= reader.getLength()) {
@@ -223,8 +223,8 @@ public class TiffReader implements ImageFormat {
         }
         for (int k = tags.length - 1; k >= 0; k--) {
             if (ValueConverter.toUnsigned(Integer.valueOf(tags[k].getTag()), 8) == 34853) {
-                TiffTag gpsTag = tags[k];
-                if (ValueConverter.toLong(Long.valueOf(gpsTag.getCount()), 10) == 1 || TagClassResolver.resolveType(gpsTag) == ValueConverter.typeOf(LongTag.class)) {
+                TagField gpsTag = tags[k];
+                if (ValueConverter.toLong(Long.valueOf(gpsTag.getCount()), 10) == 1 || TagClassResolver.resolveType(gpsTag) == ValueConverter.typeOf(LongArrayTagField.class)) {
                     long gpsPosition = reader.getPosition();
                     int gpsIfdOffset = ValueConverter.castValue(tags[k].getValue(), int[].class)[0];
                     if (gpsIfdOffset <= reader.getLength()) {
@@ -237,7 +237,7 @@ public class TiffReader implements ImageFormat {
             }
         }
         if (subIfdsTags.size() > 0) {
-            return (TiffTag[]) subIfdsTags.toArray(new TiffTag[0]);
+            return (TagField[]) subIfdsTags.toArray(new TagField[0]);
         }
         return null;
     }
@@ -247,31 +247,31 @@ public class TiffReader implements ImageFormat {
         TagSet result = null;
         long nextIfdOffset = ValueConverter.asLong(reader.readUInt32(), 10);
         if (nextIfdOffset > 0) {
-            List<TiffTag> tags = new List<>();
+            List<TagField> tags = new List<>();
             long ifdPosition = reader.seek(nextIfdOffset, 0);
-            TiffTag[] entries = readTags(reader);
+            TagField[] entries = readTags(reader);
             reader.seek(ifdPosition + (entries.length * 12) + 2, 0);
             int secondIfdOffset = ValueConverter.asInt(reader.readUInt32(), 10);
             tags.addRange(ArrayCopier.toList(entries));
             if (secondIfdOffset != 0) {
                 reader.seek(secondIfdOffset, 0);
-                TiffTag[] tifftags = readTags(reader);
+                TagField[] tifftags = readTags(reader);
                 boolean hasThumbnail = false;
                 long thumbOffset = 0;
                 long thumbLength = 0;
                 for (int k = 0; k < tifftags.length; k++) {
                     if (ValueConverter.toUnsigned(Integer.valueOf(tifftags[k].getTag()), 8) == 259) {
-                        IntTag compressionTag = (IntTag) tifftags[k];
+                        IntArrayTagField compressionTag = (IntArrayTagField) tifftags[k];
                         if (ValueConverter.toUnsigned(Integer.valueOf(compressionTag.getValues()[0]), 8) == 6) {
                             hasThumbnail = true;
                         }
                     }
                     if (ValueConverter.toUnsigned(Integer.valueOf(tifftags[k].getTag()), 8) == 513) {
-                        LongTag offsetTag = (LongTag) tifftags[k];
+                        LongArrayTagField offsetTag = (LongArrayTagField) tifftags[k];
                         thumbOffset = offsetTag.getValues()[0];
                     }
                     if (ValueConverter.toUnsigned(Integer.valueOf(tifftags[k].getTag()), 8) == 514) {
-                        LongTag lengthTag = (LongTag) tifftags[k];
+                        LongArrayTagField lengthTag = (LongArrayTagField) tifftags[k];
                         thumbLength = lengthTag.getValues()[0];
                     }
                 }
@@ -285,26 +285,26 @@ public class TiffReader implements ImageFormat {
                     reader.readFully(thumbBytes, 0, ValueConverter.asInt(thumbLength, 10));
                 }
             }
-            TiffTag[] subIfdTags = readSubIfds(entries, reader);
+            TagField[] subIfdTags = readSubIfds(entries, reader);
             if (subIfdTags != null) {
                 tags.addRange(ArrayCopier.toList(subIfdTags));
             }
             if (tags.size() > 0) {
                 result = new TagSet();
-                result.setEntries((TiffTag[]) tags.toArray(new TiffTag[0]));
+                result.setEntries((TagField[]) tags.toArray(new TagField[0]));
                 result.setParent(null);
             }
         }
         return result;
     }
 
-    public static TiffTag[] readTags(ByteReader reader) {
+    public static TagField[] readTags(ByteReader reader) {
         long count = ValueConverter.toLong(reader.readUnsignedShort(), 8);
         long position = reader.getPosition();
-        TiffTag[] tags = new TiffTag[(int) ValueConverter.toLong(count, 10)];
+        TagField[] tags = new TagField[(int) ValueConverter.toLong(count, 10)];
         for (int k = 0; k < ValueConverter.toLong(count, 10); k++) {
             reader.seek(position, 0);
-            tags[k] = TiffTag.read(reader);
+            tags[k] = TagField.read(reader);
             position += 12;
         }
         return tags;
@@ -316,10 +316,10 @@ public class TiffReader implements ImageFormat {
             long width;
             if (ifd.getPlanarConfiguration() == 1) {
                 if (ifd.getPhotometric() == 6) {
-                    TiffTag ycbcrSamplingTag = ifd.getEntry(530);
+                    TagField ycbcrSamplingTag = ifd.getEntry(530);
                     if (ycbcrSamplingTag == null) {
-                        ycbcrSamplingTag = (TiffTag) new IntTag(530);
-                        ((IntTag) ycbcrSamplingTag).setValues(new int[]{2});
+                        ycbcrSamplingTag = (TagField) new IntArrayTagField(530);
+                        ((IntArrayTagField) ycbcrSamplingTag).setValues(new int[]{2});
                     }
                     if (!ValueConverter.isInstance(ycbcrSamplingTag.getValue(), int[].class)) {
                         throw new UnsupportedLanguageException(ResourceStrings.lookup(""));
@@ -350,28 +350,28 @@ public class TiffReader implements ImageFormat {
         throw new UnsupportedLanguageException(ErrorMessages.lookup(""));
     }
 
-    public static ImageDocument load(SeekableInput input) {
+    public static ImageDocument load(SeekableStream input) {
         SequentialStream stream = new SequentialStream(input);
         ParentedItem tiff = new TiffReader().parse(stream, null);
         tiff.loadFrom(stream);
         return (ImageDocument) tiff;
     }
 
-    public static ByteReader readHeaderStrict(SeekableInput input) {
+    public static ByteReader readHeaderStrict(SeekableStream input) {
         ByteReader result = null;
         byte[] header = new byte[4];
         input.read(header, 0, 4);
-        short byteOrder = (short) ByteOrderUtil.readUnsignedShort(header, 0);
+        short byteOrder = (short) ByteReader.readUInt16(header, 0);
         int[] byteOrderHolder = {0};
         boolean validByteOrder = checkByteOrder(byteOrder, true, byteOrderHolder);
         int formattedByteOrder = byteOrderHolder[0];
         if (validByteOrder) {
-            short fortyOne = formattedByteOrder == 19789 ? ByteUtil.readShort(header, 2) : (short) ByteOrderUtil.readUnsignedShort(header, 2);
+            short fortyOne = formattedByteOrder == 19789 ? ByteUtil.readShort(header, 2) : (short) ByteReader.readUInt16(header, 2);
             if (fortyOne != 42) {
                 throw new UnsupportedLanguageException(ErrorMessages.lookup(""));
             }
             input.setPosition(input.getPosition() - 4);
-            result = IfdReader.createReader(input, formattedByteOrder);
+            result = new ByteReader(input, formattedByteOrder == 19789);
         }
         return result;
     }

@@ -90,7 +90,7 @@ public class TrueTypeFontSubsetter {
 
     private VerticalHeaderTable verticalHeader;
 
-    private NameTable nameTable;
+    private NameTable2 nameTable;
 
     private KernTable kernTable;
 
@@ -197,7 +197,7 @@ public class TrueTypeFontSubsetter {
         }
         int nameCount = reader.getInput().readUnsignedShort() & 0xFFFF;
         int stringOffset = reader.getInput().readUnsignedShort() & 0xFFFF;
-        nameTable = new NameTable();
+        nameTable = new NameTable2();
 
         for (int i = 0; i < nameCount; i++) {
             int platformId = (int) reader.getInput().readUnsignedShort() & 0xFFFF;

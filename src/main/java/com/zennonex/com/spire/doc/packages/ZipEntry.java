@@ -69,6 +69,21 @@ public class ZipEntry {
         return name;
     }
 
+    /** The name of the entry. */
+    public String getItemName() {
+        return name;
+    }
+
+    /** The stream of the uncompressed data; the same stream on each call until the data is replaced. */
+    public Stream getDataStream() {
+        if (dataStream == null) {
+            dataStream = new ByteArrayStream(getData());
+            controlStream = true;
+            data = null;
+        }
+        return dataStream;
+    }
+
     public CompressionMethod getCompressionMethod() {
         return compressionMethod;
     }

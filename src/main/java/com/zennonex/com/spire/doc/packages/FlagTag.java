@@ -1,0 +1,28 @@
+package com.zennonex.com.spire.doc.packages;
+
+/** TIFF field tags a field description can stand for. */
+public enum FlagTag {
+    IGNORE,
+    IMAGEWIDTH,
+    IMAGELENGTH,
+    BITSPERSAMPLE,
+    COMPRESSION,
+    PHOTOMETRIC,
+    STRIPOFFSETS,
+    SAMPLESPERPIXEL,
+    ROWSPERSTRIP,
+    STRIPBYTECOUNTS,
+    XRESOLUTION,
+    YRESOLUTION,
+    PLANARCONFIG,
+    RESOLUTIONUNIT,
+    PREDICTOR,
+    COLORMAP,
+    TILEWIDTH,
+    TILELENGTH,
+    TILEOFFSETS,
+    TILEBYTECOUNTS,
+    EXTRASAMPLES,
+    SAMPLEFORMAT,
+    JPEGTABLES
+}

@@ -1,0 +1,5 @@
+package com.zennonex.com.spire.doc.packages;
+
+/** A layer of a drawing. */
+public class Layer {
+}

@@ -1,0 +1,16 @@
+package com.zennonex.com.spire.doc.packages;
+
+/** The encoding ids of the Macintosh platform. */
+public enum MacEncodingId {
+    ROMAN(0);
+
+    private final int value;
+
+    MacEncodingId(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,5 @@
+package com.zennonex.com.spire.doc.packages;
+
+/** Metadata block carried by a {@link StateHolder}. */
+public class MetaBlock {
+}

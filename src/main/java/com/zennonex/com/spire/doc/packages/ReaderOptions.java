@@ -1,0 +1,5 @@
+package com.zennonex.com.spire.doc.packages;
+
+/** Options of an image file reader. */
+public class ReaderOptions {
+}

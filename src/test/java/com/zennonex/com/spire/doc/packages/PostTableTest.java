@@ -1,0 +1,36 @@
+package com.zennonex.com.spire.doc.packages;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
+import org.junit.jupiter.api.Test;
+
+/** Reads the post table (version 2.0) of DejaVu Sans; expected values read by hand from the file. */
+class PostTableTest {
+
+    @Test
+    void readsTheHeaderAndTheGlyphNames() throws Exception {
+        byte[] font = Files.readAllBytes(Paths.get(HorizontalHeaderTableTest.FONT));
+        long[] rec = HorizontalHeaderTableTest.tableRecord(font, "post");
+        byte[] table = Arrays.copyOfRange(font, (int) rec[0], (int) (rec[0] + rec[1]));
+        PostTable post = new PostTable(TableTag.of("post"), new ByteBuffer(table));
+
+        assertEquals(0x00020000, post.getVersion().getValue());
+        assertEquals(0, post.getItalicAngle().getValue());
+        assertEquals(-40, post.getUnderlinePosition());
+        assertEquals(90, post.getUnderlineThickness());
+        assertEquals(0, post.isFixedPitch());
+        assertEquals(6253, post.getNumGlyphs());
+        // Names past the 258 standard Macintosh names are stored in the table.
+        assertEquals(5996, post.getNumberOfNames());
+        assertEquals("sfthyphen", post.readGlyphName(0));
+        assertEquals("uni0321", post.readGlyphName(500));
+        // Glyph 111 is the first with a stored name (index 258); glyph 722 has index 758.
+        assertEquals(258, post.getGlyphNameIndex(111));
+        assertEquals(111, post.getGlyphIndexByName("sfthyphen"));
+        assertEquals(722, post.getGlyphIndexByName("uni0321"));
+        assertEquals(0, post.getGlyphIndexByName("no-such-glyph"));
+    }
+}
