@@ -84,6 +84,20 @@ public class AffineMatrix extends Matrix {
 				matrix1.getTranslateX(), matrix1.getTranslateY());
 	}
 
+	public float getTx() {
+		return getTranslateX();
+	}
+
+	public float getTy() {
+		return getTranslateY();
+	}
+
+	/** The matrix as a Java2D transform. */
+	public java.awt.geom.AffineTransform toTransform() {
+		return new java.awt.geom.AffineTransform(getScaleX(), getShearY(), getShearX(), getScaleY(), getTranslateX(),
+				getTranslateY());
+	}
+
 	public void setNativeMatrix(Object matrix) {
 		this.matrix = (AffineTransform2) matrix;
 	}
@@ -104,6 +118,8 @@ public class AffineMatrix extends Matrix {
 
 	@Override
 	public void inverseTransform(float inX, float inY, float[] outX, float[] outY) {
+		inX -= getTranslateX();
+		inY -= getTranslateY();
 		outX[0] = (((getScaleY() * inX) - (getShearX() * inY))
 				/ ((getScaleX() * getScaleY()) - (getShearX() * getShearY())));
 		outY[0] = (((getScaleX() * inY) - (getShearY() * inX))

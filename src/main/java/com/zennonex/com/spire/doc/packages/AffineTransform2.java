@@ -158,6 +158,11 @@ public class AffineTransform2
         }
     }
 
+    /** Rotates by the angle in degrees about the point, prepended (order 0) or appended (order 1). */
+    public void rotateAt(float theta, PointF center, int order) {
+        rotateAround(theta, center, order);
+    }
+
     private void negate() {
         this.scaleX = (-this.scaleX);
         this.shearX = (-this.shearX);

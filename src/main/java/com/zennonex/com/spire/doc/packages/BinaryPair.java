@@ -16,9 +16,9 @@ public class BinaryPair {
 
     public String toEncodedString() {
         StringBuilder builder = new StringBuilder();
-        StringBuilders.append(builder, Converter.toBase64String(ByteConversion.toByteArray(this.header.value)));
-        StringBuilders.append(builder, " ");
-        StringBuilders.append(builder, Converter.toBase64String(this.payload));
+        StringBuilderUtil.append(builder, Converter.toBase64String(ByteConversion.toByteArray(this.header.value)));
+        StringBuilderUtil.append(builder, " ");
+        StringBuilderUtil.append(builder, Converter.toBase64String(this.payload));
         return builder.toString();
     }
 

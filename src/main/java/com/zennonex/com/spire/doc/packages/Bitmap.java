@@ -442,6 +442,44 @@ public class Bitmap extends RasterImage {
         super.save(stream, format);
     }
 
+    /**
+     * Writes the image with the encoder's format to the stream; a JPEG encoder takes the quality
+     * (0 to 100) of the parameters.
+     */
+    public void save(SeekableStream stream, ImageCodec encoder, EncoderParameters parameters) {
+        String name = encoder.getFormat().getWriterName();
+        BufferedImage toWrite = image;
+        if ("jpeg".equals(name) && image.getColorModel().hasAlpha()) {
+            toWrite = new BufferedImage(image.getWidth(), image.getHeight(), BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = toWrite.createGraphics();
+            g.drawImage(image, 0, 0, null);
+            g.dispose();
+        }
+        try {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageWriter writer = javax.imageio.ImageIO.getImageWritersByFormatName(name).next();
+            javax.imageio.ImageWriteParam param = writer.getDefaultWriteParam();
+            if (parameters != null && "jpeg".equals(name)) {
+                for (EncoderParameter p : parameters.getParams()) {
+                    if (p != null && p.getKind() == QualityParam.QUALITY) {
+                        param.setCompressionMode(javax.imageio.ImageWriteParam.MODE_EXPLICIT);
+                        param.setCompressionQuality(Math.max(0, Math.min(100, p.getValue())) / 100f);
+                    }
+                }
+            }
+            try (javax.imageio.stream.ImageOutputStream ios = javax.imageio.ImageIO.createImageOutputStream(out)) {
+                writer.setOutput(ios);
+                writer.write(null, new javax.imageio.IIOImage(toWrite, null, null), param);
+            } finally {
+                writer.dispose();
+            }
+            byte[] bytes = out.toByteArray();
+            stream.write(bytes, 0, bytes.length);
+        } catch (IOException e) {
+            throw new ImageException("The image could not be encoded.", e);
+        }
+    }
+
     private void saveOwn(ByteArrayStream stream, ImageFormat format) {
         super.save(stream, format);
     }

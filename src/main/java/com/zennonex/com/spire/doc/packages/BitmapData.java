@@ -56,6 +56,21 @@ public class BitmapData {
         return LOCKED.get(address);
     }
 
+    /**
+     * The start address of the locked buffer that holds {@code address} (its first row or a byte
+     * inside it), or -1 when no locked buffer holds it.
+     */
+    public static long baseAddress(long address) {
+        long best = -1;
+        for (Map.Entry<Long, byte[]> entry : LOCKED.entrySet()) {
+            long base = entry.getKey();
+            if (base <= address && address < base + entry.getValue().length && base > best) {
+                best = base;
+            }
+        }
+        return best;
+    }
+
     public int getX() {
         return x;
     }

@@ -18,6 +18,11 @@ public class BoundingBox {
         this.yMax = yMax;
     }
 
+    /** True when the box covers no area. */
+    public boolean isEmpty() {
+        return xMax <= xMin || yMax <= yMin;
+    }
+
     public int getXMin() {
         return xMin;
     }

@@ -38,7 +38,7 @@ public class ContentProcessor implements Disposable, StyledContent {
     private GraphicsState currentGraphicsState;
     private float horizontalScaling;
     private TransformMatrix textMatrix;
-    private Stack<CanvasState> canvasStateStack;
+    private Stack<GraphicsState> canvasStateStack;
     private Stack<String[]> dashPatternStack;
     private Stack<Boolean> halfToneStack;
     private float wordSpacing;

@@ -1002,4 +1002,121 @@ public class FontData {
 		return scaleToFontSize(getMaxHeight(), fontSize);
 	}
 
+
+	// ---- members the font readers and the registry use ----
+
+	public boolean hasCmapEntries;
+	public boolean hasCmapFormat;
+	public boolean hasCmapSubtable;
+	private String fontName;
+	private FontSource source;
+	private boolean inCollection;
+	private long offset;
+	private boolean serif;
+	private boolean hasVerticalHeader;
+	private int metricsAdjustment;
+	private int underlineThickness;
+	private PostTable post;
+	private boolean preferred;
+
+	/** The characters of the font, with the char and glyph index tables. */
+	public CharacterMap getGlyphMap() {
+		return charMap;
+	}
+
+	public String getName() {
+		return fontName;
+	}
+
+	public void setFontName(String value) {
+		fontName = value;
+	}
+
+	/** The name the font is known by in a collection of fonts. */
+	public String getBaseName() {
+		return fontName;
+	}
+
+	public FontSource getSource() {
+		return source;
+	}
+
+	public void setSource(FontSource value) {
+		source = value;
+	}
+
+	/** The file the font was read from, or null when it came from elsewhere. */
+	public FontFile getSourceFile() {
+		return source instanceof FontFile ? (FontFile) source : null;
+	}
+
+	public boolean isInCollection() {
+		return inCollection;
+	}
+
+	public void setIsCollection(boolean value) {
+		inCollection = value;
+	}
+
+	/** The offset of the font in its collection file. */
+	public void setOffset(long value) {
+		offset = value;
+	}
+
+	public boolean isFixedPitchOrCff() {
+		return fixedPitch || isCff;
+	}
+
+	/** True for a font preferred over others of the same family and style. */
+	public boolean isPreferred() {
+		return preferred;
+	}
+
+	/** True when the style is simulated rather than drawn by the font itself. */
+	public boolean isSimulated() {
+		return bold2;
+	}
+
+	public void setIsBold2(boolean value) {
+		bold2 = value;
+	}
+
+	public void setIsItalic(boolean value) {
+		italic = value;
+	}
+
+	public void setIsSerif(boolean value) {
+		serif = value;
+	}
+
+	public void setHasVerticalHeader(boolean value) {
+		hasVerticalHeader = value;
+	}
+
+	public void setHasVerticalMetrics(boolean value) {
+		isVertical = value;
+	}
+
+	/** Sets the ascent. */
+	public void setStyleNameOffset(int value) {
+		ascent = value;
+	}
+
+	/** Sets the descent. */
+	public void setStyleWeight(int value) {
+		descent = value;
+	}
+
+	/** The amount the ascent and descent of a symbol font were widened by to fill the em. */
+	public void setMetricsAdjustment(int value) {
+		metricsAdjustment = value;
+	}
+
+	public void setUnderlineThickness(int value) {
+		underlineThickness = value;
+	}
+
+	public void setPost(PostTable value) {
+		post = value;
+	}
 }

@@ -17,4 +17,9 @@ public abstract class FontSource {
     public ContentStream getStream() {
         throw new FontException("the font source has no data");
     }
+
+    /** Same as {@link #getStream()}, as a font stream. */
+    public FontStream openStream() {
+        return (FontStream) getStream();
+    }
 }

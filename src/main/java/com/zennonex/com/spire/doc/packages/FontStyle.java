@@ -136,6 +136,18 @@ public final class FontStyle extends FontSpec implements DeepCopyable, Disposabl
         return bits;
     }
 
+    /** Same as {@link #getFont()}. */
+    public Font toAwtFont()
+    {
+        return getFont();
+    }
+
+    /** The character set (GDI charset number) of the font: its script. */
+    public byte getCharSet()
+    {
+        return (byte) script;
+    }
+
     public Font getFont()
     {
         if (disposed)

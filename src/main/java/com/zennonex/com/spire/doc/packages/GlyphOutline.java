@@ -49,6 +49,32 @@ public class GlyphOutline {
         return points;
     }
 
+    public void setPoints(OutlinePoint[] points) {
+        this.points = points;
+    }
+
+    /** Transforms the points in place, and the bounds to the box of the transformed corners. */
+    public void transform(Matrix2D matrix) {
+        for (OutlinePoint point : points) {
+            matrix.transformPoint(point.point);
+        }
+        if (bounds != null) {
+            float[][] corners = {
+                {bounds.getXMin(), bounds.getYMin()}, {bounds.getXMax(), bounds.getYMin()},
+                {bounds.getXMin(), bounds.getYMax()}, {bounds.getXMax(), bounds.getYMax()}};
+            float xMin = Float.MAX_VALUE, yMin = Float.MAX_VALUE, xMax = -Float.MAX_VALUE, yMax = -Float.MAX_VALUE;
+            for (float[] c : corners) {
+                PointF p = new PointF(c[0], c[1]);
+                matrix.transformPoint(p);
+                xMin = Math.min(xMin, p.getX());
+                yMin = Math.min(yMin, p.getY());
+                xMax = Math.max(xMax, p.getX());
+                yMax = Math.max(yMax, p.getY());
+            }
+            bounds = new BoundingBox(Math.round(xMin), Math.round(yMin), Math.round(xMax), Math.round(yMax));
+        }
+    }
+
     /** The index of the last point of each contour. */
     public int[] getEndPoints() {
         return endPoints;

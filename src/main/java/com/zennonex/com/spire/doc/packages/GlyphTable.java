@@ -160,6 +160,13 @@ public class GlyphTable implements GlyphNameSource, GlyphLookup
     */
     private static final int STANDARD_GLYPH_MAX = 390;
 
+    /** True when the character code maps to a glyph other than glyph 0. */
+    public boolean containsChar(int charCode)
+    {
+        int[] charToGlyph = context.getFont().getGlyphMap().getCharToGlyph();
+        return charCode >= 0 && charCode < charToGlyph.length && charToGlyph[charCode] != 0;
+    }
+
     public GlyphTable(DocumentContext context)
     {
         this.context = context;

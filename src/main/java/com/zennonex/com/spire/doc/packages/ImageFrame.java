@@ -1,7 +1,7 @@
 package com.zennonex.com.spire.doc.packages;
 
 /** One image of a multi-image file (a TIFF directory): its size, tags, decoder and place in the image. */
-public class ImageFrame implements PixelSource {
+public class ImageFrame {
 
     private final ImageFileDirectory options;
     private final int width;
@@ -78,6 +78,29 @@ public class ImageFrame implements PixelSource {
 
     private static UnsupportedOperationException noPixels() {
         return new UnsupportedOperationException("The pixels of a frame are not decoded.");
+    }
+
+    /** Bits per pixel (all samples) and whether the frame has an extra (alpha) sample. */
+    public PixelLayout getPixelLayout() {
+        int bits = 0;
+        for (int b : options.getBitsPerSample()) {
+            bits += b;
+        }
+        return new PixelLayout(bits, options.hasEntry(338));
+    }
+
+    /** Whether the frame's pixels can be read here: they cannot, they are not decoded. */
+    public boolean isAvailable() {
+        return false;
+    }
+
+    public void readPixels(com.zennonex.com.spire.ms.core.System.Drawing.imagecodecs.core.Rectangle region, Clip target) {
+        throw noPixels();
+    }
+
+    public void convertPixels(com.zennonex.com.spire.ms.core.System.Drawing.imagecodecs.core.Rectangle region,
+            PixelLayout format, ColorPalette palette) {
+        throw noPixels();
     }
 
     /** Lets the visitor see this frame. */

@@ -86,6 +86,11 @@ public class ImageSize {
         return verticalResolution;
     }
 
+    /** True when the data gives no resolution (either is 0), so a default one must be used. */
+    public boolean isValid() {
+        return horizontalResolution <= 0 || verticalResolution <= 0;
+    }
+
     /** The horizontal resolution. */
     public double getDpi() {
         return horizontalResolution;

@@ -30,7 +30,7 @@ public class ImageWrapper {
 		}
 	}
 	
-	private static void copyWithResolution(ImageStream inputStream, ImageStream outputStream,
+	private static void copyWithResolution(SeekableStream inputStream, SeekableStream outputStream,
 			double horizontalResolution, double verticalResolution) {
 		inputStream.setPosition(0);
 
@@ -229,7 +229,7 @@ public class ImageWrapper {
 			return ImageType.UNDEFINED;
 	}
 
-	private static void writeJpeg(Bitmap image, ImageStream stream, int jpegQuality) {
+	private static void writeJpeg(Bitmap image, SeekableStream stream, int jpegQuality) {
 		ImageCodec encoder = Encoders.findEncoder(ImageFormat.jpeg());
 		EncoderParameters parameters;
 		(parameters = new EncoderParameters()).getParams()[0] = new EncoderParameter(
@@ -249,7 +249,7 @@ public class ImageWrapper {
 		}
 	}
 
-	public void saveBmp(ImageStream java_stream) {
+	public void saveBmp(SeekableStream java_stream) {
 		applyDefaultResolution();
 		ImageWrapper.writeBmp(bitmap, java_stream);
 	}
@@ -258,7 +258,7 @@ public class ImageWrapper {
 		release();
 	}
 
-	private static void writeBmp(Bitmap image, ImageStream stream) {
+	private static void writeBmp(Bitmap image, SeekableStream stream) {
 		image.save(stream, Encoders.findEncoder(ImageFormat.bmp()), null);
 	}
 
@@ -274,7 +274,7 @@ public class ImageWrapper {
 	}
 
 	public void saveToFile(String fileName, ImageType imageType) {
-		ImageStream stream = FileStreams.openWrite(fileName);
+		SeekableStream stream = FileStreams.openWrite(fileName);
 		try {
 			save(stream, imageType);
 		} finally {
@@ -284,7 +284,7 @@ public class ImageWrapper {
 		}
 	}
 
-	public static ImageType saveImage(RasterImage image, ImageStream stream) {
+	public static ImageType saveImage(RasterImage image, SeekableStream stream) {
 		ImageType result = ImageType.PNG;
 		switch (ImageWrapper.toImageType(image.getRawFormat())) {
 		case JPEG: {
@@ -384,7 +384,7 @@ public class ImageWrapper {
 	}
 
 	public void applyColorSettings(MessagesSize colorSettings) {
-		if (BitmapUtils.isNull(bitmap.getWidth(), bitmap.getHeight())) {
+		if (ImageUtils.exceedsPixelLimit(bitmap.getWidth(), bitmap.getHeight())) {
 			return;
 		}
 
@@ -423,7 +423,7 @@ public class ImageWrapper {
 		}
 	}
 
-	public void saveJpeg(ImageStream stream, int jpegQuality) {
+	public void saveJpeg(SeekableStream stream, int jpegQuality) {
 		applyDefaultResolution();
 		ImageWrapper.writeJpeg(bitmap, stream, jpegQuality);
 	}
@@ -435,7 +435,7 @@ public class ImageWrapper {
 		}
 
 		Bitmap created = new Bitmap(width, height, pixelFormat);
-		BitmapUtils.setBitmapResolution(created, hRes, vRes);
+		ImageUtils.setBitmapResolution(created, hRes, vRes);
 		setBitmap(created);
 	}
 
@@ -522,7 +522,7 @@ public class ImageWrapper {
 		return result;
 	}
 
-	public void saveCompressed(ImageStream java_stream, Compression compression) {
+	public void saveCompressed(SeekableStream java_stream, Compression compression) {
 		applyDefaultResolution();
 		ImageWriter writer = new ImageWriter();
 		try {
@@ -545,7 +545,7 @@ public class ImageWrapper {
 				throw new IllegalStateException(StringCodec.unscramble(""));
 			boolean useAlpha = hasAlpha(bitmapData.getPixelFormat());
 			if (!useAlpha && extractOnlyAlphaChannel)
-				return new ImageData(Defaults.EMPTY_BYTES, Defaults.EMPTY_BYTES, false,
+				return new ImageData(EmptyArrays.EMPTY, EmptyArrays.EMPTY, false,
 						PixelType.RGB, 0x8, null);
 
 			byte[] rgb = new byte[extractOnlyAlphaChannel ? 0 : bitmapData.getWidth()
@@ -629,12 +629,12 @@ public class ImageWrapper {
 		return matrix;
 	}
 
-	public void savePng(ImageStream stream) {
+	public void savePng(SeekableStream stream) {
 		applyDefaultResolution();
 		if (PlatformCheck.getPlatformType() == PlatformType.NATIVE) {
 			ImageWrapper.writePng(bitmap, stream);
 		} else {
-			ImageStream buffer = new ByteArrayStream();
+			SeekableStream buffer = new ByteArrayStream();
 			ImageWrapper.writePng(bitmap, buffer);
 			copyWithResolution(buffer, stream, getHorizontalResolution(), getVerticalResolution());
 		}
@@ -675,8 +675,8 @@ public class ImageWrapper {
 	}
 
 	public void applyChromaKey(ChromaKey chromaKey) {
-		Argb transparent = Argb.of(0, 0, 0, 0);
-		Argb opaque = Argb.defaultColor();
+		Color transparent = Color.fromArgb(0, 0, 0, 0);
+		Color opaque = Color.defaultColor();
 
 		ImageWrapper copy = new ImageWrapper(getWidth(), getHeight(),
 				getHorizontalResolution(), getVerticalResolution(),
@@ -721,7 +721,7 @@ public class ImageWrapper {
 				Bitmap copy = (Bitmap) image.deepClone();
 
 				try {
-					Graphics graphics = Graphics2D2.createRasterPainter(copy);
+					Graphics graphics = ImageUtils.createRasterPainter(copy);
 					try {
 						image.rotateFlip(0x6);
 
@@ -872,16 +872,16 @@ public class ImageWrapper {
 		try {
 			setBitmap(new Bitmap(new ByteArrayStream(imageBytes)));
 		} catch (IllegalArgumentException ex) {
-			if (!BitmapUtils.isBitmapInfoBytes(imageBytes)) {
+			if (!ImageUtils.isBitmapInfoBytes(imageBytes)) {
 				throw ex;
 			}
 
-			imageBytes = BitmapUtils.readDibWithLength(
-					new DibStream(new ByteArrayStream(imageBytes)), imageBytes.length);
+			imageBytes = ImageUtils.readDibWithLength(
+					new StreamReader(new ByteArrayStream(imageBytes)), imageBytes.length);
 			setBitmap(new Bitmap(new ByteArrayStream(imageBytes)));
 		}
 
-		needsDefaultResolution = BitmapUtils.readSizeOfTypedBytes(imageBytes).isValid();
+		needsDefaultResolution = ImageUtils.readSizeOfTypedBytes(imageBytes).isValid();
 	}
 
 	public ImageWrapper resized(int width, int height, float hRes, float vRes) {
@@ -910,7 +910,7 @@ public class ImageWrapper {
 		return bitmap.getVerticalResolution();
 	}
 
-	private static void writePng(Bitmap image, ImageStream stream) {
+	private static void writePng(Bitmap image, SeekableStream stream) {
 		image.save(stream, Encoders.findEncoder(ImageFormat.png()), null);
 	}
 
@@ -989,7 +989,7 @@ public class ImageWrapper {
 					rgb[i * 0x3 + 2] = (byte) Color.lerp(0xFF, rgb[i * 0x3 + 2] & 0xFF, lerpCoeff);
 				}
 
-				alpha = Defaults.EMPTY_BYTES;
+				alpha = EmptyArrays.EMPTY;
 				hasAlpha = false;
 			}
 
@@ -1014,8 +1014,8 @@ public class ImageWrapper {
 		BrushHandle handle = (BrushHandle) BrushUtil.toNative(brush);
 		try {
 			setBitmap((Bitmap) handle.getImage());
-			needsDefaultResolution = BitmapUtils.readSizeOfTypedBytes(brush.getData()).isValid()
-					|| BitmapUtils.isBitmapTypeBytes(brush.getData());
+			needsDefaultResolution = ImageUtils.readSizeOfTypedBytes(brush.getData()).isValid()
+					|| ImageUtils.isBitmapTypeBytes(brush.getData());
 		} finally {
 			if (handle != null) {
 				handle.dispose();
@@ -1026,7 +1026,7 @@ public class ImageWrapper {
 	}
 
 	public int getPixelArgb(int x, int y) {
-		return bitmap.getPixel(x, y).toInt();
+		return bitmap.getPixel(x, y);
 	}
 
 	public void release() {
@@ -1105,7 +1105,7 @@ public class ImageWrapper {
 			}
 		}
 
-		Graphics graphics = Graphics2D2.createRasterPainter(result);
+		Graphics graphics = ImageUtils.createRasterPainter(result);
 		try {
 			if (remaps != null) {
 				graphics.getGraphics2D().setComposite(new RemapComposite(remaps));
@@ -1114,8 +1114,8 @@ public class ImageWrapper {
 			graphics.drawImage(
 					original,
 					new BoundsRect(0, 0, original.getWidth(), original.getHeight()),
-					0.0f,
-					0.0f,
+					0,
+					0,
 					original.getWidth(),
 					original.getHeight(),
 					2,
@@ -1170,7 +1170,7 @@ public class ImageWrapper {
 		return converted;
 	}
 
-	public void save(ImageStream stream, ImageType imageType) {
+	public void save(SeekableStream stream, ImageType imageType) {
 		switch (imageType) {
 		case PNG:
 			savePng(stream);
@@ -1324,7 +1324,7 @@ public class ImageWrapper {
 	}
 
 	public static Bitmap fromStream(InputStream java_stream) {
-		return (Bitmap) Bitmap.fromStream(ImageStream.wrap(java_stream));
+		return (Bitmap) Bitmap.fromStream(java_stream);
 	}
 
 	public BoundsRect getBounds() {

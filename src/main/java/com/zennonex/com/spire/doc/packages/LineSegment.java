@@ -92,4 +92,14 @@ public class LineSegment {
         result[0] = new PointF(a.start.getX() + t * a.dx(), a.start.getY() + t * a.dy());
         return true;
     }
+
+    /** The point moved the given distance along the direction of this line, stored in result[0]. */
+    public void offsetPoint(PointF p, float distance, PointF[] result) {
+        double len = Math.hypot(dx(), dy());
+        if (len == 0) {
+            result[0] = p.copy();
+            return;
+        }
+        result[0] = new PointF((float) (p.getX() + dx() / len * distance), (float) (p.getY() + dy() / len * distance));
+    }
 }

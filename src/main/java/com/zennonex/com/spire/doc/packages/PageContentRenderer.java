@@ -76,7 +76,7 @@ public class PageContentRenderer implements Disposable, Shape2 {
     private Matrix baseMatrix;
     private boolean clipping;
     private boolean compositing;
-    private Stack<CanvasState> canvasStateStack;
+    private Stack<GraphicsState> canvasStateStack;
     private Stack<String[]> dashPatternStack;
     private Stack<Boolean> flagStack;
     private boolean annotationFlag;
@@ -152,7 +152,7 @@ public class PageContentRenderer implements Disposable, Shape2 {
                 borderContent = StringUtil.concat(borderContent,
                         rect.getX() + " " + rect.getY() + " " + rect.getWidth() + " " + rect.getHeight()
                         + NameTable.resolve(""));
-                CanvasState state = getCanvas().save();
+                GraphicsState state = getCanvas().save();
                 ContentParser parser = new ContentParser(TextEncoding.getDefault().getBytes(borderContent));
                 PdfResources borderXObjResources = null;
                 PageContentRenderer borderRenderer = new PageContentRenderer(parser.getContentElements(), null, canvas, page, false, borderXObjResources);

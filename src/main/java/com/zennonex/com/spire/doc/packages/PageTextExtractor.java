@@ -427,7 +427,7 @@ public class PageTextExtractor extends PageLayoutBase
 		sortedKeys.addRange(dicTextBlocks.getKeys());
 		// Blocks are handled from the highest key down; lines.addItem keeps each block under its
 		// original key.
-		sortedKeys = PdfShapeUtils.sortIntegersDescending(sortedKeys);
+		sortedKeys = PdfUnitHelper.sortIntegersDescending(sortedKeys);
 		Dictionary<Integer, List<TextObject>> lines = new Dictionary<Integer, List<TextObject>>();
 		Iterator<Integer> integerIterator = sortedKeys.iterator();
 		Integer i;

@@ -29,7 +29,7 @@ public class PdfUnitHelper {
         return enabled;
     }
 
-    public static List<TextGroup> groupFloatsFromList(ArrayList srcData, float interval) {
+    public static List<DataSegment> groupFloatsFromList(ArrayList srcData, float interval) {
         List<Float> floatColl = new List<Float>();
         for (Object val : srcData) {
             floatColl.add((float) (Float) val);
@@ -837,25 +837,25 @@ public class PdfUnitHelper {
         }
     }
 
-    public static List<TextGroup> groupSortedByInterval(List<Float> srcData, Float interval) {
+    public static List<DataSegment> groupSortedByInterval(List<Float> srcData, Float interval) {
 
         srcData.sort();
         Float prev = 0F;
-        TextGroup curGroup = null;
+        DataSegment curGroup = null;
 
-        List<TextGroup> groups = new List<>();
+        List<DataSegment> groups = new List<>();
 
         for (int x = 0; x < srcData.size(); x++) {
 
             if (x == 0) {
                 prev = srcData.get(0);
-                curGroup = new TextGroup();
+                curGroup = new DataSegment();
                 groups.add(curGroup);
                 curGroup.setInterval(interval);
                 curGroup.setStart(prev);
             } else if ((srcData.get(x) - prev) >= interval) {
                 curGroup.setEnd(prev);
-                curGroup = new TextGroup();
+                curGroup = new DataSegment();
                 curGroup.setStart(srcData.get(x));
                 curGroup.setInterval(interval);
                 groups.add(curGroup);

@@ -494,4 +494,96 @@ public class PostTable extends TableBase
 	{
 		return numberOfNames;
 	}
+
+	// ---- values set by a reader that reads the header field by field ----
+
+	public float version;
+	public float italicAngle;
+	public short underlinePosition;
+	public short underlineThickness;
+	public long isFixedPitch;
+	public long minMemType42;
+	public long maxMemType42;
+	public long minMemType1;
+	public long maxMemType1;
+	/** The name of the font the table belongs to. */
+	public String fontName;
+
+	private final java.util.Map<Integer, String> glyphNameMap = new java.util.HashMap<Integer, String>();
+	private final java.util.Map<String, Integer> glyphIndexByNameMap = new java.util.HashMap<String, Integer>();
+	private boolean glyphNamesLoaded;
+
+	/** A table whose values are set field by field; its bytes are a zeroed header. */
+	public PostTable()
+	{
+		this(TableTag.create("post"), new ByteBuffer(32));
+	}
+
+	/** The glyph names set by glyph index. */
+	public java.util.Map<Integer, String> getGlyphNames()
+	{
+		return glyphNameMap;
+	}
+
+	/** The glyph indexes set by glyph name. */
+	public java.util.Map<String, Integer> getGlyphIndexByName()
+	{
+		return glyphIndexByNameMap;
+	}
+
+	public void setGlyphNamesLoaded(final boolean value)
+	{
+		glyphNamesLoaded = value;
+	}
+
+	/** The name of the glyph: as set, or as the table's bytes give it; null when it has none. */
+	public String getGlyphName(final int glyphIndex)
+	{
+		String name = glyphNameMap.get(glyphIndex);
+		if (name != null || glyphNamesLoaded || nameOffsets == null || glyphIndex < 0
+				|| glyphIndex >= getNumGlyphs())
+		{
+			return name;
+		}
+		int nameIndex = getGlyphNameIndex(glyphIndex);
+		if (nameIndex < FIRST_CUSTOM_GLYPH)
+		{
+			return MacGlyphNames.NAMES[nameIndex];
+		}
+		return nameIndex - FIRST_CUSTOM_GLYPH < numberOfNames ? readGlyphName(nameIndex - FIRST_CUSTOM_GLYPH) : null;
+	}
+
+	/** The glyph of the name, as set or as the table's bytes give it. */
+	public PostNameMatch lookupGlyph(final String name)
+	{
+		Integer index = name == null ? null : glyphIndexByNameMap.get(name);
+		if (index != null)
+		{
+			return new PostNameMatch(true, index);
+		}
+		if (name != null && !glyphNamesLoaded && nameOffsets != null)
+		{
+			for (int i = 0; i < getNumGlyphs(); i++)
+			{
+				if (name.equals(getGlyphName(i)))
+				{
+					return new PostNameMatch(true, i);
+				}
+			}
+		}
+		return new PostNameMatch(false, 0);
+	}
+
+	/** The glyph of the name; not valid when the name is not found. */
+	public GlyphMetric findGlyph(final String name)
+	{
+		PostNameMatch match = lookupGlyph(name);
+		return match.isFound() ? new GlyphMetric(name, match.index) : new GlyphMetric(name, -1);
+	}
+
+	/** Same as {@link #getGlyphIndexByName(String)}. */
+	public int findGlyphIndex(final String name)
+	{
+		return getGlyphIndexByName(name);
+	}
 }

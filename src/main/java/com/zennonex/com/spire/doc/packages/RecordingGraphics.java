@@ -559,7 +559,7 @@ public class RecordingGraphics extends Graphics
     @Override
     public void drawStringAtPoint(String text, FontStyle fontStyle, StrokeShape shape, PointF point, FontOptions options)
     {
-        FontRecord fontRecord = new FontRecord(fontStyle.getNativeFont());
+        FontRecord fontRecord = new FontRecord(fontStyle.getFont());
         CreateFontCommand fontCommand = new CreateFontCommand(fontRecord);
         commands.write(fontCommand);
         beginState();
@@ -911,7 +911,7 @@ public class RecordingGraphics extends Graphics
     public void drawStringInRectFormat(String text, FontStyle fontStyle, StrokeShape shape, Rectangle3 layoutRect,
             FontOptions options)
     {
-        FontRecord fontRecord = new FontRecord(fontStyle.getNativeFont());
+        FontRecord fontRecord = new FontRecord(fontStyle.getFont());
         CreateFontCommand fontCommand = new CreateFontCommand(fontRecord);
         commands.write(fontCommand);
         beginState();

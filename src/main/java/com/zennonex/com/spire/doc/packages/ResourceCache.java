@@ -159,6 +159,31 @@ public final class ResourceCache
 	 * the getters.
 	 */
 	private ResourceCache() {
+		this.baseName = null;
+		this.locator = null;
+	}
+
+	// A table of named strings read from a bundled properties resource, for lookup.
+	private final String baseName;
+	private final ResourceLocator locator;
+	private java.util.Properties strings;
+
+	public ResourceCache(String baseName, ResourceLocator locator) {
+		this.baseName = baseName;
+		this.locator = locator;
+	}
+
+	/** The string stored under the name, or null when the table has none (or cannot be read). */
+	public String lookup(String name) {
+		if (strings == null) {
+			strings = new java.util.Properties();
+			try (java.io.InputStream in = locator.locate(baseName)) {
+				strings.load(new java.io.InputStreamReader(in, java.nio.charset.StandardCharsets.UTF_8));
+			} catch (java.io.IOException e) {
+				// no table: every lookup misses
+			}
+		}
+		return strings.getProperty(name);
 	}
 
 	/**

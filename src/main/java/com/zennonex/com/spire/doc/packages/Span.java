@@ -47,6 +47,16 @@ public class Span {
 		return this.start;
 	}
 
+	/** The start, as a coordinate. */
+	public float getLeft() {
+		return this.start;
+	}
+
+	/** The end, as a coordinate. */
+	public float getRight() {
+		return getEnd();
+	}
+
 	public Span(int start, int length) {
 		this.start = start;
 		this.length = length;

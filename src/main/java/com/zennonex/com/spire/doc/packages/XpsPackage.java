@@ -1,7 +1,5 @@
 package com.zennonex.com.spire.doc.packages;
 
-import com.zennonex.com.spire.compression.zip.ZipArchive;
-import com.zennonex.com.spire.compression.zip.ZipArchiveItem;
 import com.zennonex.com.spire.ms.System.Collections.Generic.List;
 import com.zennonex.com.spire.ms.System.Xml.XmlDocument;
 import com.zennonex.com.spire.pdf.PdfDocumentBase;
@@ -308,7 +306,7 @@ public class XpsPackage implements Disposable {
         i = archive.find(path);
         Object val = null;
         if (i >= 0) {
-            ZipArchiveItem item = archive.getItems().get_Item(i);
+            ZipEntry item = archive.getItems().get_Item(i);
 
 
             try {
@@ -353,7 +351,7 @@ public class XpsPackage implements Disposable {
             }
             String s = "";
             while (i != -1) {
-                ZipArchiveItem item1 = archive.getItems().get_Item(i);
+                ZipEntry item1 = archive.getItems().get_Item(i);
                 boolean insert = true;
 
 
@@ -425,7 +423,7 @@ public class XpsPackage implements Disposable {
         if (archive.getItems().get_Item(i).getItemName().indexOf(StringDecryptor.decrypt("")) >= 0) {
             String s = "";
             while (i != -1) {
-                ZipArchiveItem item1 = archive.getItems().get_Item(i);
+                ZipEntry item1 = archive.getItems().get_Item(i);
                 item1.getDataStream().setPosition(0);
                 StreamReader reader = new StreamReader(item1.getDataStream());
                 String text = reader.readToEnd();
@@ -526,7 +524,7 @@ public class XpsPackage implements Disposable {
         int relsIndex = archive.find(str);
 
         if (relsIndex != -1) {
-            ZipArchiveItem item = archive.getItems().get_Item(relsIndex);
+            ZipEntry item = archive.getItems().get_Item(relsIndex);
 
 
             try {
@@ -612,7 +610,7 @@ public class XpsPackage implements Disposable {
         if (i == -1) {
             throw new IllegalArgumentException(StringDecoder.decode("") + path);
         }
-        ZipArchiveItem item = archive.getItems().get_Item(i);
+        ZipEntry item = archive.getItems().get_Item(i);
 
 
         try {
@@ -620,7 +618,7 @@ public class XpsPackage implements Disposable {
                 // A part stored in several pieces is joined before parsing.
                 String temp = "";
                 while (i != -1) {
-                    ZipArchiveItem item1 = archive.get(i);
+                    ZipEntry item1 = archive.get(i);
 
                     try {
                         if (item1.getDataStream() != null && item1.getOriginalSize() != 0) {
@@ -823,7 +821,7 @@ public class XpsPackage implements Disposable {
             try {
 
 
-                CrossTable crossDoc = null;
+                CrossReferenceTable crossDoc = null;
                 if (document != null) {
                     crossDoc = document.getCrossTable();
                 }

@@ -187,6 +187,11 @@ public class ZipArchive implements Iterable, Cloneable {
         return namePreprocessor;
     }
 
+    /** The index of the first entry whose name matches the pattern, or -1. */
+    public int find(Regex itemRegex) {
+        return indexOfMatch(itemRegex);
+    }
+
     public int indexOfMatch(Regex itemRegex) {
         int i = 0;
         for (int count = entries.size(); i < count; i++) {

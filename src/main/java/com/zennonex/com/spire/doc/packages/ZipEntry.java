@@ -229,6 +229,21 @@ public class ZipEntry {
         stream.write(comment, 0, comment.length);
     }
 
+    /** Same as {@link #release()}. */
+    public void dispose() {
+        release();
+    }
+
+    /** Same as {@link #release()}. */
+    public void close() {
+        release();
+    }
+
+    /** The size of the uncompressed data. */
+    public long getOriginalSize() {
+        return getDataStream().getLength();
+    }
+
     /** Releases the data, closing the data stream when the entry controls it. */
     public void release() {
         releaseStream();

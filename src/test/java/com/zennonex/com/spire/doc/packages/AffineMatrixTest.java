@@ -25,7 +25,7 @@ class AffineMatrixTest {
     }
 
     @Test
-    void concatenatesRotatesAndScalesLikeAwt() {
+    void concatenatesRotatesScalesAndInvertsLikeAwt() {
         AffineMatrix m = new AffineMatrix(1.5f, 0.5f, -0.25f, 2, 3, -6);
         AffineTransform j = new AffineTransform(1.5, 0.5, -0.25, 2, 3, -6);
 
@@ -48,6 +48,18 @@ class AffineMatrixTest {
         m.translate(4, 5);
         j.translate(4, 5);
         assertSame(j, m);
+
+        float[] x = new float[1];
+        float[] y = new float[1];
+        m.inverseTransform(5, -7, x, y);
+        double[] back = new double[2];
+        try {
+            j.inverseTransform(new double[] { 5, -7 }, 0, back, 0, 1);
+        } catch (java.awt.geom.NoninvertibleTransformException e) {
+            throw new AssertionError(e);
+        }
+        assertEquals(back[0], x[0], 1e-4);
+        assertEquals(back[1], y[0], 1e-4);
 
         Matrix copy = m.copy();
         m.setIdentity();

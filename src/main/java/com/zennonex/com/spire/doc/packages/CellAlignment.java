@@ -1,0 +1,7 @@
+package com.zennonex.com.spire.doc.packages;
+
+/** The direction setting of a shape format. */
+public enum CellAlignment {
+    Default,
+    DecimalScale
+}

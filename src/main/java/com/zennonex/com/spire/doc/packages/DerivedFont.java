@@ -1,0 +1,16 @@
+package com.zennonex.com.spire.doc.packages;
+
+/** A font made from another font, known by the name of its source. */
+public class DerivedFont implements FontOwner {
+
+    private final String sourceName;
+
+    public DerivedFont(String sourceName) {
+        this.sourceName = sourceName;
+    }
+
+    /** The unique name of the font this one was made from. */
+    public String getSourceName() {
+        return sourceName;
+    }
+}

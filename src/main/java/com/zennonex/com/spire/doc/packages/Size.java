@@ -1,0 +1,21 @@
+package com.zennonex.com.spire.doc.packages;
+
+/** A size in whole pixels. */
+public class Size {
+
+    private final int width;
+    private final int height;
+
+    public Size(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+}
