@@ -163,6 +163,16 @@ public class BinaryReader {
         return new String(b, StandardCharsets.ISO_8859_1);
     }
 
+    /**
+     * Reads {@code length} bytes as text: big-endian UTF-16 when {@code unicode}, else one
+     * character per byte (ISO-8859-1).
+     */
+    public String readEncodedString(int length, boolean unicode) {
+        byte[] b = new byte[length];
+        input.readFully(b, 0, length);
+        return new String(b, unicode ? StandardCharsets.UTF_16BE : StandardCharsets.ISO_8859_1);
+    }
+
     public void close() {
         input.close();
     }

@@ -690,7 +690,7 @@ public	class
 		return toByteFromInt(roundToInt32(value));
 	}
 
-	private static long parseInt64Radix(String text, int radix)
+	public static long parseInt64Radix(String text, int radix)
 	{
 		if (text.startsWith("")) { text = text.substring(1); }
 		return Long.parseLong(text, radix);

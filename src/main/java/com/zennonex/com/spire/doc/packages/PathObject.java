@@ -1,13 +1,19 @@
 package com.zennonex.com.spire.doc.packages;
 
 /**
- * A path (shape) drawn on a page, given by its box.
+ * A path drawn on a page: the box it covers and the matrix that places its fill.
  */
-public class PathObject {
+public class PathObject extends StrokeShape {
     private final Rectangle3 bounds;
+    private final AffineMatrix matrix;
 
     public PathObject(Rectangle3 bounds) {
+        this(bounds, new AffineMatrix());
+    }
+
+    public PathObject(Rectangle3 bounds, AffineMatrix matrix) {
         this.bounds = bounds;
+        this.matrix = matrix;
     }
 
     public Rectangle3 getBounds() {
@@ -16,5 +22,22 @@ public class PathObject {
 
     public float getHeight() {
         return bounds.getHeight();
+    }
+
+    /** The matrix that places the fill of the path. */
+    public AffineMatrix getMatrix() {
+        return matrix;
+    }
+
+    /** Combines the given matrix into the matrix of the path. */
+    public void mergePath(AffineMatrix value) {
+        matrix.concatenate(value);
+    }
+
+    @Override
+    public Object deepClone() {
+        AffineMatrix copy = new AffineMatrix();
+        copy.copyFrom(matrix);
+        return new PathObject(new Rectangle3(bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight()), copy);
     }
 }

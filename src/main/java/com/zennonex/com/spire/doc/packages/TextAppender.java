@@ -10,6 +10,11 @@ public final class TextAppender {
         return sb.append(text);
     }
 
+    /** Appends the text and a line break. */
+    public static StringBuilder appendLine(StringBuilder sb, String text) {
+        return sb.append(text).append(System.lineSeparator());
+    }
+
     /** Appends the text of the value; a null value appends nothing. */
     public static StringBuilder appendNullable(StringBuilder sb, Object value) {
         return value == null ? sb : sb.append(value);

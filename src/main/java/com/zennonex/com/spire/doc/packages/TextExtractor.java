@@ -1033,7 +1033,7 @@ public class TextExtractor
                             KeyValuePair element = (KeyValuePair) it.next();
                             if (((PdfName) element.getKey()).getValue().equals(""))
                             {
-                                PdfArray tempArray = ObjectCast.as(crossTable.resolve((PdfRef) element.getValue()), PdfArray.class);
+                                PdfArray tempArray = ObjectCast.as(crossTable.resolve((PdfReference) element.getValue()), PdfArray.class);
                                 int p_length = tempArray.size();
                                 for (int j = 0; j < p_length; j++)
                                 {

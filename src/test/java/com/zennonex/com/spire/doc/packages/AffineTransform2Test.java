@@ -63,6 +63,18 @@ class AffineTransform2Test {
                 t.rotateBy(deg, 1);
                 j.preConcatenate(AffineTransform.getRotateInstance(Math.toRadians(deg)));
                 assertSame(j, t, "rotate appended " + deg);
+
+                t = ours(start);
+                j = awt(start);
+                t.rotateAt(deg, new PointF(1, 2), 0);
+                j.rotate(Math.toRadians(deg), 1, 2);
+                assertSame(j, t, "rotate about a point " + deg);
+
+                t = ours(start);
+                j = awt(start);
+                t.rotateAt(deg, new PointF(1, 2), 1);
+                j.preConcatenate(AffineTransform.getRotateInstance(Math.toRadians(deg), 1, 2));
+                assertSame(j, t, "rotate about a point appended " + deg);
             }
         }
     }

@@ -1,0 +1,35 @@
+package com.zennonex.com.spire.pdf.annotations;
+
+import com.zennonex.com.spire.doc.packages.CrossReferenceTable;
+import com.zennonex.com.spire.pdf.primitives.PdfDictionary;
+
+/** An annotation of a page, over its annotation dictionary. */
+public class PdfAnnotation {
+    private final PdfDictionary dictionary;
+
+    public PdfAnnotation(PdfDictionary dictionary) {
+        if (dictionary == null) {
+            throw new IllegalArgumentException("dictionary");
+        }
+        this.dictionary = dictionary;
+    }
+
+    public PdfDictionary getDictionary() {
+        return dictionary;
+    }
+
+    /**
+     * Gives the annotation an appearance dictionary (/AP) when it has none: a widget whose
+     * field keeps the appearance in the parent field dictionary gets that one.
+     */
+    public void setApDictionary() {
+        if (dictionary.containsKey("AP")) {
+            return;
+        }
+        Object parent = CrossReferenceTable.resolve(dictionary.get("Parent"));
+        if (parent instanceof PdfDictionary && ((PdfDictionary) parent).containsKey("AP")) {
+            Object appearance = ((PdfDictionary) parent).get("AP");
+            dictionary.set("AP", appearance);
+        }
+    }
+}
