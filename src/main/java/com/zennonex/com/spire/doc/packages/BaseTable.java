@@ -16,10 +16,6 @@ public class BaseTable {
         this.data = data;
     }
 
-    public TableTag getTag() {
-        return tag;
-    }
-
     /** The length of the table in bytes. */
     public long getLength() {
         return data.getLength();

@@ -1,11 +1,12 @@
 package com.zennonex.com.spire.doc.packages;
 
 /** A font file held in memory. */
-public class ByteFontSource {
+public class ByteFontSource extends FontFile {
 
     private final byte[] data;
 
     public ByteFontSource(byte[] data) {
+        super(data);
         if (data == null) {
             throw new ArgumentNullException("data");
         }
@@ -18,6 +19,7 @@ public class ByteFontSource {
     }
 
     /** A new stream over the font bytes. */
+    @Override
     public FontStream openStream() {
         return new FontStream(data);
     }

@@ -4,7 +4,7 @@ import java.nio.charset.Charset;
 import com.zennonex.com.spire.ms.System.Collections.ArrayList;
 import com.zennonex.com.spire.ms.System.Collections.msArrayList;
 
-/** Substitutes a Unicode character by its code in the Windows ANSI code page (1252). */
+/** Substitutes a Unicode character by its code in the ANSI code page 1252. */
 public class DefaultSubstitutor implements Substitutor {
 
     private static final Charset ANSI = Charset.forName("windows-1252");

@@ -1,11 +1,11 @@
 package com.zennonex.com.spire.doc.packages;
 
 /** A font made from another font, known by the name of its source. */
-public class DerivedFont implements FontOwner {
+public abstract class DerivedFont implements FontOwner {
 
     private final String sourceName;
 
-    public DerivedFont(String sourceName) {
+    protected DerivedFont(String sourceName) {
         this.sourceName = sourceName;
     }
 

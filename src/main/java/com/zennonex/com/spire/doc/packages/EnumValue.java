@@ -1,8 +1,7 @@
 package com.zennonex.com.spire.doc.packages;
 
-/**
- * A constant that stands for a number of the drawing format, stored in shape properties.
- */
+/** An enumeration constant with the number it is stored as. */
 public interface EnumValue {
+
     int getValue();
 }

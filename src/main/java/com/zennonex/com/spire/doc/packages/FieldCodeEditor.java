@@ -73,7 +73,7 @@ public class FieldCodeEditor {
     public static void flushFieldSwitch(FieldSwitch fieldSwitch) {
         // When the switch has an argument, the deleted range runs from the switch start to the end
         // of the argument, so both go in a single delete.
-        Span region = (fieldSwitch.getSwitchArgument() == null) ? fieldSwitch.getSpan() : new Span(fieldSwitch.getSpan().getStart(), fieldSwitch.getSwitchArgument().getSpan().getEnd());
+        Span region = (fieldSwitch.getSwitchArgument() == null) ? fieldSwitch.getSpan() : new Span(fieldSwitch.getSpan().getStartPosition(), fieldSwitch.getSwitchArgument().getSpan().getEndPosition());
         region.delete();
     }
 
@@ -160,7 +160,7 @@ public class FieldCodeEditor {
     }
 
     private static void finishFirstArgument(Field2 fieldCode, FieldCodeBuilder builder) {
-        fieldCode.getSwitch(0).getSpan().getStart().remove();
+        fieldCode.getSwitch(0).getSpan().getStartPosition().remove();
     }
 
     /**
@@ -187,7 +187,7 @@ public class FieldCodeEditor {
             if (obj == lastArgument) found = true;
         }
         if (nextSwitch == null) return false;
-        nextSwitch.getSpan().getStart().remove();
+        nextSwitch.getSpan().getStartPosition().remove();
         return true;
     }
 }

@@ -14,11 +14,6 @@ public final class Fixed {
         return value;
     }
 
-    /** The number the value stands for. */
-    public double doubleValue() {
-        return value / 65536.0;
-    }
-
     @Override
     public boolean equals(Object other) {
         return other instanceof Fixed && ((Fixed) other).value == value;

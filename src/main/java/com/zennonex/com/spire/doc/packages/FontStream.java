@@ -1,7 +1,7 @@
 package com.zennonex.com.spire.doc.packages;
 
 /** A read-only, seekable stream over the bytes of a font file held in memory. */
-public class FontStream implements ContentStream {
+public class FontStream implements ContentStream, FontInputStream {
 
     private byte[] data;
     private int position;

@@ -142,7 +142,7 @@ public final class FontStyle extends FontSpec implements DeepCopyable, Disposabl
         return getFont();
     }
 
-    /** The character set (GDI charset number) of the font: its script. */
+    /** The character set (character set number) of the font: its script. */
     public byte getCharSet()
     {
         return (byte) script;

@@ -40,11 +40,6 @@ public class FontTable implements Iterable<Object> {
 
     private long checkSum;
 
-    /** The checksum of the table as the table directory gives it. */
-    public long getCheckSum() {
-        return checkSum;
-    }
-
     // ---- table of a font file ----
 
     /** The set of tables this table belongs to, or null. */

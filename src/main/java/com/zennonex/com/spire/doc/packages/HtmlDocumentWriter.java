@@ -35,7 +35,7 @@ public class HtmlDocumentWriter  {
 	private Paragraph currentParagraph;
 	private Document document;
 
-	private CharPattern currentSection;
+	private Regex currentSection;
 	private Stack<Boolean> fieldStack;
 
 	// Collects the table's inline style from alignment, positioning, indent and preferred width.
@@ -490,7 +490,7 @@ public class HtmlDocumentWriter  {
 	}
 
 	// Lazily builds the pattern from the document's characters.
-	private CharPattern getStyle() {
+	private Regex getStyle() {
 		if (currentSection == null) {
 			String oldEncoded = null;
 			List chars = document.getSeparatorCharacters();
@@ -498,7 +498,7 @@ public class HtmlDocumentWriter  {
 				oldEncoded = MathHelper.appendChar(oldEncoded, (Character) c);
 			}
 
-			currentSection = new CharPattern(LiteralTable.literal("") + oldEncoded + LiteralPool.literal("") +
+			currentSection = new Regex(LiteralTable.literal("") + oldEncoded + LiteralPool.literal("") +
 					oldEncoded + LiteralTable.literal("")+ oldEncoded + LiteralPool.literal(""));
 		}
 		return currentSection;

@@ -1,6 +1,6 @@
 package com.zennonex.com.spire.doc.packages;
 
-/** The encoding ids of the Macintosh platform. */
+/** The encoding ids of platform 1. */
 public enum MacEncodingId {
     ROMAN(0);
 

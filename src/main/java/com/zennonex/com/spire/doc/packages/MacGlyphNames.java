@@ -1,6 +1,6 @@
 package com.zennonex.com.spire.doc.packages;
 
-/** The 258 glyph names of the standard Macintosh glyph order (TrueType post table formats 1 and 2). */
+/** The 258 glyph names of the standard glyph order of TrueType post table formats 1 and 2. */
 public final class MacGlyphNames {
 
     private MacGlyphNames() {

@@ -1,6 +1,6 @@
 package com.zennonex.com.spire.doc.packages;
 
-/** The encoding ids of the Microsoft platform. */
+/** The encoding ids of platform 3. */
 public enum MicrosoftEncodingId {
     SYMBOL(0),
     UNICODE_BMP(1),

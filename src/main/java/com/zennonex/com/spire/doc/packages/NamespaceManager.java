@@ -539,6 +539,12 @@ public class NamespaceManager
 		return namespaceTable;
 	}
 
+	/** Same as {@link #getNamespaceTable()}. */
+	public Dictionary<String, Dictionary<String, String>> spr_____15561()
+	{
+		return getNamespaceTable();
+	}
+
 	public static Node findElementByLocalName(Node rootNode, String nodeLN)
 	{
 		for (int i = 0, count = rootNode.getChildNodes().getLength(); i < count; i++)

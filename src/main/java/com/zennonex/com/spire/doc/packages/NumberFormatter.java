@@ -36,6 +36,20 @@ public class NumberFormatter
 			comparisonOperators = new StringIndexMap("", "", "", LiteralDecoder.decode(""), TextDecoder.decode(""), "");
 	}
 
+	/** The number in invariant digits. */
+	public static String intToString(int value)
+	{
+		return Integer.toString(value);
+	}
+
+	/** The number in invariant notation, without trailing zeros (0.5, 2). */
+	public static String formatDecimal(double value)
+	{
+		if (Double.isNaN(value) || Double.isInfinite(value))
+			return Double.toString(value);
+		return java.math.BigDecimal.valueOf(value).stripTrailingZeros().toPlainString();
+	}
+
 	/** 
 	 Gets the line height of the text.
 	 

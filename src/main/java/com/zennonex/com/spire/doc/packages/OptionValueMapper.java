@@ -6,6 +6,10 @@ public class OptionValueMapper {
 
     };
 
+    private static String[] strings = new String[]{
+
+    };
+
     private static final KeywordTable keyTable = new KeywordTable(StringDecoderA2.decode(""), StringDecoderA.decode(""), StringDecoderA2.decode(""), "Columns", StringDecoderA.decode(""), StringDecoderA2.decode(""), "FontSize", StringDecoderA.decode(""), StringDecoderA2.decode(""),
             StringDecoderA.decode(""), "Shading", StringDecoderA2.decode(""), "Color", "Symbol");
 

@@ -1,6 +1,6 @@
 package com.zennonex.com.spire.doc.packages;
 
-/** The OS/2 and Windows metrics table. */
+/** The OS/2 metrics table. */
 public class Os2Table {
     public int version;
     public short xAvgCharWidth;

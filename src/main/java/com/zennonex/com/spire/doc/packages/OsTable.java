@@ -1,5 +1,5 @@
 package com.zennonex.com.spire.doc.packages;
 
-/** The OS/2 table of a font: its metrics and the flags for Windows. */
+/** The OS/2 table of a font: its metrics and flags. */
 public class OsTable {
 }

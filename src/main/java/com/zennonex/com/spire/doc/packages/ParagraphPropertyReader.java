@@ -403,7 +403,7 @@ public class ParagraphPropertyReader
         break;
       case 31: 
         if (!input.isOoml()) {
-          RunPropertyParser.readStart(input, runPr);
+          RunPropertyParser.parseRunProperties(input, runPr);
         } else {
           RunPropertyParserAlt.readStart(input, runPr);
         }
@@ -433,7 +433,7 @@ public class ParagraphPropertyReader
         break;
       default: 
         if (!input.isOoml()) {
-          RunPropertyParser.readOther(input, runPr);
+          RunPropertyParser.applyProperty(input, runPr);
         } else {
           RunPropertyParserAlt.readOther(input, runPr);
         }

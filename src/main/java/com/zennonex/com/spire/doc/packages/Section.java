@@ -18,6 +18,57 @@ public class Section implements Element3 {
         this.skipBody = value;
     }
 
+    private Section previous;
+    private SectionStyle style;
+    private boolean balanced;
+    private Column firstColumn;
+    private ColumnContainer firstContainer;
+
+    /** The section laid out before this one, or null. */
+    public Section getPrevious() {
+        return previous;
+    }
+
+    public void setPrevious(Section value) {
+        previous = value;
+    }
+
+    /** The page setup of the section. */
+    public SectionStyle getStyle() {
+        return style;
+    }
+
+    public void setStyle(SectionStyle value) {
+        style = value;
+    }
+
+    /** Whether the columns of the section are balanced. */
+    public boolean isBalanced() {
+        return balanced;
+    }
+
+    public void setBalanced(boolean value) {
+        balanced = value;
+    }
+
+    /** The first laid-out column of the section. */
+    public Column getFirstColumn() {
+        return firstColumn;
+    }
+
+    public void setFirstColumn(Column value) {
+        firstColumn = value;
+    }
+
+    /** The container of the first column of the section. */
+    public ColumnContainer getFirstContainer() {
+        return firstContainer;
+    }
+
+    public void setFirstContainer(ColumnContainer value) {
+        firstContainer = value;
+    }
+
 
     private void writeCover(XmlElement2 parent, RenderContext common, int currentPosition, Document2 document) {
         String value = new StringBuilder().insert(0, "").append(currentPosition).append(Glyphs.text("")).toString();

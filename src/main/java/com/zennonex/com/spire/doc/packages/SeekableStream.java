@@ -4,7 +4,7 @@ package com.zennonex.com.spire.doc.packages;
  * A sequence of bytes with a position: the base of the byte streams. Subclasses give reading,
  * writing and seeking; the single-byte, closing and copying members are built on them.
  */
-public abstract class SeekableStream implements DataStream {
+public abstract class SeekableStream implements DataStream, FontInputStream {
     public abstract boolean canRead();
 
     public abstract boolean canSeek();

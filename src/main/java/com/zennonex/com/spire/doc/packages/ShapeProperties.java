@@ -7,7 +7,7 @@ import java.util.TreeMap;
  * The properties of a shape: a bag of drawing properties by id (kept in id order), and the fill
  * and outline of a chart or presentation shape.
  */
-public class ShapeProperties {
+public class ShapeProperties extends ShapePropertySet {
     /** The names of the DrawingML fill elements. */
     public static final String[] FILL_NAMES = { "noFill", "solidFill", "gradFill", "blipFill", "pattFill", "grpFill" };
     /** The wrapping of a shape that sets none: square (0). */
@@ -68,6 +68,16 @@ public class ShapeProperties {
 
     public void set(int id, Object value) {
         properties.put(id, value);
+    }
+
+    @Override
+    public void setProperty(int id, Object value) {
+        properties.put(id, value);
+    }
+
+    @Override
+    public Integer[] getPropertyIds() {
+        return properties.keySet().toArray(new Integer[0]);
     }
 
     /** The colour of one colour property of the shape. */

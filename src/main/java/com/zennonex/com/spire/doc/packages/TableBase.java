@@ -15,10 +15,6 @@ public abstract class TableBase {
         this.data = data;
     }
 
-    public TableTag getTag() {
-        return tag;
-    }
-
     /** The length of the table in bytes. */
     public long getLength() {
         return data.getLength();

@@ -141,4 +141,14 @@ public final class TempDirectory implements Comparable<TempDirectory> {
     public int hashCode() {
         return Arrays.hashCode(bytes);
     }
+
+    /** A copy of this identifier. */
+    public TempDirectory Clone() {
+        return new TempDirectory(bytes);
+    }
+
+    /** Copies this identifier into the other one. */
+    public void CloneTo(TempDirectory other) {
+        System.arraycopy(bytes, 0, other.bytes, 0, 16);
+    }
 }

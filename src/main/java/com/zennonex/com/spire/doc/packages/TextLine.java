@@ -4,13 +4,9 @@ package com.zennonex.com.spire.doc.packages;
  * A line of text on a page, given by its box.
  */
 public class TextLine {
-    private Rectangle3 bounds = new Rectangle3();
+    private final Rectangle3 bounds = new Rectangle3();
 
     public TextLine() {
-    }
-
-    public TextLine(Rectangle3 bounds) {
-        this.bounds = bounds;
     }
 
     public Rectangle3 getBounds() {

@@ -159,7 +159,7 @@ public class TrueTypeFontBuilder implements FontInternals {
         if (fontStyle != null) {
             fontStream = new ByteArrayStream(loadFontBytes(this.fontStyle));
         }
-        return new BinaryStreamReader(fontStream, TrueTypeReader.ENCODING);
+        return new BinaryStreamReader(fontStream, TrueTypeReader.encoding);
     }
 
     /**

@@ -377,6 +377,21 @@ public class TrueTypeReader {
         return symbolic;
     }
 
+    /** True when the font maps the character to a glyph. */
+    public boolean hasGlyph(char ch) {
+        return !getGlyphForChar(ch).isZero();
+    }
+
+    /** The glyph of the character: its code, glyph index and width. */
+    public GlyphEntry getGlyphEntry(char ch) {
+        return GlyphEntry.of(getGlyphForChar(ch));
+    }
+
+    /** True when the font is symbolic or has a symbol encoding. */
+    public boolean hasFlagOneOrSymbolic() {
+        return symbolic || fontInfo.hasSymbolEncoding;
+    }
+
     /**
      * Reads list of glyph names from post table.
      * 

@@ -119,7 +119,7 @@ public class ViewAttributes3D
 				}
 				break;
 			case 0x287: // 3d color
-				this.color = ColorFormat.format((ShapeColor) value);
+				this.color = ColorFormat.format((ColorValue) value);
 				break;
 			case 0x289:
 				return;
@@ -170,9 +170,9 @@ public class ViewAttributes3D
 				this.rotationCenterZ = VmlFormat.formatCoordinate((Integer) value);
 				break;
 			case 0x2C9: // Render Mode
-				if (value instanceof ValueEnum)
+				if (value instanceof EnumValue)
 				{
-					this.render = VmlEnums.renderName(RenderMode.fromValue(((ValueEnum) value).getValue()));
+					this.render = VmlEnums.renderName(RenderMode.fromValue(((EnumValue) value).getValue()));
 				}
 				else
 				{

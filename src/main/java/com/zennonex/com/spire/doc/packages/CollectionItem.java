@@ -1,0 +1,7 @@
+package com.zennonex.com.spire.doc.packages;
+
+/**
+ * An element of a {@link NamedCollection}.
+ */
+public interface CollectionItem {
+}

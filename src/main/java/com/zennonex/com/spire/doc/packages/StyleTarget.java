@@ -1,0 +1,5 @@
+package com.zennonex.com.spire.doc.packages;
+
+/** Something style nodes are applied to. */
+public interface StyleTarget {
+}
