@@ -1267,15 +1267,15 @@ public class ChartReader  extends XmlReaderBase
 		return richTextReader;
 	}
 
-	private TextReader getTextReader()
+	private FillLineReader getTextReader()
 	{
 		if (textReader == null) {
-			textReader = new TextReader(getContext());
+			textReader = new FillLineReader(getContext());
 		}
 		return textReader;
 	}
 
-	private TextReader textReader;
+	private FillLineReader textReader;
 	
 	private RichTextReader richTextReader;
 	

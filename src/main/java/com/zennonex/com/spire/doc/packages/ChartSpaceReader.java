@@ -257,7 +257,7 @@ public class ChartSpaceReader extends XmlReaderBase {
                     currentReader = this;
                     continue l1;
                 case 29:
-                    chartFormat.setChartOptions(getChartReader().readChartOptions(reader));
+                    chartFormat.setChartOptions(getChartReader().readView3D(reader));
                     currentReader = this;
                     continue l1;
                 default:
@@ -431,7 +431,7 @@ public class ChartSpaceReader extends XmlReaderBase {
                     currentReader = this;
                     continue l1;
                 case 6:
-                    chartSpace.setProtection(getChartReader().readSheetProtection(reader));
+                    chartSpace.setProtection(getChartReader().readProtection(reader));
                     currentReader = this;
                     continue l1;
                 case 7:

@@ -221,7 +221,7 @@ public class EpubExporter
         exporter.setFlattenLayout(true);
         document.getHtmlExportOptions().setCssStyleSheetType(CssStyleSheetType.External);
         document.getHtmlExportOptions().setCssStyleSheetFileName(ConstantStrings.decode(""));
-        document.getHtmlExportOptions().isTextInputFormFieldAsText(true);
+        document.getHtmlExportOptions().setTextInputFormFieldAsText(true);
         if (document.getHtmlExportOptions().getEPubExportFont())
         {
             try

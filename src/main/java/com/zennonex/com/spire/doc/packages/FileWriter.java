@@ -10,7 +10,7 @@ import java.nio.charset.StandardCharsets;
  * Writes text to a file or to an in-memory stream, UTF-8 without a byte order mark unless a code
  * page is given. Closing releases a file; a stream given by the caller is flushed and left open.
  */
-public class FileWriter {
+public class FileWriter implements ErrorLog {
 
     private final OutputStream file;
     private final StreamAdapter stream;

@@ -139,6 +139,13 @@ public class HtmlDocumentExporter {
 
 	private TextSplitter textSplitter;
 
+	private TextSplitter getTextSplitter() {
+		if (textSplitter == null) {
+			textSplitter = new TextSplitter();
+		}
+		return textSplitter;
+	}
+
 	private static final char leftGuillemet = '\u00ab';
 
 	private Dictionary<String, String> attributeMap;
@@ -670,7 +677,7 @@ public class HtmlDocumentExporter {
                 TextAppender.appendNullable(sb, StringDecoder.decode("") + direction + TextDecoder.decode(""));
 
             }
-            if (multiLevelBorders.getColor() == ColorValue.AUTO) {
+            if (multiLevelBorders.getColor() == Color.NONE) {
                 TextAppender.appendNullable(sb, StringDecoder.decode("") + direction + TextDecoder.decode(""));
             }
         }

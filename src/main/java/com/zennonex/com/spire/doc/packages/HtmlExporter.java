@@ -1,4 +1,5 @@
 package com.zennonex.com.spire.doc.packages;
+import com.zennonex.com.spire.doc.formatting.revisions.EditRevision;
 import com.zennonex.com.spire.doc.Document;
 import com.zennonex.com.spire.doc.FootnoteType;
 import com.zennonex.com.spire.doc.HorizontalRelation;
@@ -64,7 +65,6 @@ import com.zennonex.com.spire.doc.collections.ParagraphItemCollection;
 import com.zennonex.com.spire.doc.documents.CommentMarkType;
 import com.zennonex.com.spire.doc.documents.GridPitchType;
 import com.zennonex.com.spire.ms.System.DateTime;
-import java.awt.Color;
 import com.zennonex.com.spire.doc.VerticalRelation;
 import com.zennonex.com.spire.doc.documents.Style;
 import com.zennonex.com.spire.doc.documents.VerticalOrigin;
@@ -690,20 +690,20 @@ public class HtmlExporter
         StringBuilderHelper.append(sb, getFontSizeCss(format));
         StringBuilderHelper.append(sb, getColorCss(format, isFormatRevision));
         StringBuilderHelper.append(sb, getHighlightCss(format));
-        appendToggleStyle((short) 120, LiteralStrings.get(""),
+        appendFlagStyle((short) 120, LiteralStrings.get(""),
                 LiteralTable.get(""), format, sb);
-        appendToggleStyle((short) 60, LiteralStrings.get(""),
+        appendFlagStyle((short) 60, LiteralStrings.get(""),
                 LiteralTable.get(""), format, sb);
-        appendToggleStyle((short) 130, LiteralStrings.get(""), "", format, sb);
-        appendToggleStyle((short) 70, LiteralTable.get(""),
+        appendFlagStyle((short) 130, LiteralStrings.get(""), "", format, sb);
+        appendFlagStyle((short) 70, LiteralTable.get(""),
                 LiteralStrings.get(""), format, sb);
-        appendToggleStyle((short) 110, LiteralTable.get(""),
+        appendFlagStyle((short) 110, LiteralTable.get(""),
                 LiteralStrings.get(""), format, sb);
-        appendToggleStyle((short) 80, LiteralTable.get(""),
+        appendFlagStyle((short) 80, LiteralTable.get(""),
                 LiteralStrings.get(""), format, sb);
         StringBuilderHelper.append(sb, getSpacingCss(format));
         StringBuilderHelper.append(sb, getPositionCss(format));
-        StringBuilderHelper.append(sb, getDecorationCss(format));
+        StringBuilderHelper.append(sb, buildTextDecoration(format));
         if (format.getBidi() || format.hasProperty(265)) {
             String direction = format.getBidi() ? "rtl" : "";
             StringBuilderHelper.appendFormat(sb, LiteralTable.get(""), direction);
@@ -1024,7 +1024,7 @@ public class HtmlExporter
     private boolean inHiddenField;
     private boolean emptyParagraphWritten;
     private ExportContext cssBuilder;
-    private SectionState currentSection;
+    private Regex currentSection;
     private int imageCounter = 0;
     private List<String> openBookmarks;
     private ParagraphStyle defaultParagraphStyle;
@@ -1037,72 +1037,72 @@ public class HtmlExporter
         switch (item.getDocumentObjectType()) {
             case Text_Range:
                 isTextRangeItem[0] = true;
-                writeTextRange((TextRange) Cast.as(item, TextRange.class));
+                writeTextRange((TextRange) TypeCast.as(item, TextRange.class));
                 break;
             case Picture:
-                writePicture((DocPicture) Cast.as(item, DocPicture.class));
+                writePicture((DocPicture) TypeCast.as(item, DocPicture.class));
                 break;
             case Field:
-                writeField((Field) Cast.as(item, Field.class));
+                writeField((Field) TypeCast.as(item, Field.class));
                 break;
             case Merge_Field:
-                writeMergeField((MergeField) Cast.as(item, MergeField.class));
+                writeMergeField((MergeField) TypeCast.as(item, MergeField.class));
                 break;
             case Text_Form_Field:
             case Check_Box:
             case Drop_Down_Form_Field:
-                writeFormField((FormField) Cast.as(item, FormField.class));
+                writeFormField((FormField) TypeCast.as(item, FormField.class));
                 break;
             case Field_Mark:
             case Seq_Field:
             case Embeded_Field:
                 break;
             case Bookmark_Start:
-                registerBookmark(((BookmarkStart) Cast.as(item, BookmarkStart.class)).getName());
+                registerBookmark(((BookmarkStart) TypeCast.as(item, BookmarkStart.class)).getName());
                 if (document.getHTMLSentenceIdentifier()) {
-                    if (isSentenceBookmark(((BookmarkStart) Cast.as(item, BookmarkStart.class)).getName())) {
+                    if (isSentenceBookmark(((BookmarkStart) TypeCast.as(item, BookmarkStart.class)).getName())) {
                         writer.writeStartElement("span");
                         writer.writeAttribute(StringTable.decode(""), LiteralTable.decode(""));
                         emptyParagraphWritten = true;
-                        writeBookmarkStart((BookmarkStart) Cast.as(item, BookmarkStart.class));
+                        writeBookmarkStart((BookmarkStart) TypeCast.as(item, BookmarkStart.class));
                     } else {
-                        writeBookmarkStart((BookmarkStart) Cast.as(item, BookmarkStart.class));
+                        writeBookmarkStart((BookmarkStart) TypeCast.as(item, BookmarkStart.class));
                     }
                 } else {
-                    writeBookmarkStart((BookmarkStart) Cast.as(item, BookmarkStart.class));
+                    writeBookmarkStart((BookmarkStart) TypeCast.as(item, BookmarkStart.class));
                 }
-                openBookmarks.add(((BookmarkStart) Cast.as(item, BookmarkStart.class)).getName());
+                openBookmarks.add(((BookmarkStart) TypeCast.as(item, BookmarkStart.class)).getName());
                 break;
             case Bookmark_End:
                 if (!bookmarkOpen) break;
-                if (!openBookmarks.contains(((BookmarkEnd) Cast.as(item, BookmarkEnd.class)).getName())) break;
+                if (!openBookmarks.contains(((BookmarkEnd) TypeCast.as(item, BookmarkEnd.class)).getName())) break;
                 writer.writeEndElement();
-                openBookmarks.remove(((BookmarkEnd) Cast.as(item, BookmarkEnd.class)).getName());
+                openBookmarks.remove(((BookmarkEnd) TypeCast.as(item, BookmarkEnd.class)).getName());
                 bookmarkOpen = spanStack.size() > 0 ? (boolean) spanStack.pop() : false;
                 break;
             case Shape_Group:
             case Shape:
-                writeShape((ShapeObject) Cast.as(item, ShapeObject.class));
+                writeShape((ShapeObject) TypeCast.as(item, ShapeObject.class));
                 break;
             case Comment:
-                if (document.getHTMLCustomComment() && !commentData.containsKey(((Comment) Cast.as(item, Comment.class)).getFormat().getCommentId()))
-                    writeComment((Comment) Cast.as(item, Comment.class));
+                if (document.getHTMLCustomComment() && !commentData.containsKey(((Comment) TypeCast.as(item, Comment.class)).getFormat().getCommentId()))
+                    writeComment((Comment) TypeCast.as(item, Comment.class));
                 break;
             case Comment_Mark:
                 if (document.getHTMLCustomComment())
-                    writeCommentMark((CommentMark) Cast.as(item, CommentMark.class));
+                    writeCommentMark((CommentMark) TypeCast.as(item, CommentMark.class));
                 break;
             case Footnote:
-                writeFootnote((Footnote) Cast.as(item, Footnote.class));
+                writeFootnote((Footnote) TypeCast.as(item, Footnote.class));
                 break;
             case Ruby:
-                writeRuby((RubyText) Cast.as(item, RubyText.class));
+                writeRuby((RubyText) TypeCast.as(item, RubyText.class));
                 break;
             case Text_Box:
-                writeTextBox((TextBox) Cast.as(item, TextBox.class));
+                writeTextBox((TextBox) TypeCast.as(item, TextBox.class));
                 break;
             case Office_Math:
-                writeOfficeMath((OfficeMath) Cast.as(item, OfficeMath.class));
+                writeMathImage((OfficeMath) TypeCast.as(item, OfficeMath.class));
                 break;
             case Break:
                 if (isWritableBreak(item)) {
@@ -1113,7 +1113,7 @@ public class HtmlExporter
             case Structure_Document_Tag_Inline:
                 boolean pageRefSeen = false;
                 boolean separatorSeen = false;
-                Iterator children = ((StructureDocumentTagInline) Cast.as(item, StructureDocumentTagInline.class)).getSDTContent().getChildObjects().iterator();
+                Iterator children = ((StructureDocumentTagInline) TypeCast.as(item, StructureDocumentTagInline.class)).getSDTContent().getChildObjects().iterator();
 
                 while (children.hasNext()) {
                     ParagraphBase child = (ParagraphBase) children.next();
@@ -1124,22 +1124,22 @@ public class HtmlExporter
                     } else {
                         // Within a field only the result text and pictures are written until the field ends.
                         if (inFieldResult) {
-                            if (child.getDocumentObjectType() == DocumentObjectType.Field_Mark && ((FieldMark) Cast.as(child, FieldMark.class)).getType() == FieldMarkType.Field_End) {
+                            if (child.getDocumentObjectType() == DocumentObjectType.Field_Mark && ((FieldMark) TypeCast.as(child, FieldMark.class)).getType() == FieldMarkType.Field_End) {
                                 writer.writeEndElement();
                                 inFieldResult = false;
                                 pageRefSeen = false;
                                 separatorSeen = false;
-                            } else if (child.getDocumentObjectType() == DocumentObjectType.Field_Mark && ((FieldMark) Cast.as(child, FieldMark.class)).getType() == FieldMarkType.Field_Separator) {
+                            } else if (child.getDocumentObjectType() == DocumentObjectType.Field_Mark && ((FieldMark) TypeCast.as(child, FieldMark.class)).getType() == FieldMarkType.Field_Separator) {
                                 separatorSeen = true;
                             } else if (!pageRefSeen && child.getDocumentObjectType() == DocumentObjectType.Text_Range && separatorSeen) {
                                 isTextRangeItem[0] = true;
-                                writeTextRange((TextRange) Cast.as(child, TextRange.class));
+                                writeTextRange((TextRange) TypeCast.as(child, TextRange.class));
                                 continue;
                             } else if (child.getDocumentObjectType() == DocumentObjectType.Picture) {
-                                writePicture((DocPicture) Cast.as(child, DocPicture.class));
+                                writePicture((DocPicture) TypeCast.as(child, DocPicture.class));
                                 continue;
                             } else {
-                                if (!(child instanceof Field) || ((Field) Cast.as(child, Field.class)).getType() != FieldType.Field_Page_Ref) {
+                                if (!(child instanceof Field) || ((Field) TypeCast.as(child, Field.class)).getType() != FieldType.Field_Page_Ref) {
                                     continue;
                                 }
 
@@ -1149,7 +1149,7 @@ public class HtmlExporter
                         }
 
                         if (inHiddenField) {
-                            if (child.getDocumentObjectType() == DocumentObjectType.Field_Mark && ((FieldMark) Cast.as(child, FieldMark.class)).getType() == FieldMarkType.Field_End) {
+                            if (child.getDocumentObjectType() == DocumentObjectType.Field_Mark && ((FieldMark) TypeCast.as(child, FieldMark.class)).getType() == FieldMarkType.Field_End) {
                                 inHiddenField = false;
                             } else {
                                 continue;
@@ -1157,10 +1157,10 @@ public class HtmlExporter
                         }
 
                         if (child.getDocumentObjectType() == DocumentObjectType.Field_Mark) {
-                            if (inHyperlink && ((FieldMark) Cast.as(child, FieldMark.class)).getType() == FieldMarkType.Field_Separator) {
+                            if (inHyperlink && ((FieldMark) TypeCast.as(child, FieldMark.class)).getType() == FieldMarkType.Field_Separator) {
                                 inHyperlink = false;
                             } else {
-                                if (fieldStack.size() <= 0 || ((FieldMark) Cast.as(child, FieldMark.class)).getType() != FieldMarkType.Field_End) {
+                                if (fieldStack.size() <= 0 || ((FieldMark) TypeCast.as(child, FieldMark.class)).getType() != FieldMarkType.Field_End) {
                                     continue;
                                 }
 
@@ -1176,7 +1176,7 @@ public class HtmlExporter
             case TOC:
                 break;
             case Symbol:
-                Symbol symbol = (Symbol) Cast.as(item, Symbol.class);
+                Symbol symbol = (Symbol) TypeCast.as(item, Symbol.class);
                 int value = symbol.getCharacterCode();
                 value &= 255;
                 String text = StringTable.decode("") + value + "";
@@ -1191,23 +1191,23 @@ public class HtmlExporter
     }
 
     private String buildCellStyle(CellFormat format) {
-        TableCell cell = (TableCell) Cast.as(format.getOwnerBase(), TableCell.class);
+        TableCell cell = (TableCell) TypeCast.as(format.getOwnerBase(), TableCell.class);
         StringBuilder sb = new StringBuilder();
         StringBuilderHelper.appendNullable(sb, StringTable.decode("") + VerticalAlignment.getName(format.getVerticalAlignment()).toLowerCase() + "");
         ColorValue color = ColorValue.Empty;
         String colorHex;
         if (format.getShadingTexture() != TextureStyle.Texture_None) {
             color = getTextureColor(format);
-            colorHex = toHexColor(color);
+            colorHex = colorToHex(color);
             StringBuilderHelper.appendNullable(sb, LiteralTable.decode("") + colorHex + "");
         } else if (format.getShadingColor() != ColorValue.Empty) {
-            colorHex = toHexColor(format.getShadingColor());
+            colorHex = colorToHex(format.getShadingColor());
             StringBuilderHelper.appendNullable(sb, StringTable.decode("") + colorHex + "");
             color = format.getShadingColor();
         }
 
         if (color != ColorValue.Empty && cssBuilder.needsContrastColor(color)) {
-            colorHex = toHexColor(ColorValue.getContrastColor());
+            colorHex = colorToHex(ColorValue.getContrastColor());
             StringBuilderHelper.appendNullable(sb, LiteralTable.decode("") + colorHex + "");
         }
 
@@ -1230,7 +1230,7 @@ public class HtmlExporter
 
     private boolean isLastInParagraph(ParagraphBase item) {
         Paragraph ownerParagraph = item.findOwnerParagraph();
-        return ownerParagraph instanceof Paragraph && (item.getOwner() instanceof SDTInlineContent && ownerParagraph.getChildObjects().getLastItem() == item.getOwner().getOwner() && ((SDTInlineContent) Cast.as(item.getOwner(), SDTInlineContent.class)).getChildObjects().getLastItem() == item || ownerParagraph.getChildObjects().getLastItem() == item) && !ownerParagraph.isInCell();
+        return ownerParagraph instanceof Paragraph && (item.getOwner() instanceof SDTInlineContent && ownerParagraph.getChildObjects().getLastItem() == item.getOwner().getOwner() && ((SDTInlineContent) TypeCast.as(item.getOwner(), SDTInlineContent.class)).getChildObjects().getLastItem() == item || ownerParagraph.getChildObjects().getLastItem() == item) && !ownerParagraph.isInCell();
     }
 
     private String getListItemText2(ListFormat listFormat, int startAt) {
@@ -1245,27 +1245,27 @@ public class HtmlExporter
             return sb.toString();
         if (!isFormatRevision) {
             if (format.getDocument().getDefaultCharacterFormat() != null) {
-                fontSize = getFontSize(format.getDocument().getDefaultCharacterFormat(), fontSize);
+                fontSize = getEffectiveFontSize(format.getDocument().getDefaultCharacterFormat(), fontSize);
             }
             if (currentParagraph != null && currentParagraph.getParagraphStyleBase() != null) {
                 float lastFontSize = fontSize;
                 fontSize = 0.0F;
-                ParagraphStyle defaultStyle = (ParagraphStyle) Cast.as(currentParagraph.getParagraphStyleBase(), ParagraphStyle.class);
-                for (ParagraphStyle style = defaultStyle; style != null && (fontSize = getFontSize(style.getCharacterFormat(), fontSize)) == 0.0D; style = style.getBaseParagraphStyle()) {
+                ParagraphStyle defaultStyle = (ParagraphStyle) TypeCast.as(currentParagraph.getParagraphStyleBase(), ParagraphStyle.class);
+                for (ParagraphStyle style = defaultStyle; style != null && (fontSize = getEffectiveFontSize(style.getCharacterFormat(), fontSize)) == 0.0D; style = style.getBaseParagraphStyle()) {
                 }
 
                 if (fontSize == 0.0F)
                     fontSize = lastFontSize;
             } else if (defaultParagraphStyle != null) {
-                fontSize = getFontSize(defaultParagraphStyle.getCharacterFormat(), fontSize);
+                fontSize = getEffectiveFontSize(defaultParagraphStyle.getCharacterFormat(), fontSize);
             }
             if (format.getCharacterStyle() != null)
-                fontSize = getFontSize(format.getCharacterStyle().getCharacterFormat(), fontSize);
+                fontSize = getEffectiveFontSize(format.getCharacterStyle().getCharacterFormat(), fontSize);
         }
         if (format != null)
-            fontSize = getFontSize(format, fontSize);
+            fontSize = getEffectiveFontSize(format, fontSize);
         if (fontSize > 0.0D)
-            StringBuilderHelper.appendNullable(sb, StringTable.decode("") + SizeFormatter.format(fontSize) + LiteralTable.decode(""));
+            StringBuilderHelper.appendNullable(sb, StringTable.decode("") + NumberFormatter2.formatFloat(fontSize) + LiteralTable.decode(""));
         return sb.toString();
     }
 
@@ -1284,7 +1284,7 @@ public class HtmlExporter
             int width = (int) MathHelper.round(UnitConverter.getInstance().convert(picSize.getWidth(), UnitType.Pixel));
             int height = (int) MathHelper.round(UnitConverter.getInstance().convert(picSize.getHeight(), UnitType.Pixel));
             if (para != null) {
-                PictureWatermark watermark = (PictureWatermark) Cast.as(para.getDocument().getWatermark(), PictureWatermark.class);
+                PictureWatermark watermark = (PictureWatermark) TypeCast.as(para.getDocument().getWatermark(), PictureWatermark.class);
                 if (watermark.isAutoScale()) {
                     para.getOwnerSection().getPageSetup();
 
@@ -1307,7 +1307,7 @@ public class HtmlExporter
                     writer.writeStartElement("span");
                     String style = !pic.getPictureBorders().getNoBorder() ? getBorderStyle(pic.getPictureBorders().getLeft()) : StringTable.decode("");
                     if (pic.isUnderText() && pic.getZOrder() > 0L) {
-                        style = Strings.concatNullSafe(style, LiteralTable.decode("") + getZIndex(pic.getZOrder()));
+                        style = Strings.concatNullSafe(style, LiteralTable.decode("") + toZIndex(pic.getZOrder()));
                     } else if (para != null) {
                         style = Strings.concatNullSafe(style, StringTable.decode(""));
                     } else {
@@ -1343,7 +1343,7 @@ public class HtmlExporter
                     String imageName = nextImageFileName() + extension;
                     prepareImageOutput();
                     saveImage(rasterImage, imageName, width, height, false, rawFormat);
-                    String embedSrc = (useImageBaseUrl() ? UriHelper.escape(imageBaseUrl) : Strings.EMPTY) + UriHelper.escape(imageName);
+                    String embedSrc = (useImageBaseUrl() ? UrlEncoder.encode(imageBaseUrl) : Strings.EMPTY) + UrlEncoder.encode(imageName);
                     writer.writeAttribute("src", embedSrc);
                 } else {
                     byte[] imageBytes = getImageBytes(rasterImage, rawFormat);
@@ -1480,6 +1480,14 @@ public class HtmlExporter
 			}
 		}
 		writer.addAttribute("", listLabel);
+	}
+	private String colorToHex(ColorValue color)
+	{
+		return Strings.defaultIfEmpty("", String.format(LiteralTable.literal(""), color.getRgb() & 0xFFFFFF)).toUpperCase();
+	}
+	private String colorToHex(Color color)
+	{
+		return colorToHex(HtmlColor.fromColor(color));
 	}
 	private String colorToHex(HtmlColor color)
 	{
@@ -1784,7 +1792,7 @@ public class HtmlExporter
 		int blendedBlue = blendColor(cFormat.getForeColor().getBlue() & 0xFF, cFormat.getBackColor().getBlue() & 0xFF, textureOpacity, cFormat.getForeColor().isEmpty(), cFormat.getBackColor().isEmpty());
 		return HtmlColor.fromColor(new Color(NumberConverter.toInt(blendedRed), NumberConverter.toInt(blendedGreen), NumberConverter.toInt(blendedBlue)));
 	}
-	private void writeFormatRevision(FormatRevision fRevision)
+	private void writeFormatRevision(EditRevision fRevision)
 	{
 		this.writer.startTag("");
 		this.writer.addAttribute(LiteralTable.literal(""), TextLiterals.literal(""));
@@ -1812,7 +1820,7 @@ public class HtmlExporter
     private String currentStyle;
     private boolean useCssFile;
     private String bulletText;
-    private Dictionary<String, ExportStream> imageStreams;
+    private Dictionary<String, Stream> imageStreams;
     private String fieldStart;
     private String bookmarkName;
     private boolean inList;
@@ -1893,7 +1901,7 @@ public class HtmlExporter
         return styleDef;
     }
 
-    public void export(Document doc, ExportStream os) {
+    public void export(Document doc, Stream os) {
         document = doc;
         String imgPath = doc.getHtmlExportOptions().getImagesPath();
         if (!imgPath.endsWith("")) {
@@ -1938,6 +1946,11 @@ public class HtmlExporter
 
     public Dictionary<String, String> getCssClasses() {
         return attributeMap;
+    }
+
+    /** The headings gathered for the table of contents: level and id to heading text. */
+    public Dictionary<String, String> getTocEntries() {
+        return cssClassNames;
     }
 
     private void writeHtml(Document doc, String cssFileName) {
@@ -2115,7 +2128,7 @@ public class HtmlExporter
         writeListLabel(listFormat, startAt);
     }
 
-    public Dictionary<String, ExportStream> getImageStore() {
+    public Dictionary<String, Stream> getImageStore() {
         return imageStreams;
     }
 
@@ -2669,7 +2682,7 @@ public class HtmlExporter
         if ("\\".equals(basePath2)) {
             basePath2 = EnvironmentHelper.getCurrentDirectory() + "\\";
         }
-        basePath2 = PathNormalizer.normalize(basePath2);
+        basePath2 = PathHelper.normalize(basePath2);
         imageBaseUrl = basePath2;
         attributeMap = new Dictionary<>();
         String cssStyleSheetFileName = basePath + LiteralTable.decode("");
@@ -2688,7 +2701,7 @@ public class HtmlExporter
             if (!doc.getHtmlExportOptions().getImagesPath().endsWith("\\")) {
                 doc.getHtmlExportOptions().setImagesPath(doc.getHtmlExportOptions().getImagesPath() + "\\");
             }
-            imageBaseUrl = PathNormalizer.normalize(doc.getHtmlExportOptions().getImagesPath());
+            imageBaseUrl = PathHelper.normalize(doc.getHtmlExportOptions().getImagesPath());
 
         } else {
             exportFootnotes = false;
@@ -3474,7 +3487,7 @@ public class HtmlExporter
 		return "auto";
 	}
 
-	private byte[] imageToBytes(Image img, ImageFormat2 format) {
+	private byte[] imageToBytes(Bitmap img, ImageFormat format) {
 		ByteArrayStream stream = new ByteArrayStream();
 
 		try {
@@ -3991,7 +4004,7 @@ public class HtmlExporter
 
 		BorderStyle borderStyle = border.getBorderType() != BorderStyle.None && border.getBorderType() != BorderStyle.Cleared ? border.getBorderType() : parentBorder.getBorderType();
 		if(borderStyle != BorderStyle.None && borderStyle != BorderStyle.Cleared)
-		    TextBuffer.appendNullable(sb, LiteralTable.get("") + side + LiteralPool.get("") + BorderStyleToCss(borderStyle) + "");
+		    TextBuffer.appendNullable(sb, LiteralTable.get("") + side + LiteralPool.get("") + borderStyleToCss(borderStyle) + "");
 		ColorValue color = border.getColorValue() != ColorValue.AUTO ? border.getColorValue() : parentBorder.getColorValue();
 		if(color != ColorValue.AUTO)
 		    TextBuffer.appendNullable(sb, new StringBuilder().insert(0, LiteralTable.get("")).append(side).append(LiteralPool.get("")).append(colorToHex(color)).append("").toString());
@@ -4117,9 +4130,9 @@ public class HtmlExporter
 		    }
 
 		}
-		if(charFmt.getCharacterStyleChain() != null) {
-		    CharacterStyleChain chart = charFmt.getCharacterStyleChain();
-		    for (CharacterStyleChain tempChart = charFmt.getCharacterStyleChain(); chart != null; chart = tempChart.getBasedOnStyle()) {
+		if(charFmt.getCharacterStyle() != null) {
+		    Style chart = charFmt.getCharacterStyle();
+		    for (Style tempChart = charFmt.getCharacterStyle(); chart != null; chart = tempChart.getBaseStyle()) {
 			CharacterFormat temp_fmt = chart.getCharacterFormat();
 			if((temp_fmt.hasProperty(160) || temp_fmt.hasProperty(89)) && temp_fmt.getColor() != ColorValue.AUTO) {
 			    strColor = (new StringBuilder()).insert(0, LiteralPool.get("")).append(colorToHex(temp_fmt.getColor())).append("").toString();
@@ -4143,7 +4156,7 @@ public class HtmlExporter
 		if(tr.getCharacterFormat().getFormatRevision() != null)
 		    style = getRevisionCharacterFormatStyle(tr.getCharacterFormat(), false, true);
 		else
-		    style = getCharacterFormatStyle(tr.getCharacterFormat());
+		    style = getCharacterStyle(tr.getCharacterFormat());
 		if(tr.getCharacterFormat().getLinkedStyleName() != null && tr.getCharacterFormat().getLinkedStyleName().length() > 0) {
 		    Style charStyle = CastHelper.tryCast(tr.getDocument().getStyles().findByName(tr.getCharacterFormat().getLinkedStyleName()), Style.class);
 		    String className = getStyleHierarchyName(charStyle, tr.getDocument());
@@ -4164,10 +4177,10 @@ public class HtmlExporter
 		    writer.endElement();
 		writer.endElement();
 	}
-	public void writeAllImages(Document doc, ExportStream stream, boolean epubas3) {
+	public void writeAllImages(Document doc, Stream stream, boolean epubas3) {
 		document = doc;
 		idCounter = 1;
-		imageStreams = new Dictionary<String, ExportStream>();
+		imageStreams = new Dictionary<String, Stream>();
 		bookmarkNames = new String[document.getHtmlExportOptions().getStyleCount()];
 		int i = 0;
 		for (int j = bookmarkNames.length; i < j; i++) bookmarkNames[i] = StringHelper.repeat(LiteralPool.get(""), i + 1);

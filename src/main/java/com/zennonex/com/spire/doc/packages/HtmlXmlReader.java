@@ -1706,7 +1706,7 @@ public class HtmlXmlReader extends XmlReaderCursor {
 
 	private void reportError(String msg, String... args) {
 		if (getErrorLog() != null) {
-			String message = StringHelper.format(CultureHelper.getCurrentCulture(), msg, args);
+			String message = StringHelper.formatWith(CultureHelper.getCurrentCulture(), msg, (Object[]) args);
 			// The scanner context is written once per scanner.
 			if (lastScanner != scanner) {
 				message = message + "    " + scanner.getContext();

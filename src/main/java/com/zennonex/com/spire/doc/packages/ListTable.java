@@ -138,4 +138,10 @@ public class ListTable implements Element3
   {
     return overrideEntries;
   }
+
+  /** Whether the table holds no list and no override. */
+  public boolean isEmpty()
+  {
+    return lists.isEmpty() && overrideEntries.isEmpty();
+  }
 }

@@ -32,4 +32,14 @@ public final class MathUtils {
         BigDecimal value = Decimal.toBigDecimal(d);
         return Decimal.fromBigDecimal(value.setScale(0, mode == 1 ? RoundingMode.HALF_UP : RoundingMode.HALF_EVEN));
     }
+
+    /** The share of the scale left to a symbol of the given size once both margins are taken off. */
+    public static float computeRatio(float size, float scale, float margin) {
+        return (size - 2 * margin) / scale;
+    }
+
+    /** The size that the ratio gives at the scale. */
+    public static float computeSize(ScaleMode mode, float scale, float ratio) {
+        return scale * ratio;
+    }
 }

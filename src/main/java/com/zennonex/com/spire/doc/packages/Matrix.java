@@ -79,6 +79,11 @@ public class Matrix {
         setTransform(m[0], m[1], m[2], m[3], m[0] * tx + m[2] * ty + m[4], m[1] * tx + m[3] * ty + m[5]);
     }
 
+    /** Translates; order 0 applies the translation before this transform, order 1 after it. */
+    public void translate(float tx, float ty, int order) {
+        concatenate(new Matrix(1, 0, 0, 1, tx, ty), order);
+    }
+
     /** Scales the axes: the scaling is applied before this transform. */
     public void scale(float sx, float sy) {
         float[] m = toArray();

@@ -235,9 +235,9 @@ public class NumberFormatter
 		return value;
 	}
 
-	private static void applyBrushBounds(Brush brush, RectF bounds)
+	private static void applyBrushBounds(Brush brush, Rectangle3 bounds)
 	{
-		if (brush != null && brush.getBrushType() == BrushType.GRADIENT)
+		if (brush != null && brush.getBrushType() == BrushKind.GRADIENT)
 		{
 			GradientBrush lpb = (GradientBrush) brush;
 			if (lpb.getTransform() == null)
@@ -1630,7 +1630,7 @@ public class NumberFormatter
 	 @param context The current context.
 	 @return The layout rect.
 	*/
-	public static RectF computeLayoutRect(RectF plotAreaSize, ManualLayout layout, RenderContext context)
+	public static Rectangle3 computeLayoutRect(Rectangle3 plotAreaSize, ManualLayout layout, RenderContext context)
 	{
 		if (layout != null && !layout.isEmpty())
 		{
@@ -1664,7 +1664,7 @@ public class NumberFormatter
 				h = context.getCanvasSize().getHeight() - y;
 			}
 
-			return new RectF(x, y, w, h);
+			return new Rectangle3(x, y, w, h);
 		}
 
 		return plotAreaSize;

@@ -428,7 +428,7 @@ public class ParagraphPropertyReader
       case 36: 
         String flags = xmlInput.readValue();
         if (!StringUtils.isEmpty(flags)) {
-          paraPr.setTextFlow(TextConverter.convert(flags, 7, CultureComparer.getCurrent()));
+          paraPr.setTextFlow(IntParser.parse(flags, 7, CultureComparer.getCurrent()));
         }
         break;
       default: 

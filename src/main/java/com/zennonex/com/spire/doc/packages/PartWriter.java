@@ -19,7 +19,7 @@ public class PartWriter
 		documentPart.getRelationships().addRelationship("http://schemas.openxmlformats.org/officeDocument/2006/relationships/webSettings", StringResolver.resolve(""), false);
 	}
 	
-	private static void writeXml(Attribute element, PartStream stream)
+	private static void writeXml(Attribute element, ByteArrayStream stream)
 	{
 		XmlDocument document = new XmlDocument();
 		XmlDocument target = document;
@@ -79,7 +79,7 @@ public class PartWriter
 		builder.writeEndElement();
 	}
 	
-	public PartWriter(Package opcPackage)
+	public PartWriter(OpcPackage opcPackage)
 	{
 		fontKeysByName = new Hashtable();
 		fontRelIdsByKey = new Hashtable();
@@ -301,7 +301,7 @@ public class PartWriter
 		propsWriter.getBaseStream().seek(0L, (int)0);
 	}
 	
-	public void writeNumbering(NumberingDefinitions numbering) throws Exception
+	public void writeNumbering(ListTable numbering) throws Exception
 	{
 		if (numbering.isEmpty())
 		{
@@ -403,7 +403,7 @@ public class PartWriter
 	
 	private int imageCounter = 0;
 	
-	private Package opcPackage;
+	private OpcPackage opcPackage;
 	
 	private XmlWriter writer;
 	

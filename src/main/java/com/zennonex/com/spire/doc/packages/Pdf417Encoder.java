@@ -131,7 +131,7 @@ public class Pdf417Encoder extends BaseEncoder
 					String controlChar = Character.toString(CODEWORD_D1);
 					sub = controlChar + digit;
 				}
-				StringAppender.appendTo(content, sub);
+				StringBuilderUtil.append(content, sub);
 				codeset = Codeset.MIXED;
 				++digitPairs;
 				buffer = StringUtils.removeRange(buffer, 0, 2);
@@ -168,7 +168,7 @@ public class Pdf417Encoder extends BaseEncoder
 					}
 
 					String switched = Character.toString((char)control) + buffer.charAt(0);
-					StringAppender.appendTo(content, switched);
+					StringBuilderUtil.append(content, switched);
 					codeset = next;
 				}
 				buffer = StringUtils.removeRange(buffer, 0, 1);
@@ -338,13 +338,13 @@ public class Pdf417Encoder extends BaseEncoder
 
 			// start
 			VersionEntry v = versionTable.getVersion(lines);
-			StringAppender.appendTo(matrix, encodeBits(v.primary, false));
+			StringBuilderUtil.append(matrix, encodeBits(v.primary, false));
 
 			// content
 			for (int i = lastRow; i < dataInRow && k < symbols.size(); ++i)
 			{
 				String row = (String)symbols.get(k++);
-				StringAppender.appendTo(matrix, row);
+				StringBuilderUtil.append(matrix, row);
 				++lastRow;
 			}
 			lastRow = 0;
@@ -352,7 +352,7 @@ public class Pdf417Encoder extends BaseEncoder
 			// end
 			if (k < symbols.size())
 			{
-				StringAppender.appendTo(matrix, encodeBits(v.secondary, true));
+				StringBuilderUtil.append(matrix, encodeBits(v.secondary, true));
 				matrix.append('\n');
 			}
 
@@ -432,14 +432,14 @@ public class Pdf417Encoder extends BaseEncoder
 							exception.printStackTrace();
 						}
 					}
-					StringAppender.appendTo(matrix, encodeBits(entry.bits, true));
+					StringBuilderUtil.append(matrix, encodeBits(entry.bits, true));
 				}
 			}
 		}
 
 		// end
 		VersionEntry v = versionTable.getVersion(columns);
-		StringAppender.appendTo(matrix, encodeBits(v.secondary, true));
+		StringBuilderUtil.append(matrix, encodeBits(v.secondary, true));
 		return matrix.toString();
 	}
 

@@ -150,7 +150,7 @@ public class PptxShape extends ShapeBase implements IShape {
 	}
 
 	public void setPlaceholderType(int value) {
-		setPlaceholderType(value);
+		super.setPlaceholderType(value);
 	}
 
 	private SizeF computeFitSize(SlideElement[] hierarchy, float containerW,
@@ -302,7 +302,7 @@ public class PptxShape extends ShapeBase implements IShape {
 		transform.rotateAt(frame.isFlipVertical() ? shapeAngle + 180.0f
 				: shapeAngle, new PointF(frame.getCenterX(),
 						frame.getCenterY()), 0);
-		transform.translate(frame.getCenterX() + leftX,
+		transform.translateBy(frame.getCenterX() + leftX,
 				frame.getCenterY() + leftY, 0);
 		return transform;
 	}

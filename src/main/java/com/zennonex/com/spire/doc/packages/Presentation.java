@@ -108,6 +108,7 @@ public class Presentation
 	private static final String dualStorageMarker = "PP97_DUALSTORAGE";
 	private boolean useCompatibility;
 	public boolean saveSubsetFonts;
+	private final PresentationOptions options = new PresentationOptions();
 
 	static
 	{
@@ -205,6 +206,11 @@ public class Presentation
 	public String getPassword()
 	{
 		return password;
+	}
+
+	public PresentationOptions getOptions()
+	{
+		return options;
 	}
 
 	public PresentationWrapper getPresentationWrapper()

@@ -15,4 +15,9 @@ public class Regex {
     public boolean isMatch(String text) {
         return pattern.matcher(text).find();
     }
+
+    /** All the matches of the pattern in the text. */
+    public MatchCollection matches(String text) {
+        return new MatchCollection(pattern, text);
+    }
 }

@@ -353,7 +353,7 @@ public class Section implements Element3 {
                     run.load(document, document.getPositions().getSectionAt(nextParaPos == 0 ? 0 : nextParaPos - 1));
                     Paragraph cur;
                     if ((this.body.getItems()).size() > 0) {
-                        cur = CastUtil.cast((this.body.getItems()).get((this.body.getItems()).size() - 1), Paragraph.class);
+                        cur = TypeCast.cast((this.body.getItems()).get((this.body.getItems()).size() - 1), Paragraph.class);
                     } else {
                         cur = new Paragraph(); 
                         cur.setFormat(new ParagraphFormat());
@@ -426,7 +426,7 @@ public class Section implements Element3 {
                     run.load(document, document.getPositions().getSectionAt(nextParaPos == 0 ? 0 : nextParaPos - 1));
                     Paragraph cur;
                     if ((this.body.getItems()).size() > 0) {
-                        cur = CastUtil.cast((this.body.getItems()).get((this.body.getItems()).size() - 1), Paragraph.class);
+                        cur = TypeCast.cast((this.body.getItems()).get((this.body.getItems()).size() - 1), Paragraph.class);
                     } else {
                         cur = new Paragraph(); 
                         cur.setFormat(new ParagraphFormat());

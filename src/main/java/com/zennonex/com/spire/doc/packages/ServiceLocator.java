@@ -9,6 +9,7 @@ public final class ServiceLocator {
 
     private static final ServiceLocator INSTANCE = new ServiceLocator();
     private volatile FontService fontService;
+    private volatile ChartPartSource partSource;
 
     private ServiceLocator() {
     }
@@ -28,5 +29,19 @@ public final class ServiceLocator {
             throw new IllegalStateException("No font service is registered.");
         }
         return service;
+    }
+
+    /** Sets the source the XML of chart parts is read from. */
+    public void setPartSource(ChartPartSource source) {
+        this.partSource = source;
+    }
+
+    /** The source the XML of chart parts is read from. */
+    public ChartPartSource getPartSource() {
+        ChartPartSource source = partSource;
+        if (source == null) {
+            throw new IllegalStateException("No part source is registered.");
+        }
+        return source;
     }
 }

@@ -1,5 +1,6 @@
 package com.zennonex.com.spire.doc.packages;
 
+import com.zennonex.com.spire.doc.fields.shape.ShapeBase;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -134,5 +135,39 @@ public class ShapeProperties extends ShapePropertySet {
 
     public void setFillType(FillType fillType) {
         this.fillType = fillType;
+    }
+
+    private org.w3c.dom.Element fillElement;
+
+    /** Reads the fill type (and keeps the fill element) of a DrawingML shape properties element. */
+    public void read(com.zennonex.com.spire.pdf.general.paper.presentation.openxml.PptxBaseXmlElement spPr) {
+        com.zennonex.com.spire.pdf.general.paper.presentation.openxml.PptxBaseXmlElement f =
+                spPr.getSubElementByNames(FILL_NAMES, "http://schemas.openxmlformats.org/drawingml/2006/main");
+        fillElement = f == null ? null : (org.w3c.dom.Element) f.getDomNode().cloneNode(true);
+        if (f == null) {
+            return;
+        }
+        switch (f.getLocalName()) {
+            case "noFill": fillType = FillType.None; break;
+            case "solidFill": fillType = FillType.Solid; break;
+            case "grpFill": fillType = FillType.Group; break;
+            case "gradFill":
+                fillType = f.getSubElementByName("path", "http://schemas.openxmlformats.org/drawingml/2006/main") != null
+                        ? FillType.RADIAL : FillType.LINEAR;
+                break;
+            default: break;
+        }
+    }
+
+    /** Writes the fill kept by read, or a no-fill or group-fill element for those fill types. */
+    public void write(com.zennonex.com.spire.pdf.general.paper.presentation.openxml.PptxBaseXmlElement spPr) {
+        String ns = "http://schemas.openxmlformats.org/drawingml/2006/main";
+        if (fillElement != null) {
+            spPr.getDomNode().appendChild(spPr.getDomNode().getOwnerDocument().importNode(fillElement, true));
+        } else if (fillType == FillType.None) {
+            spPr.addSubElement("noFill", ns);
+        } else if (fillType == FillType.Group) {
+            spPr.addSubElement("grpFill", ns);
+        }
     }
 }

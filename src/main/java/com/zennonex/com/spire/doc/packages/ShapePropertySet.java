@@ -1,5 +1,6 @@
 package com.zennonex.com.spire.doc.packages;
 
+import com.zennonex.com.spire.doc.documents.Borders;
 import com.zennonex.com.spire.doc.documents.TextWrappingStyle;
 import java.util.TreeMap;
 
@@ -9,6 +10,7 @@ public class ShapePropertySet {
     public static final TextWrappingStyle DEFAULT_WRAPPING = TextWrappingStyle.Square;
 
     private final TreeMap<Integer, Object> values = new TreeMap<>();
+    private Borders borders;
 
     /** The value of the property, or null. */
     public Object getProperty(int id) {
@@ -27,5 +29,48 @@ public class ShapePropertySet {
     /** The ids of the properties set, in id order. */
     public Integer[] getPropertyIds() {
         return values.keySet().toArray(new Integer[0]);
+    }
+
+    /** Drops the property, so that it takes its default value. */
+    public void setDefault(int id) {
+        values.remove(id);
+    }
+
+    /** The number of properties set. */
+    public int size() {
+        return values.size();
+    }
+
+    /** The borders of the shape's text box. */
+    public Borders getBorders() {
+        if (borders == null) {
+            borders = new Borders();
+        }
+        return borders;
+    }
+
+    /** True when the property is set. */
+    public boolean containsKey(int id) {
+        return getProperty(id) != null;
+    }
+
+    /** True when the property is set. */
+    public boolean hasKey(int id) {
+        return containsKey(id);
+    }
+
+    /** The value of the property, or null. */
+    public Object getAttribute(int id) {
+        return getProperty(id);
+    }
+
+    /** The value of the property, or null. */
+    public Object getValue(int id) {
+        return getProperty(id);
+    }
+
+    /** Drops the property. */
+    public void removeKey(int id) {
+        values.remove(id);
     }
 }

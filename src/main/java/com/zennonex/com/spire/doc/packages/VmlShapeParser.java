@@ -1438,7 +1438,7 @@ public class VmlShapeParser
         shape.setShapeAttribute(508, false);
         shape.setShapeAttribute(4097, TextWrappingStyle.Inline);
         shape.setShapeAttribute(127, true);
-        shape.setShapeAttribute(4096, ShapeFlip.NONE);
+        shape.setShapeAttribute(4096, EffectFlags.NONE);
         shape.setShapeAttribute(4103, "Normal");
         shape.setShapeAttribute(958, true);
         shape.setShapeAttribute(951, false);
@@ -1917,15 +1917,15 @@ public class VmlShapeParser
             }
         }
 
-        final Formula[] formulas = (Formula[]) msArrayList.toArray(items, Formula.class);
+        final ShapeFormula[] formulas = (ShapeFormula[]) msArrayList.toArray(items, ShapeFormula.class);
         shape.setShapeAttribute(342, formulas);
     }
 
-    private static Formula parseFormula(final String eqn)
+    private static ShapeFormula parseFormula(final String eqn)
     {
         final String[] items = StringUtils.splitOnChar(eqn, ' ');
 
-        Formula formula = new Formula();
+        ShapeFormula formula = new ShapeFormula();
         formula.op = EnumParser.parseFormulaOp(items[0]);
 
         String item;
@@ -1938,16 +1938,16 @@ public class VmlShapeParser
                 item = items[3];
                 if (item.startsWith(StringDecoder2.decode("")))
                 {
-                    formula.secondaryValue = 0;
+                    formula.arg3 = 0;
                 }
                 else if (!NumberFormatter.isValidNumber(item))
                 {
                     formula.styleFlags |= 0x80;
-                    formula.secondaryValue = toPositionCode(item);
+                    formula.arg3 = toPositionCode(item);
                 }
                 else
                 {
-                    formula.secondaryValue = NumberFormatter.parseInt(item);
+                    formula.arg3 = NumberFormatter.parseInt(item);
                 }
                 // fall through to case 3 to check for the third value
             case 3:
@@ -1955,20 +1955,20 @@ public class VmlShapeParser
                 if (!NumberFormatter.isValidNumber(item))
                 {
                     formula.styleFlags |= 0x40;
-                    formula.count = toPositionCode(item);
+                    formula.arg2 = toPositionCode(item);
                 }
                 else
-                    formula.count = NumberFormatter.parseInt(item);
+                    formula.arg2 = NumberFormatter.parseInt(item);
                 // fall through to case 2 to check for the second value
             case 2:
                 item = items[1];
                 if (!NumberFormatter.isValidNumber(item))
                 {
                     formula.styleFlags |= 0x20;
-                    formula.value = toPositionCode(item);
+                    formula.arg1 = toPositionCode(item);
                 }
                 else
-                    formula.value = NumberFormatter.parseInt(item);
+                    formula.arg1 = NumberFormatter.parseInt(item);
                 break;
         }
 

@@ -1,14 +1,9 @@
 package com.zennonex.com.spire.doc.packages;
 
-/** A text attribute of a token. */
-public class Word {
-    private final String text;
+/** The word attribute of a token: its text. */
+public class Word extends AttrValue {
 
     public Word(String text) {
-        this.text = text;
-    }
-
-    public String getText() {
-        return text;
+        super(text);
     }
 }

@@ -1,0 +1,6 @@
+package com.zennonex.com.spire.doc.packages;
+
+/** The category a character of a text run falls in for HTML output. */
+public enum CharacterCategory {
+    SPECIAL
+}

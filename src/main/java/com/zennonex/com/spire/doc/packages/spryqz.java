@@ -1,0 +1,49 @@
+package com.zennonex.com.spire.doc.packages;
+
+/** Base of the linear symbologies: the barcode, its variant, check character and display text. */
+public abstract class spryqz {
+
+    private final sprwhz spr__1;
+    private final sprcnz spr__2 = sprcnz.spr__1;
+    private String spr__3 = "";
+    private String spr__4 = "";
+
+    protected spryqz(sprwhz creator) {
+        this.spr__1 = creator;
+    }
+
+    /** Returns the text with the characters the symbology cannot encode removed. */
+    public abstract String spr_____4487(String codetext);
+
+    /** Encodes the text as a bar pattern. */
+    public abstract String spr___774(String code);
+
+    /** The barcode. */
+    public sprwhz spr___2752() {
+        return spr__1;
+    }
+
+    /** The symbology variant. */
+    public sprcnz spr___758() {
+        return spr__2;
+    }
+
+    /** The message of the error raised for text that cannot be encoded. */
+    public String spr_____4491() {
+        return "The code text holds characters this symbology cannot encode: " + spr__1.spr___1010();
+    }
+
+    /** The check character appended to the text, or "". */
+    public String spr___9101() {
+        return spr__3;
+    }
+
+    public void spr_____4480(String digit) {
+        this.spr__3 = digit;
+    }
+
+    /** Sets the text shown under the bars. */
+    public void spr______107(String text) {
+        this.spr__4 = text;
+    }
+}
