@@ -5,5 +5,6 @@ public enum HyperlinkType {
     None,
     File_Link,
     Web_Link,
-    Bookmark
+    Bookmark,
+    E_Mail_Link
 }

@@ -1,4 +1,5 @@
 package com.zennonex.com.spire.doc.packages;
 
-public class BandFormats {
+/** The band formats (bandFmts) of a surface chart. */
+public class BandFormats extends ShapeProperties2 {
 }

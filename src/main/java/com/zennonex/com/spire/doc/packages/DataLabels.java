@@ -1,4 +1,24 @@
 package com.zennonex.com.spire.doc.packages;
 
+import java.util.ArrayList;
+import java.util.List;
+
+/** The data labels of a series (dLbls): the shared settings and the labels of single points. */
 public class DataLabels {
+
+    private final DataLabelProperties properties = new DataLabelProperties();
+    private final List<DataLabel> dataLabels = new ArrayList<DataLabel>();
+
+    public DataLabelProperties getProperties() {
+        return properties;
+    }
+
+    /** Adds the label of one point; each dLbl read adds its own. */
+    public void setDataLabel(DataLabel value) {
+        dataLabels.add(value);
+    }
+
+    public List<DataLabel> getDataLabels() {
+        return dataLabels;
+    }
 }

@@ -17,4 +17,18 @@ public final class DoubleParser {
             return Double.NaN;
         }
     }
+
+    /** The number the text holds, written with the symbols of the locale; NaN when it holds none. */
+    public static double parse(String value, java.util.Locale locale) {
+        if (value == null) {
+            return Double.NaN;
+        }
+        java.text.ParsePosition position = new java.text.ParsePosition(0);
+        String text = value.trim();
+        Number number = java.text.NumberFormat.getNumberInstance(locale).parse(text, position);
+        if (number == null || position.getIndex() != text.length()) {
+            return Double.NaN;
+        }
+        return number.doubleValue();
+    }
 }

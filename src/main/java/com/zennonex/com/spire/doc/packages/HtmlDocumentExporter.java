@@ -834,11 +834,11 @@ public class HtmlDocumentExporter {
 
         if (format.isBidi() || format.hasProperty(1560)) {
             String direction = format.isBidi() ? "rtl" : "";
-            StringHelper.appendFormatTo(sb, TextDecoder.decode(""), direction);
+            StringBuilderUtil.appendFormatTo(sb, TextDecoder.decode(""), direction);
         }
         //for a blank paragraph, reserve space by the break character's font size
         if (para != null && para.getItems().getCount() == 0) {
-            StringHelper.appendFormatTo(sb, StringDecoder.decode(""), para.getBreakCharacterFormat().getFontSize());
+            StringBuilderUtil.appendFormatTo(sb, StringDecoder.decode(""), para.getBreakCharacterFormat().getFontSize());
         }
 
         return buildBorders(format.getBorders(), sb, true);

@@ -769,7 +769,7 @@ public class HtmlExporter
             switch (format.getLineSpacingRule()) {
                 case Multiple:
                     lineHeight = LiteralTable.get("");
-                    lineHeight += NumberFormatter2.formatFloat(MathHelper.round(format.getLineSpacing() / 12.0f, 2));
+                    lineHeight += NumberFormatter2.formatFloat((float) MathHelper.round(format.getLineSpacing() / 12.0f, 2));
                     lineHeight += "";
                     break;
                 case At_Least:
@@ -859,7 +859,7 @@ public class HtmlExporter
                 bitmap.saveToFile(PathHelper.normalize(relPath + imgPath), format);
             } else {
                 ByteArrayStream ims = new ByteArrayStream();
-                bitmap.saveToStream(ims, format);
+                bitmap.save(ims, format);
                 getImageStore().addItem(PathHelper.normalize(imgPath), ims);
             }
         } else {
@@ -868,7 +868,7 @@ public class HtmlExporter
                 bitmap.saveToFile(PathHelper.normalize(relPath + imgPath), format);
             } else {
                 ByteArrayStream ims = new ByteArrayStream();
-                clonedImage.saveToStream(ims, format);
+                clonedImage.save(ims, format);
                 getImageStore().addItem(PathHelper.normalize(imgPath), ims);
             }
 
@@ -2387,7 +2387,7 @@ public class HtmlExporter
             return;
         }
 
-        if (comment.getReplyCommentItems().getCount() <= 0) {
+        if (comment.getReplyCommentItems().size() <= 0) {
             return;
         }
 
@@ -2399,7 +2399,7 @@ public class HtmlExporter
             return;
         }
 
-        int count = comment.getReplyCommentItems().getCount();
+        int count = comment.getReplyCommentItems().size();
         for (int i = 0; i < count; i++) {
             ParagraphBase item = comment.getReplyCommentItems().get(i);
             if (item instanceof Comment) {
@@ -4074,7 +4074,7 @@ public class HtmlExporter
 		    String url = imageBaseUrl + imagePath;
 		    url = UrlEncoder.encode(url);
 		    if(!embedImages)
-		    image.setFile(url);
+		    image.saveToFile(url, ImageFormat.png());
 		    else {
 		    ByteArrayStream ms = new ByteArrayStream();
 		    image.save(ms, ImageFormat.png());

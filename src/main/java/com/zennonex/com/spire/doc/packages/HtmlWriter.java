@@ -234,6 +234,52 @@ public class HtmlWriter {
         writeEndElement();
     }
 
+    public void writeStartTag(String name) {
+        writeStartElement(name);
+    }
+
+    public void startTag(String name) {
+        writeStartElement(name);
+    }
+
+    public void writeEndTag() {
+        writeEndElement();
+    }
+
+    public void endTag() {
+        writeEndElement();
+    }
+
+    public void attribute(String name, String value) {
+        writeAttribute(name, value);
+    }
+
+    /** Writes the text as it is. */
+    public void write(String text) {
+        writeRaw(text);
+    }
+
+    /** Writes the text as it is, then a line break. */
+    public void writeLine(String text) {
+        writeRaw((text == null ? "" : text) + "\r\n");
+    }
+
+    /** Flushes; a file opened by this writer is closed, a stream handed in stays open for its owner. */
+    public void close() {
+        flush();
+        if (baseStream == null) {
+            try {
+                out.close();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+    }
+
+    public void dispose() {
+        close();
+    }
+
     /** Closes the innermost element, always with a separate end tag. */
     public void endDocument() {
         closeTag();

@@ -5,6 +5,7 @@ package com.zennonex.com.spire.doc.packages;
  * data point of a chart, with its size and its fill and line properties.
  */
 public class Marker {
+    private int symbol;
 
     /** Marks a declaration; enabled = false switches the mark off. */
     public @interface Flag {
@@ -43,5 +44,14 @@ public class Marker {
     /** The size of the chart marker symbol, in points (2 to 72). */
     public void setSize(int size) {
         this.size = size;
+    }
+
+    /** Sets the symbol of the marker (circle, dash, diamond...). */
+    public void setSymbol(int value) {
+        symbol = value;
+    }
+
+    public int getSymbol() {
+        return symbol;
     }
 }

@@ -20,7 +20,7 @@ public class NumberFormatter
 	/** 
 	 Maps a comparison operator to its index.
 	*/
-	private static final StringIndexMap comparisonOperators;
+	private static final KeywordTable comparisonOperators;
 
 	/** 
 	 Initializes static members.
@@ -33,7 +33,7 @@ public class NumberFormatter
 		numberFormatParser = new RegexPattern(LiteralDecoder.decode(""), 0);
 		percentFormatParser = new RegexPattern(TextDecoder.decode(""), 0);
 
-			comparisonOperators = new StringIndexMap("", "", "", LiteralDecoder.decode(""), TextDecoder.decode(""), "");
+			comparisonOperators = new KeywordTable("", "", "", LiteralDecoder.decode(""), TextDecoder.decode(""), "");
 	}
 
 	/** The number in invariant digits. */
@@ -1073,7 +1073,7 @@ public class NumberFormatter
 						format = format.substring(0, 0 + (format.length() - 1));
 					}
 
-					if (StringHelper.compare("", format, true) == 0)
+					if (StringHelper.compareWithFlag("", format, true) == 0)
 					{
 						DateTime date = toDateTime(value, date1904);
 						String month = date.getMonth() + "";

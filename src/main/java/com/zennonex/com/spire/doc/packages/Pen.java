@@ -1,23 +1,36 @@
 package com.zennonex.com.spire.doc.packages;
 
-/** A line style of chart drawing: a brush and a width in points. */
+/** A line style of chart drawing: a brush, a width in points and a drawing mode. */
 public class Pen {
 
-    private final Brush brush;
+    private Brush brush;
     private final float width;
+    private int mode;
 
-    /** A pen of one colour; an empty colour gives a pen without a brush, which draws nothing. */
+    /** A pen of one colour; an empty colour gives a pen whose brush is empty, which draws nothing. */
     public Pen(ColorValue color, float width) {
-        this.brush = color == null || color.isEmpty() ? null : new SolidBrush(color);
+        this.brush = color == null || color.isEmpty() ? FillFormat.emptyBrush() : new SolidBrush(color);
         this.width = width;
     }
 
-    /** The brush of the line, or null when the pen draws nothing. */
     public Brush getBrush() {
         return brush;
     }
 
+    public void setBrush(Brush value) {
+        brush = value;
+    }
+
     public float getWidth() {
         return width;
+    }
+
+    /** How the line is drawn: 0 as a stroke, 1 filled with the shape's brush. */
+    public int getMode() {
+        return mode;
+    }
+
+    public void setMode(int value) {
+        mode = value;
     }
 }

@@ -3,7 +3,7 @@ package com.zennonex.com.spire.doc.packages;
 import com.zennonex.com.spire.ms.System.Collections.ArrayList;
 
 /** An open or closed chain of points. */
-public class Polyline {
+public class Polyline extends ShapePath {
 
     private final ArrayList points = new ArrayList();
     private boolean closed;

@@ -332,7 +332,7 @@ public class PptxShape extends ShapeBase implements IShape {
 				&& container.groupShape.getShapeProperties()
 						.getFillType() == FillType.Solid) {
 			sp.getFill().setColor(container.groupShape.getShapeProperties()
-					.getFill().getColor());
+					.getFill().getColor(null));
 			return sp;
 		} else {
 			return sp;
@@ -561,7 +561,7 @@ public class PptxShape extends ShapeBase implements IShape {
         if (xmlElement == null)
         {
 			getOwnerSlide().updateIds();
-			xmlElement = container.groupShape.xmlElement.addSubElement("", "http://schemas.openxmlformats.org/presentationml/2006/main");
+			xmlElement = new ShapeXmlElement((org.w3c.dom.Element) container.groupShape.xmlElement.addSubElement("", "http://schemas.openxmlformats.org/presentationml/2006/main").getDomNode());
 			createNonVisualProperties("", "");
         }
 

@@ -10,6 +10,8 @@ import com.zennonex.com.spire.ms.System.Xml.XmlDocument;
 import com.zennonex.com.spire.ms.System.Xml.XmlElement;
 import com.zennonex.com.spire.pdf.general.paper.presentation.openxml.PptxBaseXmlDocument;
 import com.zennonex.com.spire.pdf.general.paper.presentation.openxml.PptxBaseXmlElement;
+import com.zennonex.com.spire.pdf.general.paper.presentation.openxml.Relationship;
+import com.zennonex.com.spire.pdf.general.paper.presentation.openxml.Relationships;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.Collections;

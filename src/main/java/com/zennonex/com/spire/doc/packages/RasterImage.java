@@ -184,4 +184,15 @@ public class RasterImage {
             image.flush();
         }
     }
+
+    /** Encodes the image in the format and writes it to the file. */
+    public void saveToFile(String fileName, ImageFormat format) {
+        ByteArrayStream stream = new ByteArrayStream();
+        save(stream, format);
+        try {
+            java.nio.file.Files.write(java.nio.file.Paths.get(fileName), stream.toByteArray());
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
 }

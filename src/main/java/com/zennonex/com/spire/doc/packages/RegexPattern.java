@@ -29,4 +29,25 @@ public class RegexPattern {
     public static boolean isMatchPattern(String text, String regex, int flags) {
         return Pattern.compile(regex, flags).matcher(text).find();
     }
+
+    /** The first match of the pattern in the text; a failed match when there is none. */
+    public RegexMatch match(String text) {
+        java.util.regex.Matcher m = pattern.matcher(text);
+        return m.find() ? new RegexMatch(m.toMatchResult()) : new RegexMatch();
+    }
+
+    /** The first match of the regular expression in the text; a failed match when there is none. */
+    public static RegexMatch matchPattern(String text, String regex) {
+        return new RegexPattern(regex).match(text);
+    }
+
+    /** Every match of the regular expression, compiled with the flags, in the text. */
+    public static RegexMatchCollection matchesPattern(String text, String regex, int flags) {
+        RegexMatchCollection matches = new RegexMatchCollection();
+        java.util.regex.Matcher m = Pattern.compile(regex, flags).matcher(text);
+        while (m.find()) {
+            matches.add(new RegexMatch(m.toMatchResult()));
+        }
+        return matches;
+    }
 }

@@ -15,6 +15,8 @@ public class RunProperties {
     private Float leftMargin;
     private Float rightMargin;
     private Float lineSpacing;
+    private OutlineFormat outline;
+    private FillFormat fill;
 
     public RunProperties() {
     }
@@ -69,5 +71,54 @@ public class RunProperties {
         leftMargin = leftMargin != null ? leftMargin : defaults.leftMargin;
         rightMargin = rightMargin != null ? rightMargin : defaults.rightMargin;
         lineSpacing = lineSpacing != null ? lineSpacing : defaults.lineSpacing;
+    }
+
+    private Integer fillColor;
+    private Integer strokeColor;
+    private Integer underlineColor;
+    private Integer highlightColor;
+    private Integer effectColor;
+    private Integer shadowColor;
+
+    public void setFillColor(int value) {
+        fillColor = value;
+    }
+
+    public void setStrokeColor(int value) {
+        strokeColor = value;
+    }
+
+    public void setUnderlineColor(int value) {
+        underlineColor = value;
+    }
+
+    public void setHighlightColor(int value) {
+        highlightColor = value;
+    }
+
+    public void setEffectColor(int value) {
+        effectColor = value;
+    }
+
+    public void setShadowColor(int value) {
+        shadowColor = value;
+    }
+
+    /** The outline of the text (ln), or null. */
+    public OutlineFormat getOutline() {
+        return outline;
+    }
+
+    public void setOutline(OutlineFormat value) {
+        outline = value;
+    }
+
+    /** The fill of the text; a solid black fill when none was set. */
+    public FillFormat getFill() {
+        return fill != null ? fill : new FillFormat(ColorValue.getBlack());
+    }
+
+    public void setFill(FillFormat value) {
+        fill = value;
     }
 }

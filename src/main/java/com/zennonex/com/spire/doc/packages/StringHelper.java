@@ -2448,4 +2448,9 @@ public final class StringHelper {
 	public static String[] splitMode(String target, char[] separators, short options) {
 		return splitCharsMode(target, separators, Integer.MAX_VALUE, options);
 	}
+
+	/** The text repeated the given number of times. */
+	public static String repeat(String text, int count) {
+		return text.repeat(count);
+	}
 }

@@ -1,4 +1,45 @@
 package com.zennonex.com.spire.doc.packages;
 
 public class TrendlineLabel {
+    private CacheValue cache;
+
+    public CacheValue getCache() {
+        return cache;
+    }
+
+    public void setCache(CacheValue value) {
+        cache = value;
+    }
+
+    private ManualLayout layout;
+
+    public ManualLayout getLayout() {
+        return layout;
+    }
+
+    public void setLayout(ManualLayout value) {
+        layout = value;
+    }
+
+    private final ShapeProperties shapeProperties = new ShapeProperties();
+
+    public ShapeProperties getShapeProperties() {
+        return shapeProperties;
+    }
+
+    private RichText text;
+
+    public RichText getText() {
+        return text;
+    }
+
+    public void setText(RichText value) {
+        text = value;
+    }
+
+    private final TextProperties textProperties = new TextProperties();
+
+    public TextProperties getTextProperties() {
+        return textProperties;
+    }
 }

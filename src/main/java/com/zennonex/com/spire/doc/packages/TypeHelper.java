@@ -29,6 +29,11 @@ public final class TypeHelper {
         return TypeResolver.resolve(type);
     }
 
+    /** The runtime type of an object. */
+    public static ClrType typeOf(Object obj) {
+        return new ClrType(obj.getClass());
+    }
+
     /** Casts the object to the type; an object of another type gives null. */
     public static <T> T cast(Object obj, Class<T> type) {
         return as(obj, type);

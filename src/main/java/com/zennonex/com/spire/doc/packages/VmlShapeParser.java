@@ -1015,17 +1015,17 @@ public class VmlShapeParser
     private static void setClipRects(final ShapeBase shape, final String value)
     {
         final String[] textItems = StringUtils.splitOnChar(value, ';');
-        final ClipRect[] result = new ClipRect[textItems.length];
+        final ShapeTextArea[] result = new ShapeTextArea[textItems.length];
         for (int i = 0; i < result.length; i++)
         {
             final String[] numberItems = StringUtils.splitOnChar(textItems[i], ',');
-            ClipRect rect = new ClipRect();
+            ShapeTextArea rect = new ShapeTextArea();
             if (numberItems.length == 4)
             {
-                rect.xStart = PathValue.parseCoordinate(numberItems[0]);
-                rect.yStart = PathValue.parseCoordinate(numberItems[1]);
-                rect.xEnd = PathValue.parseCoordinate(numberItems[2]);
-                rect.yEnd = PathValue.parseCoordinate(numberItems[3]);
+                rect.left = PathValue.parseCoordinate(numberItems[0]);
+                rect.top = PathValue.parseCoordinate(numberItems[1]);
+                rect.right = PathValue.parseCoordinate(numberItems[2]);
+                rect.bottom = PathValue.parseCoordinate(numberItems[3]);
             }
             result[i] = rect;
         }

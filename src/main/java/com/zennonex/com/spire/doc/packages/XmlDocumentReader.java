@@ -78,13 +78,23 @@ public class XmlDocumentReader {
         }
     }
 
+    private static boolean hasElementChild(Element e) {
+        for (Node n = e.getFirstChild(); n != null; n = n.getNextSibling()) {
+            if (n instanceof Element) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static boolean named(Element e, String name) {
         return name.equals(localName(e)) || name.equals(e.getNodeName());
     }
 
     /**
-     * Moves to the next child element of the element being read. The current element is entered
-     * first when it bears the given name, or, for an empty name, when it was marked. With a name,
+     * Moves to the next child element of the element being read. The current element, unless read
+     * already, is entered first when it bears the given name, or, for an empty name, when it was
+     * marked or holds child elements. With a name,
      * the children walked are those of the innermost open element of that name: open elements
      * inside it are left. Returns false, back on the finished parent, when no child is left.
      */
@@ -94,7 +104,7 @@ public class XmlDocumentReader {
         }
         Frame top = frames.peek();
         boolean anyName = name == null || name.isEmpty();
-        boolean enter = anyName ? marked.contains(current) : named(current, name);
+        boolean enter = anyName ? marked.contains(current) || hasElementChild(current) : named(current, name);
         if ((top == null || top.parent != current) && !finished.contains(current) && enter) {
             marked.remove(current);
             top = new Frame(current);

@@ -168,6 +168,10 @@ public final class DateTime implements Comparable<DateTime> {
         return ticks;
     }
 
+    public int getYear() {
+        return toLocalDateTime(ticks).getYear();
+    }
+
     public int getMonth() {
         return toLocalDateTime(ticks).getMonthValue();
     }
