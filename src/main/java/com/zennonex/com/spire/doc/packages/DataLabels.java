@@ -21,4 +21,15 @@ public class DataLabels {
     public List<DataLabel> getDataLabels() {
         return dataLabels;
     }
+
+    /** The label of the point: its own dLbl (idx, property 3) if it has one, else one of the shared settings. */
+    public DataLabel get(int pointIndex) {
+        for (DataLabel label : dataLabels) {
+            Object idx = label.getProperties().getProperty(3);
+            if (idx instanceof Integer && ((Integer) idx).intValue() == pointIndex) {
+                return label;
+            }
+        }
+        return new DataLabel(properties);
+    }
 }

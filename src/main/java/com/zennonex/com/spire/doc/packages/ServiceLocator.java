@@ -44,4 +44,9 @@ public final class ServiceLocator {
         }
         return source;
     }
+
+    /** The registered part source, or null when none is. */
+    ChartPartSource partSourceOrNull() {
+        return partSource;
+    }
 }
