@@ -27,12 +27,29 @@ public class PptxBaseXmlDocument extends XmlDocument {
     public boolean conditionalCommentsHidden;
     /** Whether the part is written without indentation. */
     public boolean forbidIdentation;
+    /** The relationships going out of the part, or null. */
+    public Relationships relationships;
 
     public PptxBaseXmlDocument() {
     }
 
     /** Called before the document is written; parts that keep state outside the XML write it here. */
     public void beforeSave() {
+    }
+
+    /** Called once the document has been written: the marks made for the save are cleared. */
+    public void cleanupAfterSaving() {
+        if (relationships != null) {
+            relationships.resetMarks();
+        }
+    }
+
+    public Relationships getRelationships() {
+        return relationships;
+    }
+
+    public void setRelationships(Relationships relationships) {
+        this.relationships = relationships;
     }
 
     /** Called once the document has been read. */

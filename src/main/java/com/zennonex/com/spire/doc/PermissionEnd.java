@@ -1,0 +1,28 @@
+package com.zennonex.com.spire.doc;
+
+import com.zennonex.com.spire.doc.documents.DocumentObjectType;
+import com.zennonex.com.spire.doc.fields.ParagraphBase;
+
+/** The end mark of an editable range. */
+public class PermissionEnd extends ParagraphBase {
+
+    private String id;
+
+    public PermissionEnd(Document document, String id) {
+        super(document);
+        this.id = id;
+    }
+
+    @Override
+    public DocumentObjectType getDocumentObjectType() {
+        return DocumentObjectType.Permission_End;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String value) {
+        id = value;
+    }
+}

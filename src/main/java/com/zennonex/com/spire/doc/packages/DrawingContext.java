@@ -1,0 +1,7 @@
+package com.zennonex.com.spire.doc.packages;
+
+/** Where a shape is drawn to. */
+public interface DrawingContext {
+
+    Clip getClip();
+}
