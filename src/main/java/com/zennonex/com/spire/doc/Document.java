@@ -251,6 +251,12 @@ public class Document extends DocumentObject implements ICompositeObject {
         return settings;
     }
 
+    /** The version of the word processor the document is written for: its compatibility mode, or 15 when it names none. */
+    public int getVersion() {
+        CompatibilityOptions options = settings.getCompatibilityOptions();
+        return options.spr_____7518() ? options.spr_____7537() : 15;
+    }
+
     public HtmlExportOptions getHtmlExportOptions() {
         return htmlExportOptions;
     }

@@ -7,8 +7,14 @@ import com.zennonex.com.spire.doc.packages.EnumValue;
  * posRelH codes.
  */
 public enum RelativeHorizontalPosition implements EnumValue {
+    Margin(0),
     Page(1),
-    Column(2);
+    Column(2),
+    Character(3),
+    Left_Margin_Area(4),
+    Right_Margin_Area(5),
+    Inner_Margin_Area(6),
+    Outer_Margin_Area(7);
 
     private final int value;
 

@@ -7,9 +7,14 @@ import com.zennonex.com.spire.doc.packages.EnumValue;
  * codes. A text frame by default is placed against its paragraph.
  */
 public enum RelativeVerticalPosition implements EnumValue {
+    Margin(0),
     Page(1),
     Paragraph(2),
     Line(3),
+    Top_Margin_Area(4),
+    Bottom_Margin_Area(5),
+    Inner_Margin_Area(6),
+    Outer_Margin_Area(7),
     Text_Frame_Default(2);
 
     private final int value;

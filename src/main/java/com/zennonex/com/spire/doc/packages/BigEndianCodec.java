@@ -83,7 +83,7 @@ public final class BigEndianCodec {
         throw new ClassCastException("not a number: " + (value == null ? "null" : value.getClass().getName()));
     }
 
-    /** The value as bytes: a byte array as it is, a string as UTF-8, a number big-endian. */
+    /** The value as bytes: a byte array as it is, a string as UTF-8, a number big-endian (a BigDecimal as scale and unscaled value). */
     public static byte[] toByteArray(Object value) {
         if (value == null) {
             return null;
@@ -111,6 +111,15 @@ public final class BigEndianCodec {
         }
         if (value instanceof Double) {
             return ByteBuffer.allocate(8).putDouble((Double) value).array();
+        }
+        if (value instanceof BigDecimal) {
+            // Equal numbers give equal bytes: the scale (4 bytes) then the unscaled value, trailing zeros dropped.
+            BigDecimal d = ((BigDecimal) value).signum() == 0 ? BigDecimal.ZERO : ((BigDecimal) value).stripTrailingZeros();
+            byte[] unscaled = d.unscaledValue().toByteArray();
+            return ByteBuffer.allocate(4 + unscaled.length).putInt(d.scale()).put(unscaled).array();
+        }
+        if (value instanceof java.math.BigInteger) {
+            return ((java.math.BigInteger) value).toByteArray();
         }
         throw new ClassCastException("cannot convert to bytes: " + value.getClass().getName());
     }

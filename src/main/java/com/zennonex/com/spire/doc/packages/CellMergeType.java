@@ -4,7 +4,9 @@ package com.zennonex.com.spire.doc.packages;
 public enum CellMergeType {
     Content(0),
     DecimalScale(1),
-    RoundingModeCode(2);
+    RoundingModeCode(2),
+    /** A cell that goes on with a merge started in a row laid out on an earlier page. */
+    Zero(3);
 
     private final int value;
 

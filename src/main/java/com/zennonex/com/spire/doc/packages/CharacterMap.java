@@ -47,4 +47,17 @@ public class CharacterMap {
     public int[] getGlyphToChar() {
         return glyphToChar;
     }
+
+    /** The glyph of a character code: its code, glyph index and width; the missing glyph (0) when the code is unmapped. */
+    public GlyphEntry getGlyph(int charCode) {
+        CharEntry entry = entries.get(charCode);
+        GlyphEntry glyph = new GlyphEntry();
+        glyph.ordinal = charCode;
+        if (entry != null) {
+            glyph.sortKey = entry.getGlyphId();
+            glyph.tiebreakKey = entry.getWidth();
+            glyph.box = entry.getBox();
+        }
+        return glyph;
+    }
 }

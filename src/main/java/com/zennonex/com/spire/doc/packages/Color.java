@@ -1,10 +1,11 @@
 package com.zennonex.com.spire.doc.packages;
 
 /**
- * An immutable 32-bit ARGB colour. {@link #EMPTY} and {@link #NONE} stand for "no colour set" and
- * "no colour" and are told apart from real colours by {@link #isEmpty()}.
+ * An immutable 32-bit ARGB colour, which also serves as the stroke source of a pen. {@link #EMPTY}
+ * and {@link #NONE} stand for "no colour set" and "no colour" and are told apart from real colours
+ * by {@link #isEmpty()}.
  */
-public final class Color {
+public final class Color extends StrokeSource {
 
     /** No colour has been set. */
     public static final Color EMPTY = new Color(0, true);
@@ -16,6 +17,7 @@ public final class Color {
     private final boolean empty;
 
     private Color(int argb, boolean empty) {
+        super(argb);
         this.argb = argb;
         this.empty = empty;
     }
@@ -47,6 +49,11 @@ public final class Color {
         int g = Math.round(255 * (1 - (magenta & 0xFF) / 255f) * k);
         int b = Math.round(255 * (1 - (yellow & 0xFF) / 255f) * k);
         return new Color(r, g, b);
+    }
+
+    /** Whether the colour is fully transparent (alpha 0). */
+    public boolean isTransparent() {
+        return getAlpha() == 0;
     }
 
     /** Opaque black, the default colour for text and strokes. */

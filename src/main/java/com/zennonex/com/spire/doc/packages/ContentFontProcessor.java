@@ -10,7 +10,7 @@ import java.math.BigDecimal;
 import java.util.Stack;
 
 public class ContentFontProcessor {
-    private ResourceContext resourceContext = new ResourceContext();
+    private FontCache resourceContext = new FontCache();
     private PdfDictionary currentFontDict = null;
     private FontInfo currentFont;
     private Stack<PdfDictionary> fontDictStack;
@@ -32,7 +32,7 @@ public class ContentFontProcessor {
         try {
             fontDataStream = new ByteStream();
             EmbeddedFont embeddedFont = embeddedFonts.get_Item(fontInfo);
-            String baseFontName = embeddedFont.getName();
+            String baseFontName = embeddedFont.getFontName();
 
             FontWriterFactory.createWriter(embeddedFont, fontDataStream).write();
 
@@ -97,7 +97,7 @@ public class ContentFontProcessor {
                 fontDictInner.set("Subtype", new PdfName("Type0"));
                 fontDictInner.set("BaseFont", new PdfName(baseFontName));
 
-                boolean isVerticalMode = fontInfo.properties != null && fontInfo.properties.isVertical();
+                boolean isVerticalMode = fontInfo.isVertical();
                 if (isVerticalMode) {
                     fontDictInner.set("Encoding", new PdfName("Identity-V"));
                 } else {
@@ -185,10 +185,10 @@ public class ContentFontProcessor {
         dst.getSettings().setItalic(src.getSettings().isItalic());
         dst.getSettings().setSize(src.getSettings().getSize());
 
-        String originalName = src.getName();
+        String originalName = src.getFontName();
         String fontNameWithoutPrefix = originalName;
         String newFontName = SubsetPrefix.create() + "+" + fontNameWithoutPrefix;
-        dst.setName(newFontName);
+        dst.setFontName(newFontName);
 
         return dst;
     }
@@ -375,10 +375,10 @@ public class ContentFontProcessor {
                     currentFont = createFontInfo(currentFontDict);
                     fontInfoByDict.set_Item(currentFontDict, currentFont);
 
-                    if (currentFont.properties.isComposite()) {
-                        embeddedFonts.set_Item(currentFont, currentFont.font);
+                    if (currentFont.pdfFont.isCompositeFont()) {
+                        embeddedFonts.set_Item(currentFont, currentFont.embeddedFont);
                     } else {
-                        EmbeddedFont originalFont = currentFont.font;
+                        EmbeddedFont originalFont = currentFont.embeddedFont;
                         EmbeddedFont copiedFont = copyEmbeddedFont(originalFont);
                         embeddedFonts.set_Item(currentFont, copiedFont);
                     }
@@ -475,15 +475,15 @@ public class ContentFontProcessor {
             if (value instanceof PdfString) {
                 PdfString stringValue = TypeCasts.cast(value, PdfString.class);
                 String inputString = PdfString.unescape(stringValue.getRawValue());
-                String tempText = fontInfo.mapText(inputString, "", true);
-                fontInfo.registerText(tempText, inputString, resourceContext);
+                String tempText = fontInfo.decodeText(inputString, "", true);
+                fontInfo.embedGlyphs(tempText, inputString, resourceContext);
 
                 textBuilder.append("()".charAt(0));
                 for (int i = 0; i < tempText.length(); i++) {
                     char c = tempText.charAt(i);
-                    Glyph glyph = TypeCasts.cast(fontInfo.font.getCharMap().getGlyph((char) c), Glyph.class);
-                    if (!fontInfo.properties.isComposite()) {
-                        int cid = embeddedFonts.get_Item(fontInfo).addGlyph(fontInfo.font.getGlyphIndex(glyph));
+                    Glyph glyph = TypeCasts.cast(fontInfo.embeddedFont.getCharMap().getGlyph((char) c), Glyph.class);
+                    if (!fontInfo.pdfFont.isCompositeFont()) {
+                        int cid = embeddedFonts.get_Item(fontInfo).addGlyph(fontInfo.embeddedFont.getGlyphIndex(glyph));
                         embeddedFonts.get_Item(fontInfo).getCharMap().addMapping(cid, (char) c);
                         glyph = new Glyph(cid & 0xffff);
                     }
@@ -615,15 +615,15 @@ public class ContentFontProcessor {
     private FontInfo createFontInfo(PdfDictionary fontDict) {
         FontInfo fontInfo = new FontInfo(resourceContext, fontDict);
 
-        BaseName baseName = fontInfo.properties.getBaseFont();
+        PdfFontReference baseName = fontInfo.pdfFont.getFontFile();
         if (baseName == null) {
-            baseName = fontInfo.loadBaseFont(fontInfo.getName());
+            baseName = fontInfo.getFontReference(fontInfo.getFontName());
         }
         if (baseName == null) {
-            fontInfo.loadBaseFont("Arial");
+            fontInfo.getFontReference("Arial");
         }
 
-        fontInfo.prepare(resourceContext);
+        fontInfo.registerEmbeddedFont(resourceContext);
         return fontInfo;
     }
 

@@ -62,6 +62,44 @@ public class ContentProcessor implements Disposable, StyledContent {
     private TransformMatrix currentMatrix;
     private boolean isText;
     private Stack<String> fontNameStack = new Stack<>();
+    private static final KeywordTable standardOperators = PageContentRenderer.STANDARD_OPERATORS;
+    private Graphics canvas;
+    private float lineWidth;
+    private float fontSize;
+    private ColorValue strokeColor = ColorValue.fromArgb(255, 0, 0, 0);
+    private TransformMatrix textLineMatrix;
+
+    public ContentProcessor(ContentList elements, ContentResources resources, Graphics canvas, PdfPage pageContext) {
+        this.elements = elements;
+        this.resources = resources;
+        this.canvas = canvas;
+        this.pageContext = pageContext;
+        ignoredOperatorTokens = new String[] {"(", ")", "[", "]", "<", ">"};
+        fontResourceNameStack = new Stack<>();
+        lineWidthStack = new Stack<>();
+        fontSizeStack = new Stack<>();
+        imageStack = new Stack<>();
+        textRiseStack = new Stack<>();
+        transparencyGroupStack = new Stack<>();
+        matrixStack = new Stack<>();
+        horizontalScalingStack = new Stack<>();
+        textRenderingModeStack = new Stack<>();
+        patterns = new Hashtable<>();
+        canvasStateStack = new Stack<>();
+        dashPatternStack = new Stack<>();
+        halfToneStack = new Stack<>();
+        wordSpacingStack = new Stack<>();
+        characterSpacingStack = new Stack<>();
+        patternStack = new Stack<>();
+        colorSpaceTypeStack = new Stack<>();
+        clipStack = new Stack<>();
+        graphicsStateStack = new Stack<>();
+        currentGraphicsState = new GraphicsState(null, null, null, null, null);
+        currentMatrix = new TransformMatrix();
+        textMatrix = new TransformMatrix();
+        horizontalScaling = 100.0F;
+        opacity = 1.0F;
+    }
 
     private void setColor(String[] colorElement, String type, ColorSpaceInfo colorSpace) {
         int patternApplied = 0;
@@ -70,7 +108,7 @@ public class ContentProcessor implements Disposable, StyledContent {
                 && colorSpace.kind == ColorSpaceKind.DeviceRgb) {
             String joined = StringHelper.join("", colorElement);
             if ("/".equals(joined.substring(0, 1))) {
-                String patternName = StringHelper.trimStart(joined, '/');
+                String patternName = StringHelper.trimStartChars(joined, '/');
                 ContentProcessor processor;
                 if (patterns.containsKey(patternName)) {
                     currentPattern = ObjectCast.tryCast(patterns.get(patternName).deepClone(), StrokeShape.class);
@@ -119,7 +157,7 @@ public class ContentProcessor implements Disposable, StyledContent {
             // A fourth operand naming a pattern follows the color components
             if (operands != null && colorElement.length == 4 && colorElement[3].charAt(0) == '/') {
                 applyColor(type, rgb);
-                String patternName = StringHelper.trimStart(colorElement[3], '/');
+                String patternName = StringHelper.trimStartChars(colorElement[3], '/');
                 if (patterns.containsKey(patternName)) {
                     currentPattern = ObjectCast.tryCast(patterns.get(patternName).deepClone(), StrokeShape.class);
                 } else {
@@ -130,7 +168,7 @@ public class ContentProcessor implements Disposable, StyledContent {
         } else {
             String joined = StringHelper.join("", colorElement);
             if ("/".equals(joined.substring(0, 1))) {
-                String patternName = StringHelper.trimStart(joined, '/');
+                String patternName = StringHelper.trimStartChars(joined, '/');
                 ContentProcessor processor;
                 if (patterns.containsKey(patternName)) {
                     currentPattern = ObjectCast.tryCast(patterns.get(patternName).deepClone(), StrokeShape.class);
@@ -169,7 +207,7 @@ public class ContentProcessor implements Disposable, StyledContent {
             currentGraphicsState = graphicsStateStack.pop();
         }
         if (canvasStateStack.size() > 0) {
-            getCanvas().restoreState(canvasStateStack.pop());
+            getCanvas().restore(canvasStateStack.pop());
         }
         if (matrixStack.size() > 0) {
             currentMatrix = matrixStack.pop();
@@ -221,8 +259,8 @@ public class ContentProcessor implements Disposable, StyledContent {
         String layerReference = "";
         PdfLayerCollection layers = pageContext.getPage().getDocument().getLayers();
         if (operations.length > 1) {
-            propertyName = StringHelper.trimStart(operations[1], '/');
-            tag = StringHelper.trimStart(operations[0], '/');
+            propertyName = StringHelper.trimStartChars(operations[1], '/');
+            tag = StringHelper.trimStartChars(operations[0], '/');
         }
         propertiesLookup: {
             if (pageContext.getPage() instanceof PdfPageWidget && "".equals(tag) && layers.getCount() != 0) {
@@ -232,7 +270,7 @@ public class ContentProcessor implements Disposable, StyledContent {
                 if (resourceItems.size() > 0 && resourceItems.containsKey("Properties")) {
                     dictionary = properties = ObjectCast.tryCast(resourceItems.get("Properties"), PdfDictionary.class);
                 } else {
-                    ResourceDictionary pageResources;
+                    DictionaryMap pageResources;
                     if ((pageResources = ObjectCast.tryCast(pageContext.getPage(), PdfPageWidget.class).getResourceDictionary()).getCount()
                             > 0 && pageResources.containsKey("Properties")) {
                         properties = ObjectCast.tryCast(pageResources.get("Properties"), PdfDictionary.class);
@@ -361,10 +399,10 @@ public class ContentProcessor implements Disposable, StyledContent {
                                                     List boundsList = bounds[0];
                                                     float top = pageContext.getHeight() - Math.abs(y) - height;
                                                     boundsAdded++;
-                                                    boundsList.add(new ImageBounds(x, top, width, height));
+                                                    boundsList.add(new Rectangle3(x, top, width, height));
                                                     continue;
                                                 }
-                                                bounds[0].add(new ImageBounds(x, -y, width, height));
+                                                bounds[0].add(new Rectangle3(x, -y, width, height));
                                             }
                                         }
                                     }
@@ -538,7 +576,7 @@ public class ContentProcessor implements Disposable, StyledContent {
         return isNested;
     }
 
-    private DrawingPath getDrawingPath() {
+    private GlyphPath getDrawingPath() {
         return getGraphicsState().getDrawingPath();
     }
 
@@ -610,5 +648,118 @@ public class ContentProcessor implements Disposable, StyledContent {
 
     public void setCurrentImage(ImageElement value) {
         currentImage = value;
+    }
+
+    public Graphics getCanvas() {
+        return canvas;
+    }
+
+    private void setLineWidth(float value) {
+        lineWidth = value;
+    }
+
+    private void setFontSize(float value) {
+        fontSize = value;
+    }
+
+    /** The state of colours, colour spaces and path. */
+    private GraphicsState getGraphicsState() {
+        return currentGraphicsState;
+    }
+
+    // Transforms are not changed inside a text object.
+    private boolean isTransformLocked() {
+        return isText;
+    }
+
+    private void saveGraphicsState() {
+        graphicsStateStack.push(currentGraphicsState.copy());
+        canvasStateStack.push(getCanvas().save());
+        matrixStack.push(currentMatrix);
+        fontNameStack.push(fontName);
+        lineWidthStack.push(lineWidth);
+        fontSizeStack.push(fontSize);
+        dashPatternStack.push(dashPattern);
+        characterSpacingStack.push(characterSpacing);
+        wordSpacingStack.push(wordSpacing);
+        horizontalScalingStack.push(horizontalScaling);
+        clipStack.push(isClip);
+        halfToneStack.push(isHalfTone);
+        transparencyGroupStack.push(isTransparencyGroup);
+        textRenderingModeStack.push(textRenderingMode);
+        colorSpaceTypeStack.push(colorSpaceType);
+        textRiseStack.push(textRise);
+        fontResourceNameStack.push(fontResourceName);
+        imageStack.push(currentImage);
+        if (currentPattern != null) {
+            patternStack.push((StrokeShape) currentPattern.deepClone());
+        }
+    }
+
+    // The cm operator: the matrix is put before the current transform.
+    private void concatMatrix(String[] operands) {
+        float[] m = new float[6];
+        for (int i = 0; i < 6; i++) {
+            m[i] = Float.parseFloat(operands[i]);
+        }
+        TransformMatrix matrix = new TransformMatrix(m[0], m[1], m[2], m[3], m[4], -m[5]);
+        TransformMatrix current = new TransformMatrix();
+        current.copyFrom(currentMatrix);
+        current.multiply(matrix);
+        currentMatrix = current;
+        TransformMatrix canvasTransform = getCanvas().getTransform();
+        canvasTransform.multiply(matrix);
+        getCanvas().setTransform(canvasTransform);
+    }
+
+    private void applyTextMatrix(TransformMatrix matrix) {
+        textLineMatrix = matrix;
+    }
+
+    // Sets the fill or stroke colour from red, green and blue given in the order blue, green, red.
+    private void applyColor(String type, float[] rgb) {
+        ColorValue color = ColorValue.fromArgb(255, toByte(rgb[2]), toByte(rgb[1]), toByte(rgb[0]));
+        if (Captions.text("").equals(type)) {
+            currentGraphicsState.setColor(color);
+        } else {
+            strokeColor = color;
+        }
+    }
+
+    private static int toByte(float component) {
+        return Math.max(0, Math.min(255, Math.round((component > 1.0F ? component / 255.0F : component) * 255.0F)));
+    }
+
+    // Takes the named pattern of the resources; the collector paints it with the current fill colour.
+    private void loadPattern(String patternName) {
+        currentPattern = null;
+        PdfDictionary patternDictionary = ObjectCast.tryCast(resources.getObject("Pattern"), PdfDictionary.class);
+        if (patternDictionary == null || patternDictionary.get(patternName) == null) {
+            return;
+        }
+        currentPattern = new SolidBrush(getColor());
+        patterns.put(patternName, (StrokeShape) currentPattern.deepClone());
+    }
+
+    // The entries of the XObject the Do operator names, by key.
+    private Dictionary<String, Object> parseXObject(String[] operands) {
+        Dictionary<String, Object> properties = new Dictionary<String, Object>();
+        String name = operands[0].replace("/", "");
+        PdfDictionary xobject = ObjectCast.tryCast(resources.getObject(name), PdfDictionary.class);
+        if (xobject != null) {
+            for (java.util.Map.Entry<PdfName, Object> entry : xobject.getItems().entrySet()) {
+                properties.addItem(entry.getKey().getValue(), CrossReferenceTable.resolve(entry.getValue()));
+            }
+        }
+        return properties;
+    }
+
+    /** The resources as a resource dictionary. */
+    private PdfDictionary getResourceDictionary() {
+        PdfDictionary dictionary = new PdfDictionary();
+        for (java.util.Map.Entry<String, Object> entry : resources.getItems().entrySet()) {
+            dictionary.set(entry.getKey(), entry.getValue());
+        }
+        return dictionary;
     }
 }

@@ -12,7 +12,7 @@ import com.zennonex.com.spire.pdf.fields.PdfBorderStyle;
 import java.awt.geom.AffineTransform;
 import java.util.Iterator;
 
-public class ContentRenderer implements Disposable, Shape2
+public class ContentRenderer implements Disposable
 {
   private boolean dirty;
   private Stack<Float[]> dashPatternStack;
@@ -82,11 +82,13 @@ public class ContentRenderer implements Disposable, Shape2
   private boolean fontSetFlag;
   private AffineMatrix baseMatrix;
   private AffineMatrix pageMatrix;
+  private float fontSize;
+  private GlyphPath currentPath = new GlyphPath();
 
   private void setFontFromElements(String[] fontElements)
   {
     setHeight(Float.parseFloat(fontElements[fontElements.length - 1]));
-    if (getWidth() == 0.0F)
+    if (getHeight() == 0.0F)
       setHeight(0.001F);
     if (fontElements.length > 1)
     {
@@ -99,7 +101,7 @@ public class ContentRenderer implements Disposable, Shape2
     getGraphicsState().addShape(value);
   }
 
-  private Float[] parseDashArray(String values) {
+  protected Float[] parseDashArray(String values) {
     Float[] dashPattern = new Float[0];
     String temp = StringUtil.trimStartChars(values, '[');
     values = StringUtil.trimEndChars(temp, ']');
@@ -341,7 +343,7 @@ public class ContentRenderer implements Disposable, Shape2
     return xObjectDic;
   }
 
-  private void drawFormField(PdfDictionary annotElements, Rectangle3 rect, String annotType, boolean llffDisplay)
+  protected void drawFormField(PdfDictionary annotElements, Rectangle3 rect, String annotType, boolean llffDisplay)
   {
     if ((annotElements.get("Parent") instanceof PdfReference))
     {
@@ -599,7 +601,7 @@ public class ContentRenderer implements Disposable, Shape2
     /**
      * 设置dash绘制
      */
-    private void setDashPattern(float[] dashPattern, float dashOffSet, LineStroke pen) {
+    protected void setDashPattern(float[] dashPattern, float dashOffSet, LineStroke pen) {
         if (pen.getWidth() == 0f) {
             pen.setWidth(72f / getCanvas().getResolution());
         }
@@ -871,7 +873,7 @@ public class ContentRenderer implements Disposable, Shape2
      *
      * @param annotDictionary The annot dictionary.
      */
-    private void drawAnnotation(PdfDictionary annotDictionary) {
+    protected void drawAnnotation(PdfDictionary annotDictionary) {
         String subtype = Casts.cast(annotDictionary.get("Subtype"), PdfName.class).getValue();
         LineBorder lineBorder = new LineBorder(annotDictionary);
         Rectangle3 annotRect = getAnnotRect(annotDictionary);
@@ -941,7 +943,7 @@ public class ContentRenderer implements Disposable, Shape2
      * @param stream the resources to search
      * @return the image size, or an empty size when there is none
      */
-    private SizeF computeBounds(PdfResources stream) {
+    protected SizeF computeBounds(PdfResources stream) {
         SizeF bounds = new SizeF();
         Iterator iter = stream.getXObjects().values().iterator();
         while (iter.hasNext()) {
@@ -963,9 +965,26 @@ public class ContentRenderer implements Disposable, Shape2
      *
      * @param value Float value
      */
-    @Override
     public void setWidth(float value) {
         horizontalScaling = value;
+    }
+
+    /** The resources of the form being drawn. */
+    public PdfResources getFillFormat() {
+        return formResources;
+    }
+
+    public float getWidth() {
+        return horizontalScaling;
+    }
+
+    /** The font size. */
+    public float getHeight() {
+        return fontSize;
+    }
+
+    public void setHeight(float value) {
+        fontSize = value;
     }
 
     /**
@@ -973,7 +992,6 @@ public class ContentRenderer implements Disposable, Shape2
      *
      * @return the base matrix
      */
-    @Override
     public AffineMatrix getGeometry() {
         return baseMatrix;
     }
@@ -1081,5 +1099,205 @@ public class ContentRenderer implements Disposable, Shape2
         region.addLine(endX, endYPoint, startX, endYPoint);
         region.finishPath();
         getCanvas().fillPath(region, 1);
+    }
+
+    public Graphics getCanvas() {
+        return canvas;
+    }
+
+    public PdfPage getPage() {
+        return page;
+    }
+
+    /** The fill colour. */
+    public Color getStart() {
+        return graphicsState2.getStart();
+    }
+
+    /** The stroke colour. */
+    public Color getEnd() {
+        return graphicsState2.getEnd();
+    }
+
+    /** The path being built by the path operators. */
+    public GlyphPath getCurrentFont() {
+        return currentPath;
+    }
+
+    public boolean isInTextObject() {
+        return inTextObject;
+    }
+
+    /** Whether the images of annotations are extracted. */
+    public boolean isClipped() {
+        return extractImages;
+    }
+
+    /** Whether text is drawn as a clip. */
+    public void setTextClipping(boolean value) {
+        textClipping = value;
+    }
+
+    public void setExtractImages(boolean value) {
+        extractImages = value;
+    }
+
+    /** Saves the drawing surface and the colours, for {@link #restoreGraphicsState()}. */
+    protected void saveGraphicsState() {
+        graphicsStateStack.push(getCanvas().save());
+        colorStateStack.push(graphicsState2.copy());
+    }
+
+    protected void restoreGraphicsState() {
+        if (graphicsStateStack.size() > 0) {
+            getCanvas().restore(graphicsStateStack.pop());
+        }
+        if (colorStateStack.size() > 0) {
+            graphicsState2 = colorStateStack.pop();
+        }
+    }
+
+    /** The dash array and phase of the current dash operands (an empty array for a solid line). */
+    protected void parseDashPattern(float[][] dashArrayOut, float[] dashOffsetOut) {
+        dashArrayOut[0] = new float[0];
+        dashOffsetOut[0] = 0.0F;
+        if (dashArray == null || dashArray.length == 0) {
+            return;
+        }
+        Float[] values = parseDashArray(dashArray[0]);
+        float[] result = new float[values.length];
+        for (int i = 0; i < values.length; i++) {
+            result[i] = values[i];
+        }
+        dashArrayOut[0] = result;
+        if (dashArray.length > 1) {
+            try {
+                dashOffsetOut[0] = Float.parseFloat(dashArray[dashArray.length - 1]);
+            } catch (NumberFormatException ex) {
+                dashOffsetOut[0] = 0.0F;
+            }
+        }
+    }
+
+    /** The annotation rectangle (lower left corner, width and height) from its Rect entry. */
+    protected Rectangle3 getAnnotRect(PdfDictionary annotDictionary) {
+        PdfArray rect = Casts.cast(ObjectResolver.resolve(annotDictionary.get("Rect")), PdfArray.class);
+        if (rect == null || rect.size() < 4) {
+            return new Rectangle3();
+        }
+        float[] v = rect.toFloatArray();
+        return new Rectangle3(Math.min(v[0], v[2]), Math.min(v[1], v[3]), Math.abs(v[2] - v[0]), Math.abs(v[3] - v[1]));
+    }
+
+    /** Whether the annotation flags let the annotation be shown (hidden and no-view ones are not). */
+    protected boolean isAnnotationVisible(PdfDictionary annotDictionary) {
+        if (annotDictionary == null) {
+            return false;
+        }
+        PdfNumber flags = Casts.cast(ObjectResolver.resolve(annotDictionary.get("F")), PdfNumber.class);
+        if (flags == null) {
+            return !isClipped();
+        }
+        int flag = flags.intValue();
+        if ((flag & 1) == 1) {
+            return true;
+        }
+        if ((flag & 2) == 2) {
+            return false;
+        }
+        if (isClipped() && (flag & 4) == 4) {
+            return true;
+        }
+        return (flag & 32) != 32;
+    }
+
+    /** Draws the normal appearance of an annotation into its rectangle. */
+    protected void drawAnnotationAppearance(PdfDictionary annotDictionary, Rectangle3 rect, String subtype) {
+        PdfDictionary appearances = Casts.cast(ObjectResolver.resolve(annotDictionary.get("AP")), PdfDictionary.class);
+        if (appearances == null) {
+            return;
+        }
+        PdfObject normal = ObjectResolver.resolve(appearances.get("N"));
+        PdfStream appearance = Casts.cast(normal, PdfStream.class);
+        if (appearance == null && normal instanceof PdfDictionary) {
+            PdfName state = Casts.cast(ObjectResolver.resolve(annotDictionary.get("AS")), PdfName.class);
+            if (state != null) {
+                appearance = Casts.cast(ObjectResolver.resolve(((PdfDictionary) normal).get(state.getValue())), PdfStream.class);
+            }
+        }
+        if (appearance == null) {
+            return;
+        }
+        PdfNumber rotate = null;
+        PdfDictionary characteristics = Casts.cast(ObjectResolver.resolve(annotDictionary.get("MK")), PdfDictionary.class);
+        if (characteristics != null) {
+            rotate = Casts.cast(ObjectResolver.resolve(characteristics.get("R")), PdfNumber.class);
+        }
+        buildAppearance(appearance, annotDictionary, rect, rotate == null ? 0 : rotate.intValue(), subtype);
+    }
+
+    /** Draws an appearance stream into a rectangle, its bounding box scaled onto the rectangle. */
+    protected void buildAppearance(PdfDictionary appearance, PdfDictionary annotDictionary, Rectangle3 rect, int rotation, String subtype) {
+        if (appearance == null) {
+            return;
+        }
+        Graphics g = getCanvas();
+        GraphicsState state = g.save();
+        try {
+            g.translate(rect.getX(), -rect.getY());
+            PdfArray bbox = Casts.cast(ObjectResolver.resolve(appearance.get("BBox")), PdfArray.class);
+            if (bbox != null && bbox.size() >= 4) {
+                Rectangle3 box = bbox.toRectangle();
+                boolean turned = rotation == 90 || rotation == 270;
+                float width = turned ? box.getHeight() : box.getWidth();
+                float height = turned ? box.getWidth() : box.getHeight();
+                if (width != 0.0F && height != 0.0F) {
+                    g.scale(rect.getWidth() / width, rect.getHeight() / height);
+                }
+            }
+            PdfXObjectRenderer form = new PdfXObjectRenderer(appearance, subtype);
+            if (page != null) {
+                form.setPage(page.getPage());
+            }
+            form.setHighLight("Highlight".equals(subtype));
+            form.renderImage(g, resources, this);
+        } finally {
+            g.restore(state);
+        }
+    }
+
+    /** Strokes the border of an annotation: width from BS or Border, colour from C. */
+    protected void drawAnnotationBorder(PdfDictionary annotDictionary, Rectangle3 rect) {
+        float width = 1.0F;
+        PdfDictionary borderStyle = Casts.cast(ObjectResolver.resolve(annotDictionary.get("BS")), PdfDictionary.class);
+        PdfArray border = Casts.cast(ObjectResolver.resolve(annotDictionary.get("Border")), PdfArray.class);
+        if (borderStyle != null && Casts.cast(ObjectResolver.resolve(borderStyle.get("W")), PdfNumber.class) != null) {
+            width = Casts.cast(ObjectResolver.resolve(borderStyle.get("W")), PdfNumber.class).floatValue();
+        } else if (border != null && border.size() >= 3) {
+            width = border.toFloatArray()[2];
+        }
+        if (width <= 0.0F) {
+            return;
+        }
+        Color color = Color.defaultColor();
+        PdfArray colorArray = Casts.cast(ObjectResolver.resolve(annotDictionary.get("C")), PdfArray.class);
+        if (colorArray != null && colorArray.size() >= 3) {
+            float[] c = colorArray.toFloatArray();
+            color = Color.fromRgb((int) (c[0] * 255), (int) (c[1] * 255), (int) (c[2] * 255));
+        }
+        Graphics g = getCanvas();
+        GraphicsState state = g.save();
+        try {
+            g.translate(rect.getX(), -rect.getY() - rect.getHeight());
+            LineStroke pen = new LineStroke(new SolidBrush(ColorValue.fromArgb(color.getAlpha(), color.getRed(), color.getGreen(), color.getBlue())), width);
+            float half = width / 2.0F;
+            g.drawLine(pen, half, half, rect.getWidth() - half, half);
+            g.drawLine(pen, rect.getWidth() - half, half, rect.getWidth() - half, rect.getHeight() - half);
+            g.drawLine(pen, rect.getWidth() - half, rect.getHeight() - half, half, rect.getHeight() - half);
+            g.drawLine(pen, half, rect.getHeight() - half, half, half);
+            pen.dispose();
+        } finally {
+            g.restore(state);
+        }
     }
 }

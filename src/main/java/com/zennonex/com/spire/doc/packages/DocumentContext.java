@@ -15,6 +15,7 @@ public class DocumentContext {
     private final ArrayList compositeCodes = new ArrayList();
     private final Map<Object, Glyph> glyphs = new HashMap<Object, Glyph>();
     private Object elementWriter;
+    private CffGlobalData fontData;
 
     public DocumentContext() {
     }
@@ -26,6 +27,15 @@ public class DocumentContext {
 
     public void setFont(FontData value) {
         this.font = value;
+    }
+
+    /** What the glyphs of the CFF font being read share. */
+    public CffGlobalData getFontData() {
+        return fontData;
+    }
+
+    public void setFontData(CffGlobalData value) {
+        this.fontData = value;
     }
 
     /** The codes of the composite glyphs being built, used to stop recursion. */

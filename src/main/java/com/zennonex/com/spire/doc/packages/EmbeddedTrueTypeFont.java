@@ -57,7 +57,7 @@ public class EmbeddedTrueTypeFont implements FontProgram {
 
   private GlyphWidths fontMetrics;
 
-  public FontInfo fontInfo;
+  public TrueTypeFontInfo fontInfo;
 
   private FontStyle sourceFont;
 
@@ -448,7 +448,7 @@ public class EmbeddedTrueTypeFont implements FontProgram {
    */
   private int computeFontFlags() {
     int result = 0;
-    FontInfo info = fontParser.getFontInfo();
+    TrueTypeFontInfo info = fontParser.getFontInfo();
     if (info.fixedPitch) {
       result |= FontFlags.FIXED_PITCH.getValue(); // Fixed width
     }
@@ -556,10 +556,10 @@ public class EmbeddedTrueTypeFont implements FontProgram {
   /**
    * Returns the parsed font information.
    *
-   * @return FontInfo of this font
+   * @return TrueTypeFontInfo of this font
    */
   @Override
-  public FontInfo getFontInfo() {
+  public TrueTypeFontInfo getFontInfo() {
     return fontInfo;
   }
 
@@ -667,7 +667,7 @@ public class EmbeddedTrueTypeFont implements FontProgram {
 
   private void copyFontMetrics()
     {
-    FontInfo fontMetricsInfo = this.fontParser.getFontInfo();
+    TrueTypeFontInfo fontMetricsInfo = this.fontParser.getFontInfo();
     this.fontMetrics.maxX = fontMetricsInfo.xMax;
     this.fontMetrics.minY = fontMetricsInfo.yMin;
     this.fontMetrics.height = fontMetricsInfo.xMax - fontMetricsInfo.yMin + fontMetricsInfo.unitsPerEm;
@@ -900,7 +900,7 @@ public class EmbeddedTrueTypeFont implements FontProgram {
 
   private PdfObject createFontDescriptor() {
     PdfDictionary dic = new PdfDictionary();
-    FontInfo info = fontParser.getFontInfo();
+    TrueTypeFontInfo info = fontParser.getFontInfo();
     dic.set("Type", new PdfName("FontDescriptor"));
     dic.set("FontName", new PdfName(baseFontName));
     dic.set("Flags", new PdfNumber(computeFontFlags()));
@@ -1028,7 +1028,7 @@ public class EmbeddedTrueTypeFont implements FontProgram {
     return this.fontParser;
   }
 
-  public FontInfo getOwnFontInfo() {
+  public TrueTypeFontInfo getOwnFontInfo() {
     return fontInfo;
   }
 }

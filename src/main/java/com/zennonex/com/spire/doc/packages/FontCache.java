@@ -40,4 +40,37 @@ public class FontCache {
         fonts.clear();
         fontBytes.clear();
     }
+
+    /** The fonts this document registers of its own (such as its embedded fonts), by family name. */
+    private final Map<String, Object> familyData = new HashMap<String, Object>();
+    private final java.util.Hashtable<String, String> fontAliases = new java.util.Hashtable<String, String>();
+
+    /**
+     * Registers a font of the document under its family name, and the name it is known by in the
+     * document as an alias of it; a family already registered is kept.
+     */
+    public void registerExternalFont(String srcFamilyName, String actualFamilyName, Object font) {
+        if (!familyData.containsKey(actualFamilyName)) {
+            familyData.put(actualFamilyName, font);
+            if (!fontAliases.containsKey(srcFamilyName)) {
+                fontAliases.put(srcFamilyName, actualFamilyName);
+            }
+        }
+    }
+
+    /** The font registered under the family name, or null. */
+    public Object getFamilyData(String familyName) {
+        return familyData.get(familyName);
+    }
+
+    /** The names the document's fonts are known by, to their family names. */
+    public java.util.Hashtable<String, String> getFontAliases() {
+        return fontAliases;
+    }
+
+    /** The system font of the family (through the aliases of this document), else of the other name, else the default. */
+    public FontData findFontWithFallback(String familyName, int style, String altFamilyName) {
+        String name = familyName == null ? null : fontAliases.get(familyName);
+        return FontRegistry.getInstance().findFontWithFallback(name != null ? name : familyName, style, altFamilyName);
+    }
 }

@@ -8,17 +8,17 @@ public class FontCollection extends FontCollectionBase {
 
     private static final int TTC_TAG = 0x74746366;
 
-    private final Object file;
+    private final FileFontSource file;
     private final FontReader reader;
     private FontDefinition[] definitions;
 
     /** The fonts of the referenced file. */
-    public FontCollection(FontFileRef file) {
+    public FontCollection(FileFontSource file) {
         this(file, null);
     }
 
     /** The fonts of the referenced file, read with a reader already open on it. */
-    public FontCollection(FontFileRef file, FontReader reader) {
+    public FontCollection(FileFontSource file, FontReader reader) {
         this.file = file;
         this.reader = reader;
     }
@@ -48,8 +48,8 @@ public class FontCollection extends FontCollectionBase {
             int count = getCount();
             FontDefinition[] result = new FontDefinition[count];
             for (int i = 0; i < count; i++) {
-                result[i] = count == 1 ? new FontDefinition(FontKeys.getDefaultKey(), (FontFileRef) file)
-                        : new FontDefinition(FontKeys.getDefaultKey(), (FontFileRef) file, i);
+                result[i] = count == 1 ? new FontDefinition(FontKeys.getDefaultKey(), file)
+                        : new FontDefinition(FontKeys.getDefaultKey(), file, i);
             }
             definitions = result;
         }

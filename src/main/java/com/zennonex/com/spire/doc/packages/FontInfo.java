@@ -47,7 +47,7 @@ public class FontInfo
     }
     private boolean symbolic;
     private PdfDocumentBase document;
-    public TextRenderer textRenderer;
+    public TextRenderer listener;
     public boolean verticalChecked;
     private static com.zennonex.com.spire.ms.System.Collections.Hashtable systemFontTable;
     private boolean helveticaSubstituted;
@@ -57,7 +57,7 @@ public class FontInfo
         LOCK = new Object();
     }
 
-    public FontInfo(DocumentFontCache fontCache, PdfObject fontDict) {
+    public FontInfo(FontCache fontCache, PdfObject fontDict) {
         cachedNamePair = new KeyValuePair<String, String>();
         helveticaSubstituted = false;
         vertical = false;
@@ -67,6 +67,8 @@ public class FontInfo
         try
         {
             pdfFont = PdfFont.createFont(fontDictionary);
+            font = pdfFont;
+            fontProgram = pdfFont;
         }
         catch (Exception ex)
         {
@@ -110,7 +112,7 @@ public class FontInfo
         } else
         if (pdfFont.getCMap() != null)
         {
-            decodeText = pdfFont.mapToUnicode(decodeText, true, isXpsConvert, cmapData);
+            decodeText = pdfFont.decodeToText(decodeText, true, isXpsConvert, cmapData);
         } else
         if (pdfFont.getEncoding() != null && pdfFont.getEncoding().getDifferenceMap() != null
                 && pdfFont.getEncoding().getDifferenceMap().size() > 0)
@@ -123,13 +125,13 @@ public class FontInfo
                 initKnownFontNames();
             boolean useGlyphIds = false;
             FontData fontData = null;
-            PdfObject encoding = CrossReferenceTable.resolve(pdfFont.getDictionary().get("Encoding"));
+            PdfObject encoding = CrossReferenceTable.resolve(pdfFont.getFontDict().get("Encoding"));
             if (pdfFont instanceof CompositeFont && ((CompositeFont)pdfFont).getDescendantFont(0) instanceof CidFont && !pdfFont.isEmbedded()
                     && encoding instanceof PdfName && "Identity-H".equals(((PdfName)encoding).getValue())
-                    && !pdfFont.getDictionary().containsKey("ToUnicode"))
+                    && !pdfFont.getFontDict().containsKey("ToUnicode"))
             {
                 CidFont cidFont = (CidFont)((CompositeFont)pdfFont).getDescendantFont(0);
-                PdfObject cidToGidMap = CrossReferenceTable.resolve(cidFont.getDictionary().get(""));
+                PdfObject cidToGidMap = CrossReferenceTable.resolve(cidFont.getFontDict().get(""));
                 if (null == cidToGidMap || cidToGidMap instanceof PdfName && "Identity".equals(((PdfName)cidToGidMap).getValue()))
                 {
                     useGlyphIds = true;
@@ -254,7 +256,7 @@ public class FontInfo
                 String content = StringUtils.substring(remaining, openIdx + 1, closeIdx - openIdx - 1);
                 if (openIdx > 0)
                 {
-                    if (textRenderer != null && decoded.length() >= 0)
+                    if (listener != null && decoded.length() >= 0)
                     {
                         String spacing = TextUtils.normalize(remaining.substring(0, openIdx));
                         float spacingValue[] = {
@@ -263,9 +265,9 @@ public class FontInfo
                         if (FloatParser.tryParseNumber(spacing, 167, CultureComparer.getInvariantCulture(), spacingValue))
                             setPendingSpace(spacingValue[0]);
                         if (pdfFont.isEmbedded())
-                            textRenderer.renderText(tokenType, this, decoded, true);
+                            listener.renderText(tokenType, this, decoded, true);
                         else
-                            textRenderer.renderText(tokenType, this, decoded, true);
+                            listener.renderText(tokenType, this, decoded, true);
                         setPendingSpace(0.0F);
                         decoded = "";
                     }
@@ -281,11 +283,11 @@ public class FontInfo
                         if (pdfFont instanceof XObjectFont)
                         {
                             XObjectFont xobjFont;
-                            if ((xobjFont = TypeCasts.cast(pdfFont, XObjectFont.class)) != null && xobjFont.rawMatrix != null)
+                            if ((xobjFont = TypeCasts.cast(pdfFont, XObjectFont.class)) != null && xobjFont.textMatrix != null)
                             {
-                                float m2[] = xobjFont.rawMatrix.getElements();
+                                float m2[] = xobjFont.textMatrix.getElements();
                                 float translationX = m2[4] - Float.parseFloat(t) / 1000.0F;
-                                xobjFont.rawMatrix = new AffineMatrix(m2[0], m2[1], m2[2], m2[3], translationX, m2[5]);
+                                xobjFont.textMatrix = new AffineMatrix(m2[0], m2[1], m2[2], m2[3], translationX, m2[5]);
                             }
                         } else
                         {
@@ -586,7 +588,7 @@ public class FontInfo
         return decoded;
     }
 
-    public void measureCharMetrics(TextContext context, String extractedString, String decodeString, double fontSize,
+    public void measureCharMetrics(RenderContext context, String extractedString, String decodeString, double fontSize,
             double width[], double height[], CharMetric charMetrics[][], boolean plIsHorizontal[])
     {
         String mapped = "";
@@ -762,7 +764,7 @@ public class FontInfo
         if (fontReference == null)
         {
             String fileName = null;
-            if (FileChecks.isExistingFile(fontName))
+            if (FileUtil.isExistingFile(fontName))
             {
                 fileName = fontName;
             } else
@@ -773,11 +775,11 @@ public class FontInfo
                     for (Iterator pairIterator = ((Iterable)familyCache).iterator(); pairIterator.hasNext();)
                     {
                         Object pair;
-                        if ((pair = pairIterator.next()) instanceof FontInfoEntry)
+                        if ((pair = pairIterator.next()) instanceof FontFileInfo)
                         {
-                            FontInfoEntry infoEntry = TypeCasts.cast(pair, FontInfoEntry.class);
-                            FontFileEntry entry;
-                            if (fontName.equals(infoEntry.getName()) && (entry = TypeCasts.cast(infoEntry.getValue(), FontFileEntry.class)) != null)
+                            FontFileInfo infoEntry = TypeCasts.cast(pair, FontFileInfo.class);
+                            FontFile entry;
+                            if (fontName.equals(infoEntry.getFamilyName()) && (entry = infoEntry.getFontFile()) != null)
                             {
                                 fileName = entry.getFileName();
                                 break;
@@ -797,7 +799,7 @@ public class FontInfo
             if (StringTableB.decode("").equals(normalized.toLowerCase()) && !StringUtils.equalsNullable(fileName, fontName))
                 reference = loadFontFileAt(fileName, 0);
             if ("".equals(normalized.toLowerCase()))
-                reference = loadFontFileRef(fileName);
+                reference = loadFileFontSource(fileName);
             fontReference = reference;
             embeddedFont = (EmbeddedFont)TypeCasts.cast(reference, EmbeddedFont.class);
         }
@@ -806,13 +808,13 @@ public class FontInfo
 
     public static PdfFontReference loadFontFileAt(String fileName, int fontId)
     {
-        FontDefinition definition = new FontCollection(new FontFileRef(fileName)).getDefinitions()[fontId];
+        FontDefinition definition = new FontCollection(new FileFontSource(fileName)).getDefinitions()[fontId];
         return (EmbeddedFont)FontLibrary.getInstance().getLoader().getFont(definition);
     }
 
     public static PdfFontReference loadFontByName(String fileName, String fontName)
     {
-        FontCollectionBase fontCollection = new FontCollection(new FontFileRef(fileName));
+        FontCollectionBase fontCollection = new FontCollection(new FileFontSource(fileName));
         EmbeddedFont font = null;
         FontDefinition definitions[] = fontCollection.getDefinitions();
         for (int i = 0; i < definitions.length; i++)
@@ -826,10 +828,10 @@ public class FontInfo
         return font;
     }
 
-    public static PdfFontReference loadFontFileRef(String fileName)
+    public static PdfFontReference loadFileFontSource(String fileName)
     {
         Type1FontLoader loader = new Type1FontLoader();
-        StreamFontSource source = new StreamFontSource(new FontFileRef(fileName));
+        StreamFontSource source = new StreamFontSource(new FileFontSource(fileName));
         FontDefinition definition = new FontDefinition(FontKeys.getDefaultKey(), source);
         return loader.load(definition);
     }
@@ -864,9 +866,9 @@ public class FontInfo
         if (substitutionName.contains(StringTableA.decode("")) && !knownFontNames.containsKey(substitutionName.toLowerCase()))
             substitutionName = substitutionName.replace(StringTableB.decode(""), "");
         if (!knownFontNames.containsValue(substitutionName))
-            fontStyleCache.put(fontSize, new FontStyle(substituteFontName(substitutionName), fontSize, new StyleAttribute<Integer>(Integer.valueOf(pdfFont.getStyle()))));
+            fontStyleCache.put(fontSize, new FontStyle(substituteFontName(substitutionName), fontSize, new ValueHolder<Integer>(Integer.valueOf(pdfFont.getStyle()))));
         else
-            fontStyleCache.put(fontSize, new FontStyle(substitutionName, fontSize, new StyleAttribute<Integer>(Integer.valueOf(pdfFont.getStyle()))));
+            fontStyleCache.put(fontSize, new FontStyle(substitutionName, fontSize, new ValueHolder<Integer>(Integer.valueOf(pdfFont.getStyle()))));
         return fontStyleCache.get(fontSize);
     }
 
@@ -902,7 +904,7 @@ public class FontInfo
                 font = StringTableB.decode("");
             try
             {
-                returnData.put(fontSize, new FontStyle(font, fontSize, new StyleAttribute<Integer>(Integer.valueOf(pdfFont.getStyle()))));
+                returnData.put(fontSize, new FontStyle(font, fontSize, new ValueHolder<Integer>(Integer.valueOf(pdfFont.getStyle()))));
                 return returnData;
             }
             catch (FontException ex)
@@ -917,19 +919,19 @@ public class FontInfo
             {
                 if (StringTableA.decode("").equals(pdfFont.getBaseFont()) && fontSize == 1.0F)
                 {
-                    returnData.put(fontSize, new FontStyle(substituteFontName(substitutionName), (float)(fontSize * 0.9), new StyleAttribute<Integer>(Integer.valueOf(pdfFont.getStyle()))));
+                    returnData.put(fontSize, new FontStyle(substituteFontName(substitutionName), (float)(fontSize * 0.9), new ValueHolder<Integer>(Integer.valueOf(pdfFont.getStyle()))));
                     return returnData;
                 }
                 if (pdfFont.getDescriptor().getFontName().contains("Symbol"))
                 {
-                    returnData.put(fontSize, new FontStyle("Symbol", fontSize, new StyleAttribute<Integer>(Integer.valueOf(pdfFont.getStyle()))));
+                    returnData.put(fontSize, new FontStyle("Symbol", fontSize, new ValueHolder<Integer>(Integer.valueOf(pdfFont.getStyle()))));
                     return returnData;
                 }
-                returnData.put(fontSize, new FontStyle(substituteFontName(substitutionName), fontSize, new StyleAttribute<Integer>(Integer.valueOf(pdfFont.getStyle()))));
+                returnData.put(fontSize, new FontStyle(substituteFontName(substitutionName), fontSize, new ValueHolder<Integer>(Integer.valueOf(pdfFont.getStyle()))));
                 return returnData;
             }
             substitutionName = StringTableB.decode("").equals(substitutionName) ? StringTableA.decode("") : substitutionName;
-            returnData.put(fontSize, new FontStyle(substitutionName, fontSize, new StyleAttribute<Integer>(Integer.valueOf(pdfFont.getStyle()))));
+            returnData.put(fontSize, new FontStyle(substitutionName, fontSize, new ValueHolder<Integer>(Integer.valueOf(pdfFont.getStyle()))));
         }
         return returnData;
     }
@@ -1090,7 +1092,7 @@ public class FontInfo
                 fontName = StringTableB.decode("");
             else
             if (pdfFont.getEncoding() != null && pdfFont.getEncoding().getBaseEncoding() != null
-                    && pdfFont.getEncoding().getBaseEncoding().encodingName.getName().contains(StringTableA.decode("")))
+                    && pdfFont.getEncoding().getBaseEncoding().contains(StringTableA.decode("")))
                 fontName = StringTableB.decode("");
             else
             if (fontName.contains(StringTableA.decode("")))
@@ -1147,7 +1149,7 @@ public class FontInfo
             if (fontName.length() > 30)
             {
                 fontName = fontName.substring(0, 30);
-                DocumentFontCache fontCache;
+                FontCache fontCache;
                 Iterator aliasKeysIterator;
                 if ((fontCache = getFontCache()) != null)
                     aliasKeysIterator = fontCache.getFontAliases().keySet().iterator();
@@ -1189,7 +1191,7 @@ public class FontInfo
         cachedFontName = value;
     }
 
-    public static String rootFilePath = PathConstants.getRootDirectory() + StringTableA.decode("");
+    public static String rootFilePath = EnvironmentHelper.getCurrentDirectory() + StringTableA.decode("");
 
     public String substituteFontName(String fontName)
     {
@@ -1208,20 +1210,122 @@ public class FontInfo
         return name;
     }
 
-    public DocumentFontCache getFontCache()
+    public FontCache getFontCache()
     {
         return documentFontCache;
     }
 
     public PdfFont pdfFont;
-    private DocumentFontCache documentFontCache;
+    /** The same font as {@link #pdfFont}, under the names the renderers read it by. */
+    public PdfFont font;
+    public PdfFont fontProgram;
+    private float textRise;
+    private boolean active;
+
+    /**
+     * Reads the string operand of a text showing operator (its source text): a literal or
+     * hexadecimal string, or the array of TJ with its strings and numbers.
+     *
+     * @param horizontalScale receives the horizontal scaling of the font
+     * @param values receives the strings (PdfString) and position adjustments (PdfNumber)
+     */
+    public void parseOperands(String operator, String operand, float horizontalScale[], List values[])
+    {
+        horizontalScale[0] = pdfFont == null ? 1.0F : pdfFont.getHorizontalScaling();
+        List<PdfObject> result = new List<>();
+        values[0] = result;
+        String text = operand == null ? "" : operand.trim();
+        int i = 0;
+        if (text.startsWith("["))
+            i = 1;
+        while (i < text.length())
+        {
+            char c = text.charAt(i);
+            if (c == '(')
+            {
+                int depth = 1;
+                int j = i + 1;
+                StringBuilder raw = new StringBuilder();
+                while (j < text.length())
+                {
+                    char d = text.charAt(j);
+                    if (d == '\\' && j + 1 < text.length())
+                    {
+                        raw.append(d).append(text.charAt(j + 1));
+                        j += 2;
+                        continue;
+                    }
+                    if (d == '(')
+                        depth++;
+                    else if (d == ')' && --depth == 0)
+                        break;
+                    raw.append(d);
+                    j++;
+                }
+                result.add(new PdfString(PdfString.literalToBytes(PdfString.unescape(raw.toString())), false));
+                i = j + 1;
+            } else if (c == '<')
+            {
+                int end = text.indexOf('>', i);
+                end = end < 0 ? text.length() : end;
+                result.add(new PdfString(PdfString.hexToBytes(text.substring(i + 1, end)), true));
+                i = end + 1;
+            } else if (c == '-' || c == '+' || c == '.' || Character.isDigit(c))
+            {
+                int j = i + 1;
+                while (j < text.length() && (text.charAt(j) == '.' || Character.isDigit(text.charAt(j))))
+                    j++;
+                try
+                {
+                    result.add(new PdfNumber(Double.parseDouble(text.substring(i, j))));
+                }
+                catch (NumberFormatException ignored)
+                {
+                    // a lone sign is no number
+                }
+                i = j;
+            } else
+            {
+                i++;
+            }
+        }
+    }
+
+    /** Same as {@link #decodeToText(RenderContext, String, String)}. */
+    public String decodeText(RenderContext renderContext, String tokenType, String textToDecode)
+    {
+        return decodeToText(renderContext, tokenType, textToDecode);
+    }
+
+    /** The distance the baseline is raised by (Ts), in unscaled text space units. */
+    public void setTextRise(float value)
+    {
+        textRise = value;
+    }
+
+    public float getTextRise()
+    {
+        return textRise;
+    }
+
+    /** Whether the renderer showing the text draws it (false while only measuring). */
+    public void setActive(boolean value)
+    {
+        active = value;
+    }
+
+    public boolean isActive()
+    {
+        return active;
+    }
+    private FontCache documentFontCache;
 
     public void drawSpecialTextElement(RenderState render, TextElement element, Graphics g)
     {
         if (pdfFont instanceof XObjectFont)
         {
             XObjectFont xobjFont = TypeCasts.cast(pdfFont, XObjectFont.class);
-            xobjFont.renderSettings = renderSettings;
+            xobjFont.renderSettings = renderer;
             xobjFont.setOffset(render.getLeading());
             try
             {
@@ -1238,7 +1342,7 @@ public class FontInfo
         PointF anchor = new PointF(render.getAnchor().getX(), render.getAnchor().getY() - element.getWidth());
         if (pdfFont instanceof XObjectFont)
         {
-            TypeCasts.cast(pdfFont, XObjectFont.class).renderSettings = renderSettings;
+            TypeCasts.cast(pdfFont, XObjectFont.class).renderSettings = renderer;
         }
         IGenericList glyphList;
         try
@@ -1263,7 +1367,7 @@ public class FontInfo
         {
             boolean ascentFound = false;
             PdfFont descendants[];
-            if (pdfFont instanceof CompositeFont && (descendants = TypeCasts.cast(pdfFont, CompositeFont.class).descendantFonts) != null && descendants.length > 0)
+            if (pdfFont instanceof CompositeFont && (descendants = TypeCasts.cast(pdfFont, CompositeFont.class).descendants) != null && descendants.length > 0)
             {
                 TrueTypePdfFont tf = TypeCasts.cast(descendants[0], TrueTypePdfFont.class);
                 float ascent = 1.0F;
@@ -1324,7 +1428,7 @@ public class FontInfo
                         float ascent = 1.0F;
                         PdfFont f0[];
                         TrueTypePdfFont tf;
-                        if ((f0 = TypeCasts.cast(pdfFont, CompositeFont.class).descendantFonts) != null && f0.length > 0
+                        if ((f0 = TypeCasts.cast(pdfFont, CompositeFont.class).descendants) != null && f0.length > 0
                                 && (tf = TypeCasts.cast(f0[0], TrueTypePdfFont.class)) != null && tf.metrics != null)
                             ascent = tf.metrics.getAscent() + tf.metrics.getLeading();
                         g.translate(point.getX(), point.getY() * 1.0F * ascent);
@@ -1394,7 +1498,7 @@ public class FontInfo
             {
                 if (element.isOutlined())
                 {
-                    Brush penOutline = new LineStroke(element.getFillColor()).getBrush();
+                    Brush penOutline = new SolidBrush(element.getFillColor());
                     if (glyph.getPath() != null && glyph.getPath().getOutline() == null)
                     {
                         FontStyle strokeStyle = null;
@@ -1436,7 +1540,7 @@ public class FontInfo
                 }
                 if (element.isStrokeEnabled())
                 {
-                    BoundsRect rect = BoundsRect.fromRectangle(RectangleConverter.toRectangleF(glyph.getPath().getBounds()));
+                    BoundsRect rect = BoundsRect.fromRectangle(glyph.getPath().getBounds());
                     double r = 0.01 * Math.sqrt(rect.getWidth() * rect.getWidth() + rect.getHeight() * rect.getHeight());
                     if (element.isScaled())
                     {
@@ -1455,7 +1559,7 @@ public class FontInfo
                     ColorValue strokeColor = element.getStrokeColor();
                     if (PdfDocument.isAutoOptimizingTextColor() && strokeColor.getValue() == ColorValue.getBlack().getValue())
                         strokeColor = ColorValue.fromArgb(255, 64, 64, 64);
-                    LineStroke stroke = new LineStroke(strokeColor, (float)r);
+                    LineStroke stroke = new LineStroke(new SolidBrush(strokeColor), (float)r);
                     stroke.setMiterLimit(2.0F);
                     g.drawPath(stroke, glyph.getPath());
                     stroke.dispose();
@@ -1468,7 +1572,7 @@ public class FontInfo
             {
                 g.restore(gs);
                 FontStyle glyphFontStyle = null;
-                Brush pen = new LineStroke(element.getFillColor()).getBrush();
+                Brush pen = new SolidBrush(element.getFillColor());
                 if (element.getFontHolder().isNativeTextMode())
                     glyphFontStyle = element.getFontHolder().getDefaultFontStyle(render.getWidth());
                 else
@@ -1564,12 +1668,12 @@ public class FontInfo
         this.currentX = value;
     }
 
-    public RenderSettings renderSettings;
+    public RenderSettings renderer;
 
     public void setTextOnFont(String extractedText)
     {
         XObjectFont xobjFont = TypeCasts.cast(pdfFont, XObjectFont.class);
-        xobjFont.renderSettings = renderSettings;
+        xobjFont.renderSettings = renderer;
         try
         {
             pdfFont.createGlyphList(extractedText);
@@ -1742,9 +1846,7 @@ public class FontInfo
 
     private byte[] loadFontData(byte fontData[])
     {
-        FontStreamHolder fontStream = getFontCache().findFontWithFallback("Times New Roman", 0, "").getStream();
-        byte tempData[] = new byte[(int)fontStream.getInputStream().getLength()];
-        fontStream.getInputStream().read(tempData, 0, tempData.length);
+        byte tempData[] = getFontCache().findFontWithFallback("Times New Roman", 0, "").getFontData();
         EmbeddedFont embFont = (EmbeddedFont)FontLibrary.getInstance().getLoader().loadFromSource(FontKeys.getDefaultKey(), new ByteFontSource(tempData));
         embFont.getFontFile().getTables().addEntry((String)getNamePair().getValue());
         ByteArrayStream outputStream = new ByteArrayStream();
@@ -1795,7 +1897,7 @@ public class FontInfo
 
     public EmbeddedFont embeddedFont;
 
-    public void registerEmbeddedFont(DocumentFontCache docSelfFontCache)
+    public void registerEmbeddedFont(FontCache docSelfFontCache)
     {
         if (fontReference == null)
             fontReference = pdfFont.getFontFile();
@@ -1881,7 +1983,7 @@ public class FontInfo
                 if (key.length() > 30 || getFontCache().getFontAliases().containsKey(key))
                 {
                     boolean aliasFound = false;
-                    DocumentFontCache fontCache;
+                    FontCache fontCache;
                     if ((fontCache = getFontCache()) != null)
                     {
                         for (Iterator aliasKeysIterator = fontCache.getFontAliases().keySet().iterator(); aliasKeysIterator.hasNext();)
@@ -1934,7 +2036,7 @@ public class FontInfo
         return pair;
     }
 
-    public void embedGlyphs(String decodedStr, String str, DocumentFontCache docSelfFontCache)
+    public void embedGlyphs(String decodedStr, String str, FontCache docSelfFontCache)
     {
         if (embeddedChars == null)
             embeddedChars = new List<Character>();
@@ -2043,7 +2145,7 @@ public class FontInfo
             String systemFontFileNames[] = new String[0];
             try
             {
-                systemFontFileNames = SystemFontFiles.getFontFileNames();
+                systemFontFileNames = SystemFontSource.fontFilePaths().toArray(new String[0]);
             }
             catch (Exception ex)
             {
@@ -2122,7 +2224,7 @@ public class FontInfo
             {
                 TrueTypePdfFont tf;
                 if (pdfFont instanceof CompositeFont
-                        && (tf = TypeCasts.cast(TypeCasts.cast(pdfFont, CompositeFont.class).descendantFonts[0], TrueTypePdfFont.class)) != null
+                        && (tf = TypeCasts.cast(TypeCasts.cast(pdfFont, CompositeFont.class).descendants[0], TrueTypePdfFont.class)) != null
                         && tf.fontName != null)
                     return true;
             }
@@ -2131,7 +2233,7 @@ public class FontInfo
 
     private static void collectFontFile(com.zennonex.com.spire.ms.System.Collections.Hashtable result, String filePath)
     {
-        FontFileRef ref = new FontFileRef(filePath);
+        FileFontSource ref = new FileFontSource(filePath);
         FontReader reader = new FontReader(ref);
         try
         {
@@ -2162,7 +2264,7 @@ public class FontInfo
 
     private static void collectOtfFonts(com.zennonex.com.spire.ms.System.Collections.Hashtable result, String filePath)
     {
-        FontFileRef ref = new FontFileRef(filePath);
+        FileFontSource ref = new FileFontSource(filePath);
         FontReader reader = new FontReader(ref);
         try
         {
@@ -2177,7 +2279,7 @@ public class FontInfo
         }
     }
 
-    private static void collectTtfFonts(com.zennonex.com.spire.ms.System.Collections.Hashtable result, FontFileRef fileStream, FontReader ttfReader, String filePath)
+    private static void collectTtfFonts(com.zennonex.com.spire.ms.System.Collections.Hashtable result, FileFontSource fileStream, FontReader ttfReader, String filePath)
     {
         FontDefinition definitions[] = new FontCollection(fileStream, ttfReader).getDefinitions();
         for (int i = 0; i < definitions.length; i++)

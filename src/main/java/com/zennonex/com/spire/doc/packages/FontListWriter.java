@@ -25,7 +25,7 @@ public class FontListWriter {
         }
     }
 
-    private void writeFontInfo(FontInfo font) {
+    private void writeFontInfo(FontInfo2 font) {
         if (font != null && !StringHelper.isEmpty(this.xmlWriter.escape(font.getName()).trim())) {
             this.xmlWriter.writeStartElement(TagNames.decodeString(""));
             this.xmlWriter.writeAttribute(TagNameSet.decodeString(""), font.getName());
@@ -99,9 +99,9 @@ public class FontListWriter {
                     fontFace = FontFace.ITALIC;
                 }
 
-                FontInfo fontInfo = null;
+                FontInfo2 fontInfo = null;
                 if (!document.getFontTable().contains(fontName)) {
-                    fontInfo = new FontInfo(document, fontName);
+                    fontInfo = new FontInfo2(document, fontName);
                     fontInfo.setFontSource(1);
                     document.getFontTable().add(fontInfo);
                     fontInfo = document.getFontTable().get(fontName);
@@ -235,7 +235,7 @@ public class FontListWriter {
                 String name = (String) usedFonts.next();
                 if (this.fontTable.contains(name)) {
                     writtenFonts.add(name);
-                    FontInfo font = this.fontTable.get(name);
+                    FontInfo2 font = this.fontTable.get(name);
                     this.writeFontInfo(font);
                 } else {
                     this.xmlWriter.writeStartElement(TagNameSet.decodeString(""));
@@ -250,7 +250,7 @@ public class FontListWriter {
 
         Iterator fonts = this.fontTable.iterator();
         while (fonts.hasNext()) {
-            FontInfo font = (FontInfo) fonts.next();
+            FontInfo2 font = (FontInfo2) fonts.next();
             if (!writtenFonts.contains(font.getName())) {
                 this.writeFontInfo(font);
             }

@@ -44,6 +44,24 @@ public class FontMetrics {
         return ascent;
     }
 
+    /** The descent, below zero for a descent under the baseline. */
+    public float getDescent() {
+        return descent;
+    }
+
+    public float getLeading() {
+        return leading;
+    }
+
+    public int getUnitsPerEm() {
+        return unitsPerEm;
+    }
+
+    /** True when no vertical metric is set. */
+    public boolean isEmptyMetrics() {
+        return ascent == 0 && descent == 0 && leading == 0;
+    }
+
     /** The line height: ascent plus descent plus leading. */
     public float getHeight() {
         return ascent - descent + leading;

@@ -16,7 +16,7 @@ public interface FontProgram {
 
     int getCharWidth(char c);
 
-    FontInfo getFontInfo();
+    TrueTypeFontInfo getFontInfo();
 
     GlyphWidths getFontMetrics();
 

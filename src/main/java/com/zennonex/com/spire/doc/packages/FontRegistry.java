@@ -16,9 +16,9 @@ public class FontRegistry extends FontProvider {
     private static FontRegistry instance;
     private static final String emptyText = "";
     private static SystemFontSource defaultFontSource;
-    private static TreeMap<String, List<FontInfo>> fontInfosByAlias = new TreeMap<String, List<FontInfo>>(
+    private static TreeMap<String, List<FontFileInfo>> fontInfosByAlias = new TreeMap<String, List<FontFileInfo>>(
             String.CASE_INSENSITIVE_ORDER);
-    private static TreeMap<String, List<FontInfo>> fontInfosByFamily = new TreeMap<String, List<FontInfo>>(
+    private static TreeMap<String, List<FontFileInfo>> fontInfosByFamily = new TreeMap<String, List<FontFileInfo>>(
             String.CASE_INSENSITIVE_ORDER);
     public static TreeMap<String, String> knownFamilyAliases = new TreeMap<String, String>(
             String.CASE_INSENSITIVE_ORDER);
@@ -237,7 +237,7 @@ public class FontRegistry extends FontProvider {
         Iterator iterator = (fontStyles.values()).iterator();
 
         while (iterator.hasNext()) {
-            FontInfo info = (FontInfo) iterator.next();
+            FontFileInfo info = (FontFileInfo) iterator.next();
             TrueTypeFontSubsetter reader = new TrueTypeFontSubsetter();
             FontData sysFont = null;
             try {
@@ -307,7 +307,7 @@ public class FontRegistry extends FontProvider {
         }
     }
 
-    private static FontInfo pickBetterInfo(FontInfo info1, FontInfo info2,
+    private static FontFileInfo pickBetterInfo(FontFileInfo info1, FontFileInfo info2,
             String familyName) {
         if (info1.isPreferred() && !info2.isPreferred()) {
             return info1;
@@ -356,20 +356,20 @@ public class FontRegistry extends FontProvider {
         ArrayList result = new ArrayList();
         List infos;
         if ((infos = fontInfosByFamily.get(familyName)) != null) {
-            FontInfo[] array = new FontInfo[infos.size()];
+            FontFileInfo[] array = new FontFileInfo[infos.size()];
 
             for (int i = 0; i < infos.size(); i++) {
-                array[i] = (FontInfo) infos.get_Item(i);
+                array[i] = (FontFileInfo) infos.get_Item(i);
             }
             result.addRange(array);
         }
         if (result.size() == 0) {
             infos = fontInfosByAlias.get(familyName);
             if (infos != null) {
-                FontInfo[] array = new FontInfo[infos.size()];
+                FontFileInfo[] array = new FontFileInfo[infos.size()];
 
                 for (int i = 0; i < infos.size(); i++) {
-                    array[i] = (FontInfo) infos.get_Item(i);
+                    array[i] = (FontFileInfo) infos.get_Item(i);
                 }
                 result.addRange(array);
             }
@@ -381,7 +381,7 @@ public class FontRegistry extends FontProvider {
         ArrayList result = new ArrayList();
         if (getFontInfos() != null) {
             for (Object item : getFontInfos()) {
-                FontInfo info = (FontInfo) item;
+                FontFileInfo info = (FontFileInfo) item;
                 if (info.getFamilyNames().containsKey(familyName))
                     result.add(info);
             }
@@ -389,7 +389,7 @@ public class FontRegistry extends FontProvider {
         if (result.size() == 0) {
             if (getFontInfos() != null) {
                 for (Object item : getFontInfos()) {
-                    FontInfo info = (FontInfo) item;
+                    FontFileInfo info = (FontFileInfo) item;
                     if (info.getAlternateNames().containsKey(familyName))
                         result.add(info);
                 }
@@ -444,10 +444,10 @@ public class FontRegistry extends FontProvider {
             ArrayList aptInfos, String familyName) {
         com.zennonex.com.spire.ms.System.Collections.Hashtable result = new com.zennonex.com.spire.ms.System.Collections.Hashtable();
         Iterator en = aptInfos.iterator();
-        FontInfo bestInfo, info, existingInfo;
+        FontFileInfo bestInfo, info, existingInfo;
         while (en.hasNext()) {
-            info = (FontInfo) en.next();
-            if ((existingInfo = (FontInfo) result.get(info.getStyle())) == null) {
+            info = (FontFileInfo) en.next();
+            if ((existingInfo = (FontFileInfo) result.get(info.getStyle())) == null) {
                 result.put(info.getStyle(), info);
             } else {
                 bestInfo = pickBetterInfo(info, existingInfo, familyName);
@@ -582,7 +582,7 @@ public class FontRegistry extends FontProvider {
     private static void indexFontInfos() {
         List list;
         for (Object item : systemFontInfos) {
-            FontInfo info = (FontInfo) item;
+            FontFileInfo info = (FontFileInfo) item;
             for (Object familyName : info.getFamilyNames().getKeys()) {
                 if (fontInfosByFamily.containsKey(familyName))
                     fontInfosByFamily.get(familyName).add(info);
@@ -649,13 +649,13 @@ public class FontRegistry extends FontProvider {
     public FontData findAnyFont() {
         FontData font;
         for (Object item : getSystemFontInfos()) {
-            FontInfo info = (FontInfo) item;
+            FontFileInfo info = (FontFileInfo) item;
             if ((font = findFont(info.getFamilyName(), 0)) != null)
                 return font;
         }
         if (getFontInfos() != null) {
             for (Object item : getFontInfos()) {
-                FontInfo info = (FontInfo) item;
+                FontFileInfo info = (FontFileInfo) item;
 
                 if ((font = findFont(info.getFamilyName(), 0)) != null)
                     return font;

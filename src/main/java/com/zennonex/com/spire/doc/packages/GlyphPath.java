@@ -121,6 +121,10 @@ public class GlyphPath {
         addCurve(x1, y1, x2, y2, x3, y3, x4, y4);
     }
 
+    public void addCurve(PointF p1, PointF p2, PointF p3, PointF p4) {
+        addBezierPoints(p1, p2, p3, p4);
+    }
+
     public void addBezierPoints(PointF p1, PointF p2, PointF p3, PointF p4) {
         addCurve(p1.getX(), p1.getY(), p2.getX(), p2.getY(), p3.getX(), p3.getY(), p4.getX(), p4.getY());
     }

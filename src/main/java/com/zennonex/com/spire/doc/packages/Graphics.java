@@ -459,6 +459,45 @@ public class Graphics {
         g().setTransform(toAffine(m));
     }
 
+    /** Puts the matrix before the current transform: it applies to what is drawn first. */
+    public void concatTransform(Matrix m) {
+        g().transform(toAffine(m));
+    }
+
+    /** Same as {@link #drawPath(LineStroke, GlyphPath)}. */
+    public void drawStroke(LineStroke lineStroke, GlyphPath path) {
+        drawPath(lineStroke, path);
+    }
+
+    /** Same as {@link #drawPath(LineStroke, GlyphPath)}. */
+    public void strokeShape(LineStroke lineStroke, GlyphPath path) {
+        drawPath(lineStroke, path);
+    }
+
+    /** Same as {@link #fillPath(StrokeShape, GlyphPath)}. */
+    public void fillShape(StrokeShape shape, GlyphPath path) {
+        fillPath(shape, path);
+    }
+
+    /** Same as {@link #fillRect(StrokeShape, Rectangle2)}. */
+    public void fillShape(StrokeShape shape, Rectangle2 rect) {
+        fillRect(shape, rect);
+    }
+
+    /** Same as {@link #setSmoothingMode(int)}. */
+    public void setRenderHint(int mode) {
+        setSmoothingMode(mode);
+    }
+
+    public void fillRect(StrokeShape brush, Rectangle2 rect) {
+        fillRectangle(brush, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
+    }
+
+    /** Combines the clip with the rectangle: mode 0 replaces it, 1 intersects (as for the other clip calls). */
+    public void strokeRect(Rectangle2 rect, int mode) {
+        combineClip(new Rectangle2D.Float(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight()), mode);
+    }
+
     public void setClip(Rectangle3 r) {
         g().setClip(toRect(r));
     }
@@ -1094,6 +1133,22 @@ public class Graphics {
 
     public SizeF measureString(String text, FontStyle fontStyle) {
         return layoutSize(text, fontStyle, 0f);
+    }
+
+    /**
+     * The size of the text laid out from a point, unwrapped; trailing spaces count only when the
+     * format has the measure-trailing-spaces flag (0x800).
+     */
+    public SizeF measureString(String text, FontStyle fontStyle, PointF origin, FontOptions format) {
+        String measured = text;
+        if (format == null || (format.getFormatFlags() & 0x800) == 0) {
+            int end = measured.length();
+            while (end > 0 && measured.charAt(end - 1) == ' ') {
+                end--;
+            }
+            measured = measured.substring(0, end);
+        }
+        return layoutSize(measured, fontStyle, 0f);
     }
 
     public void fillRectangleF(StrokeShape shape, float x, float y, float width, float height) {

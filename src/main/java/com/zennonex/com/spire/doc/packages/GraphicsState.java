@@ -15,6 +15,9 @@ public class GraphicsState {
     private final Stroke stroke;
     private final Composite composite;
     private ColorValue color = ColorValue.EMPTY;
+    private ColorSpaceInfo fillColorSpace;
+    private ColorSpaceInfo strokeColorSpace;
+    private GlyphPath drawingPath = new GlyphPath();
 
     public GraphicsState(AffineTransform transform, Shape clip, Paint paint, Stroke stroke, Composite composite) {
         this.transform = transform;
@@ -51,5 +54,38 @@ public class GraphicsState {
 
     public void setColor(ColorValue color) {
         this.color = color;
+    }
+
+    /** The colour space of fill colours, or null before one is set. */
+    public ColorSpaceInfo getFillColorSpace() {
+        return fillColorSpace;
+    }
+
+    public void setFillColorSpace(ColorSpaceInfo value) {
+        fillColorSpace = value;
+    }
+
+    /** The colour space of stroke colours, or null before one is set. */
+    public ColorSpaceInfo getStrokeColorSpace() {
+        return strokeColorSpace;
+    }
+
+    public void setStrokeColorSpace(ColorSpaceInfo value) {
+        strokeColorSpace = value;
+    }
+
+    /** The path being built. */
+    public GlyphPath getDrawingPath() {
+        return drawingPath;
+    }
+
+    /** A state with the same values, to be restored later. */
+    public GraphicsState copy() {
+        GraphicsState state = new GraphicsState(transform, clip, paint, stroke, composite);
+        state.color = color;
+        state.fillColorSpace = fillColorSpace;
+        state.strokeColorSpace = strokeColorSpace;
+        state.drawingPath = drawingPath;
+        return state;
     }
 }

@@ -15,4 +15,47 @@ public class HheaTable {
     public short caretOffset;
     public short metricDataFormat;
     public int numberOfHMetrics;
+
+    public HheaTable() {
+    }
+
+    /** Reads the table at the position of the input. */
+    public HheaTable(SfntInput input) {
+        version = input.readFixed();
+        ascender = input.readShort();
+        descender = input.readShort();
+        lineGap = input.readShort();
+        advanceWidthMax = input.readUnsignedShort();
+        minLeftSideBearing = input.readShort();
+        minRightSideBearing = input.readShort();
+        xMaxExtent = input.readShort();
+        caretSlopeRise = input.readShort();
+        caretSlopeRun = input.readShort();
+        caretOffset = input.readShort();
+        for (int i = 0; i < 4; i++) {
+            input.readShort();
+        }
+        metricDataFormat = input.readShort();
+        numberOfHMetrics = input.readUnsignedShort();
+    }
+
+    /** The table's 36 bytes. */
+    public byte[] toBytes() {
+        java.nio.ByteBuffer out = java.nio.ByteBuffer.allocate(36);
+        out.putInt(Math.round(version * 65536f));
+        out.putShort(ascender);
+        out.putShort(descender);
+        out.putShort(lineGap);
+        out.putShort((short) advanceWidthMax);
+        out.putShort(minLeftSideBearing);
+        out.putShort(minRightSideBearing);
+        out.putShort(xMaxExtent);
+        out.putShort(caretSlopeRise);
+        out.putShort(caretSlopeRun);
+        out.putShort(caretOffset);
+        out.putLong(0L);
+        out.putShort(metricDataFormat);
+        out.putShort((short) numberOfHMetrics);
+        return out.array();
+    }
 }

@@ -181,6 +181,11 @@ public class HtmlWriter {
         writeText(text);
     }
 
+    /** Writes a whole number as text. */
+    public void writeNumber(int value) {
+        writeText(Integer.toString(value));
+    }
+
     /** Writes escaped text. */
     public void writeText(String text) {
         closeTag();

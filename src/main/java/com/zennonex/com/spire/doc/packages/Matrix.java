@@ -65,6 +65,11 @@ public class Matrix {
     }
 
     /** The six values in the order scaleX, shearY, shearX, scaleY, translateX, translateY. */
+    /** The length of the transformed unit x vector: how much the matrix scales along x. */
+    public float getScaleFactor() {
+        return (float) Math.hypot(getScaleX(), getShearY());
+    }
+
     public float[] toArray() {
         return new float[] { getScaleX(), getShearY(), getShearX(), getScaleY(), getTranslateX(), getTranslateY() };
     }

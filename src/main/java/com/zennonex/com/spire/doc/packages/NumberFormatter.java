@@ -42,6 +42,18 @@ public class NumberFormatter
 		return Integer.toString(value);
 	}
 
+	/** The number in invariant digits; same as intToString. */
+	public static String format(int value)
+	{
+		return intToString(value);
+	}
+
+	/** The value as two or more upper-case hexadecimal digits (a font's character set: 00, 86). */
+	public static String formatValue(Integer value)
+	{
+		return String.format("%02X", value.intValue());
+	}
+
 	/** The number in invariant notation, without trailing zeros (0.5, 2). */
 	public static String formatDecimal(double value)
 	{

@@ -319,35 +319,35 @@ public class PartWriter
 		String extension = StringResolver.resolve("");
 		switch (type)
 		{
-			case One:
+			case Tiff:
 				contentType = "image/tiff";
 				extension = StringResolver.resolve("");
 				break;
-			case TenPower:
-			case Zero:
+			case Gif:
+			case GIF:
 				contentType = "";
 				extension = StringResolverAlt.resolve("");
 				break;
-			case MaxDigits:
+			case Emf:
 				contentType = "";
 				extension = StringResolver.resolve("");
 				break;
-			case ZeroCount:
+			case Png:
 				contentType = "image/png";
 				extension = "png";
 				break;
 			default:
 				switch (type)
 				{
-					case systemFontTable:
+					case Dib:
 						contentType = "image/dib";
 						extension = StringResolver.resolve("");
 						break;
 					default:
 						switch (type)
 						{
-							case DecimalScale:
-							case BitMask:
+							case Jpeg:
+							case JPEG:
 								contentType = "image/jpeg";
 								extension = StringResolverAlt.resolve("");
 								break;

@@ -19,6 +19,20 @@ public class PathBuilder {
         path().addLine(start.getX(), start.getY(), end.getX(), end.getY());
     }
 
+    public void addCurve(CurveSegment segment) {
+        path().addBezierPoints(segment.getStart(), segment.getControl1(), segment.getControl2(), segment.getEnd());
+    }
+
+    /** Starts a new contour; its first segment begins where the move ends. */
+    public void addMove(MoveSegment segment) {
+        path().startFigure();
+    }
+
+    /** Carries out a step left for later: closes the open contour. */
+    public void addPendingCommand(PendingCommand command) {
+        path().closeFigure();
+    }
+
     public void closePath() {
         path().closeFigure();
     }

@@ -10,17 +10,17 @@ import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.Map;
 
-public class PdfContentProcessor implements StyleSpec, StyledContent
+public class PdfContentProcessor extends ContentRenderer implements StyleSpec, StyledContent
 {
     private ContentElements contentElements;
     private PdfContentProcessor parentProcessor;
-    private Transform currentTransform;
-    private Transform currentClipPath;
-    private Transform baseMatrix;
+    private Matrix currentTransform;
+    private Matrix currentClipPath;
+    private Matrix baseMatrix;
     private boolean dirty;
     private List<RasterImage> annotationPoints;
     private Stack<GraphicsState> stateStack;
-    private FontSet fontSet;
+    private ContentMode fontSet;
     private PdfResources resources;
     private PdfResources xObjResources;
     private Hashtable<String, StrokeShape> fontCache;
@@ -46,6 +46,23 @@ public class PdfContentProcessor implements StyleSpec, StyledContent
     private boolean annotationFlag;
     private boolean hasFillAlpha;
     private RasterImage currentClipPath2;
+    private boolean overprint;
+
+    public PdfContentProcessor(ContentElements contentElements, PdfResources resources, Graphics g, PdfPage page,
+            boolean newPage)
+    {
+        super(contentElements, resources, g, page, newPage);
+        this.contentElements = contentElements;
+        this.resources = resources;
+        this.page = page;
+        this.stateStack = new Stack<GraphicsState>();
+        this.fontCache = new Hashtable<String, StrokeShape>();
+        this.annotationPoints = new List<RasterImage>();
+        this.lineWidth = 1.0F;
+        this.miterLimit = 10.0F;
+        this.fillAlpha = 0xFF;
+        initGraphicsState();
+    }
 
     private void processAnnotation(PdfObject obj)
     {
@@ -196,11 +213,11 @@ public class PdfContentProcessor implements StyleSpec, StyledContent
             PdfObject formMatrix = appearance.get("Matrix");
             if (appearance.containsKey("BBox"))
             {
-                Transform mat = new Transform();
+                Matrix mat = new Matrix();
                 if (formMatrix instanceof PdfArray)
                 {
                     float[] mf = ObjectCast.cast(formMatrix,PdfArray.class).toFloatArray();
-                    mat  = new Transform(mf[0], mf[1], mf[2], mf[3], 0, 0);
+                    mat  = new Matrix(mf[0], mf[1], mf[2], mf[3], 0, 0);
                     appearance.remove("Matrix");
                 }
                 PdfArray rectValue = ObjectCast.cast(ObjectResolver.resolve(appearance.get("BBox")),PdfArray.class);
@@ -222,23 +239,23 @@ public class PdfContentProcessor implements StyleSpec, StyledContent
                     mbox.setLocation(new PointF(minX,minY));
                     mbox.setSize(new SizeF(maxX, maxY));
 
-                    Transform m2 = new Transform();
+                    Matrix m2 = new Matrix();
                     // Scale the box onto the target rectangle unless it is empty.
                     if (mbox.getWidth() != 0 && mbox.getHeight() != 0)
                     {
-                        m2 = new Transform(rect.getWidth() / mbox.getWidth(), 0, 0, rect.getHeight() / mbox.getHeight(), rect.getX(), rect.getY());
+                        m2 = new Matrix(rect.getWidth() / mbox.getWidth(), 0, 0, rect.getHeight() / mbox.getHeight(), rect.getX(), rect.getY());
                         m2.translate(-mbox.getX(), -mbox.getY());
                     }
                     m2.concatenate(mat);
-                    getCanvas().setTransform(new Transform(m2.getElements()[0],-m2.getElements()[1],
+                    getCanvas().setTransform(new Matrix(m2.getElements()[0],-m2.getElements()[1],
                         -m2.getElements()[2],m2.getElements()[3],
                         m2.getElements()[4],-m2.getElements()[5]));
                 }
             }
-            PdfFormXObject field;
-            field = new PdfFormXObject(appearance,NameUtil.newBuffer().toString());
+            PdfXObjectRenderer field;
+            field = new PdfXObjectRenderer(appearance,NameUtil.newBuffer().toString());
             field.setHighLight(subtype.equalsIgnoreCase(NameTable.lookup("")));
-            PdfResources resource = PdfFormXObject.createResources(field.getPage(), appearance);
+            PdfResources resource = PdfXObjectRenderer.createResources(field.getPage(), appearance);
 
             if (getPage() != null)
             {
@@ -463,7 +480,7 @@ public class PdfContentProcessor implements StyleSpec, StyledContent
         return this.graphicsState2.getEnd();
     }
 
-    public void renderImage(FontContext g, PdfPage page, PdfResources res, ContentElements contentElements, RasterImage subImg) {
+    public void renderImage(Graphics g, PdfPage page, PdfResources res, ContentElements contentElements, RasterImage subImg) {
         PdfContentProcessor formProcessor = new PdfContentProcessor(contentElements, res, g, page, true);
         formProcessor.setCurrentFont(subImg);
         formProcessor.setTextClipping(this.isInTextObject());
@@ -475,7 +492,7 @@ public class PdfContentProcessor implements StyleSpec, StyledContent
         this.wordSpacing = miterLimit;
     }
 
-    public FontSet getFontSet(){
+    public ContentMode getFontSet(){
         return this.fontSet;
     }
 
@@ -600,7 +617,7 @@ public class PdfContentProcessor implements StyleSpec, StyledContent
                                 }
                                 // Render the stream content into an offscreen bitmap at 96 dpi.
                                 if (hasResource) {
-                                    Transform baseMatrix;
+                                    Matrix baseMatrix;
                                     float width = (float) bounds.getWidth();
                                     float height = (float)  bounds.getHeight();
 
@@ -609,7 +626,7 @@ public class PdfContentProcessor implements StyleSpec, StyledContent
                                     height = (height * 96) / 72;
 
                                     NativeBitmap resImg = BitmapFactory.createBitmap((int) width, (int) height, 96, 96);
-                                    FontContext bitmapGraphics = FontContext.fromBitmap(resImg);
+                                    Graphics bitmapGraphics = Graphics.fromBitmap(resImg);
 
                                     bitmapGraphics.setRenderHint(2);
 
@@ -620,7 +637,7 @@ public class PdfContentProcessor implements StyleSpec, StyledContent
 
                                     bitmapGraphics.strokeRect(new Rectangle2(0,0,resImg.getWidth(), resImg.getHeight()),0);
 
-                                    baseMatrix = new Transform(1,0,0,-1,0,0);
+                                    baseMatrix = new Matrix(1,0,0,-1,0,0);
                                     baseMatrix = MatrixUtils.multiply(baseMatrix, bitmapGraphics.getTransform());
                                     bitmapGraphics.concatTransform(baseMatrix);
 
@@ -716,5 +733,116 @@ public class PdfContentProcessor implements StyleSpec, StyledContent
                 }
             }
         }
+    }
+
+    /** The image the form's content is drawn into. */
+    public void setCurrentFont(RasterImage value)
+    {
+        this.currentClipPath2 = value;
+    }
+
+    private ColorState getGraphicsState()
+    {
+        return this.graphicsState2;
+    }
+
+    private void setOverprint(boolean value)
+    {
+        this.overprint = value;
+    }
+
+    // A widget drawn from its characteristics: the background colour, then the border.
+    private void buildAnnotationAppearance(PdfDictionary annotDictionary, Rectangle3 rect)
+    {
+        PdfDictionary characteristics = ObjectCast.cast(ObjectResolver.resolve(annotDictionary.get("MK")), PdfDictionary.class);
+        PdfArray background = characteristics == null ? null
+                : ObjectCast.cast(ObjectResolver.resolve(characteristics.get("BG")), PdfArray.class);
+        if (background != null && background.size() >= 3)
+        {
+            float[] c = background.toFloatArray();
+            ShapeWrapper brush = new ShapeWrapper(Color.fromRgb((int) (c[0] * 255), (int) (c[1] * 255), (int) (c[2] * 255)));
+            getCanvas().fillRectangleF(brush, rect.getX(), -rect.getY() - rect.getHeight(), rect.getWidth(), rect.getHeight());
+            brush.dispose();
+        }
+        drawAnnotationBorder(annotDictionary, rect);
+    }
+
+    // An annotation with a Border entry: its border is stroked.
+    private void drawBorderAnnotation(PdfDictionary annotDictionary, Rectangle3 rect)
+    {
+        drawAnnotationBorder(annotDictionary, rect);
+    }
+
+    // The annotation of the page that stands for the dictionary, or null.
+    private PdfAnnotation findWidgetAnnotation(PdfDictionary annotDictionary)
+    {
+        if (this.page == null || this.page.getAnnotationsWidget() == null)
+        {
+            return null;
+        }
+        for (int i = 0; i < this.page.getAnnotationsWidget().getCount(); i++)
+        {
+            PdfAnnotation annotation = this.page.getAnnotationsWidget().get(i);
+            if (annotation != null && annotation.getDictionary() == annotDictionary)
+            {
+                return annotation;
+            }
+        }
+        return null;
+    }
+
+    // The entries of a dictionary by name, references followed.
+    private Hashtable<String, Object> toHashtable(PdfDictionary dictionary)
+    {
+        Hashtable<String, Object> table = new Hashtable<String, Object>();
+        if (dictionary != null)
+        {
+            for (Map.Entry<PdfName, Object> entry : dictionary.getItems().entrySet())
+            {
+                Object value = CrossReferenceTable.resolve(entry.getValue());
+                if (value != null)
+                {
+                    table.put(entry.getKey().getValue(), value);
+                }
+            }
+        }
+        return table;
+    }
+
+    private PdfDictionary getPageResources()
+    {
+        return this.page == null ? null : this.page.getResources();
+    }
+
+    // The entries of one category (such as the graphics states) of a resource dictionary.
+    private Hashtable<String, Object> getResourceEntries(PdfDictionary resourceDictionary, String category)
+    {
+        if (resourceDictionary == null)
+        {
+            return null;
+        }
+        return toHashtable(ObjectCast.cast(ObjectResolver.resolve(resourceDictionary.get(category)), PdfDictionary.class));
+    }
+
+    // The form XObjects of a resource dictionary, by name.
+    private PdfResources getFormXObjects(PdfDictionary resourceDictionary)
+    {
+        PdfResources formXObjects = new PdfResources();
+        PdfDictionary xobjects = resourceDictionary == null ? null
+                : ObjectCast.cast(ObjectResolver.resolve(resourceDictionary.get("XObject")), PdfDictionary.class);
+        if (xobjects != null)
+        {
+            for (Map.Entry<PdfName, Object> entry : xobjects.getItems().entrySet())
+            {
+                PdfDictionary dictionary = ObjectCast.cast(CrossReferenceTable.resolve(entry.getValue()), PdfDictionary.class);
+                PdfName subtype = dictionary == null ? null
+                        : ObjectCast.cast(ObjectResolver.resolve(dictionary.get("Subtype")), PdfName.class);
+                if (subtype != null && "Form".equals(subtype.getValue()))
+                {
+                    formXObjects.put(entry.getKey().getValue(), new PdfXObjectRenderer(dictionary, entry.getKey().getValue()));
+                }
+            }
+        }
+        return formXObjects;
     }
 }

@@ -5,10 +5,11 @@ import com.zennonex.com.spire.ms.System.Collections.Generic.Stack;
 import com.zennonex.com.spire.pdf.graphics.PdfUnitConvertor;
 import com.zennonex.com.spire.pdf.primitives.PdfDictionary;
 import com.zennonex.com.spire.pdf.primitives.PdfName;
+import com.zennonex.com.spire.pdf.widget.PdfDocumentWidget;
 import com.zennonex.com.spire.pdf.widget.PdfFormWidget;
 import java.util.Iterator;
 
-public class PdfContentRenderer implements Disposable, RenderContext
+public class PdfContentRenderer extends ContentRenderer implements Disposable, RenderContext
 {
 	public PdfPage page;
 	private ContentList contentElements;
@@ -27,8 +28,27 @@ public class PdfContentRenderer implements Disposable, RenderContext
 	private GraphicsState graphicsState;
 	private StrokeShape currentFontObject;
 	private RasterImage currentClipPath2;
+	private boolean inTextObject;
+	private float fontSize;
+	private String fontName;
+	private ColorState colorState = new ColorState();
+	private GlyphPath currentPath = new GlyphPath();
+	private PointF lineOrigin = new PointF(0.0F, 0.0F);
+	private Stack<GraphicsState> canvasStates = new Stack<GraphicsState>();
+	private Stack<String> fontNames = new Stack<String>();
+	private Stack<Float> fontSizes = new Stack<Float>();
 
-	private void buildAppearance(PdfDictionary xObject, PdfDictionary xObjectR, Rectangle3 rect, int widgetRotate,
+	public PdfContentRenderer(ContentList contentElements, PdfResources resources, Graphics g, PdfPage page,
+			boolean newPage)
+	{
+		super(contentElements, resources, g, page, newPage);
+		this.contentElements = contentElements;
+		this.resources = resources;
+		this.canvas = g;
+		this.page = page;
+	}
+
+	protected void buildAppearance(PdfDictionary xObject, PdfDictionary xObjectR, Rectangle3 rect, int widgetRotate,
 			String annotType)
 	{
 		drawAnnotation(xObject, xObjectR, rect, widgetRotate, annotType, false);
@@ -41,7 +61,7 @@ public class PdfContentRenderer implements Disposable, RenderContext
 	}
 
 	// Visibility follows the annotation flags; XFA-backed widgets with a value are always shown.
-	private boolean isAnnotationVisible(PdfDictionary annotDictionary)
+	protected boolean isAnnotationVisible(PdfDictionary annotDictionary)
 	{
 		if (annotDictionary == null)
 		{
@@ -82,8 +102,8 @@ public class PdfContentRenderer implements Disposable, RenderContext
 					if ((value = acroForm.getXFAForm().get(annotName)) != null)
 					{
 						if (!annotDictionary.containsKey(""))
-							annotDictionary.set("", new FormFieldValue(value, "Auto"));
-						annotDictionary.set("", new FormFieldValue(value, "Auto"));
+							annotDictionary.set("", new PdfString(value, "Auto"));
+						annotDictionary.set("", new PdfString(value, "Auto"));
 						isVisable = true;
 					}
 				}
@@ -158,7 +178,7 @@ public class PdfContentRenderer implements Disposable, RenderContext
 								if (page.getPage().getDocument().getFontCache().contains(po2))
 								{
 									info = ObjectCast.cast(
-											page.getPage().getDocument().getFontCache().getFont(po2),
+											page.getPage().getDocument().getFontCache().get(po2),
 											FontInfo.class);
 									pdfResources.put(((PdfName) dicItem.getKey()).getValue(), info);
 								}
@@ -210,11 +230,11 @@ public class PdfContentRenderer implements Disposable, RenderContext
 				canvas.rotate(180.0F);
 				break;
 			case Rotate_Angle_270 :
-				canvas.translate(canvas.getMediaBox().getWidth2(), canvas.getMediaBox().getBottom());
+				canvas.translate(canvas.getMediaBox().getHeight(), canvas.getMediaBox().getBottom());
 				canvas.rotate(270.0F);
 				break;
 		}
-		if ((page.getCropBox().getX() != 0.0F) || (page.getCropBox().getOffsetX() != 0.0F))
+		if ((page.getCropBox().getX() != 0.0F) || (page.getCropBox().getY() != 0.0F))
 		{
 			float x = page.getCropBox().getX();
 			float y = page.getCropBox().getY();
@@ -398,6 +418,12 @@ public class PdfContentRenderer implements Disposable, RenderContext
 	}
 
 	@Override
+	public PointF getAnchor()
+	{
+		return currentPoint;
+	}
+
+	@Override
 	public void setAnchor(PointF value)
 	{
 		currentPoint = value;
@@ -532,5 +558,191 @@ public class PdfContentRenderer implements Disposable, RenderContext
 	private void nextLine()
 	{
 		moveTextLine(new String[]{"0", -getFontSize() + ""}, false);
+	}
+
+	public PdfPage getPage()
+	{
+		return page;
+	}
+
+	public boolean isInTextObject()
+	{
+		return inTextObject;
+	}
+
+	/** Whether images of annotations are extracted too; annotations marked for printing then count. */
+	public boolean isClipped()
+	{
+		return extracted;
+	}
+
+	public ColorState getColorState()
+	{
+		return colorState;
+	}
+
+	/** The path being built by the path operators. */
+	public GlyphPath getCurrentFont()
+	{
+		return currentPath;
+	}
+
+	public String getFontName()
+	{
+		return fontName;
+	}
+
+	public float getFontSize()
+	{
+		return fontSize;
+	}
+
+	// The operands of the font operator: the resource name of the font and its size.
+	private void setFontFromElements(String[] fontElements)
+	{
+		fontSize = Float.parseFloat(fontElements[fontElements.length - 1]);
+		if (fontElements.length > 1)
+		{
+			PdfName mappedFont = PdfName.parseEscapedCharacterSequence(fontElements[fontElements.length - 2]);
+			fontName = mappedFont.toString().replace("/", "");
+		}
+	}
+
+	// Restores the font name saved when the graphics state was pushed.
+	private void setTextClipping(String savedFontName)
+	{
+		fontName = savedFontName;
+	}
+
+	// Moves to the start of the next line, offset by tx, ty from the start of the current line.
+	private void moveTextLine(String[] args, boolean updateLeading)
+	{
+		float tx = Float.parseFloat(args[0]);
+		float ty = Float.parseFloat(args[1]);
+		if (updateLeading)
+		{
+			setLeading(-ty);
+		}
+		lineOrigin = new PointF(lineOrigin.getX() + tx, lineOrigin.getY() - ty);
+		setAnchor(lineOrigin);
+	}
+
+	private PdfFormWidget getAcroForm()
+	{
+		PdfFormWidget acroForm = null;
+		PdfDocumentWidget document = page == null ? null
+				: CastHelper.as(page.getPageBase().getDocument(), PdfDocumentWidget.class);
+		if (document != null)
+		{
+			acroForm = CastHelper.as(document.getForm(), PdfFormWidget.class);
+		}
+		return acroForm;
+	}
+
+	// The full name of a field: its own partial name after those of its parents.
+	private String getAnnotationName(PdfDictionary annotDictionary)
+	{
+		String name = null;
+		PdfDictionary field = annotDictionary;
+		while (field != null)
+		{
+			PdfString partial = ObjectCast.cast(CrossReferenceTable.resolve(field.get("")), PdfString.class);
+			if (partial != null)
+			{
+				name = name == null ? partial.getValue() : partial.getValue() + "." + name;
+			}
+			field = field.containsKey("Parent")
+					? ObjectCast.cast(CrossReferenceTable.resolve(field.get("Parent")), PdfDictionary.class)
+					: null;
+		}
+		return name;
+	}
+
+	// Draws an appearance stream into the annotation rectangle, scaled from its bounding box; a free text
+	// typewriter annotation is drawn at its own size.
+	private void drawAnnotation(PdfDictionary appearance, PdfDictionary annotDictionary, Rectangle3 box,
+			int rotation, String subtype, boolean isFreeTextTypeWriter)
+	{
+		if (appearance == null)
+		{
+			return;
+		}
+		if (isFreeTextTypeWriter)
+		{
+			PdfArray bbox = ObjectCast.cast(CrossReferenceTable.resolve(appearance.get("BBox")), PdfArray.class);
+			if (bbox != null)
+			{
+				Rectangle3 formBox = bbox.getBounds();
+				box = new Rectangle3(box.getX(), box.getY(), formBox.getWidth(), formBox.getHeight());
+			}
+		}
+		super.buildAppearance(appearance, annotDictionary, box, rotation, subtype);
+	}
+
+	// Walks a form XObject's content for the glyphs of its embedded fonts.
+	private void drawFormXObject(String[] operands, FontCache docSelfFontCache)
+	{
+		String name = operands[0].replace("/", "");
+		PdfStream form = ObjectCast.cast(resources.get(name), PdfStream.class);
+		if (form == null)
+		{
+			return;
+		}
+		PdfName subtype = ObjectCast.cast(CrossReferenceTable.resolve(form.get("Subtype")), PdfName.class);
+		if (subtype == null || !"Form".equals(subtype.getValue()))
+		{
+			return;
+		}
+		PdfResources formResources = PdfXObjectRenderer.createResources(page == null ? null : page.getPage(), form);
+		formResources.merge(resources);
+		PdfContentRenderer formRenderer = new PdfContentRenderer(new ContentParser(form.getDecodedData()).parse(),
+				formResources, canvas, page, false);
+		formRenderer.processOperators(docSelfFontCache);
+	}
+
+	// Carries out the operators this renderer keeps state for.
+	private void dispatchOperator(ContentRecord record)
+	{
+		String[] operands = record.getOperands();
+		switch (PageContentRenderer.STANDARD_OPERATORS.indexOf(StringUtil.trim(record.getOperator())))
+		{
+			case 1 :
+				canvasStates.push(canvas.save());
+				fontNames.push(fontName);
+				fontSizes.push(fontSize);
+				break;
+			case 2 :
+				if (canvasStates.size() > 0)
+				{
+					canvas.restore(canvasStates.pop());
+					fontName = fontNames.pop();
+					fontSize = fontSizes.pop();
+				}
+				break;
+			case 5 :
+				inTextObject = true;
+				lineOrigin = new PointF(0.0F, 0.0F);
+				break;
+			case 6 :
+				inTextObject = false;
+				break;
+			case 7 :
+				nextLine();
+				break;
+			case 11 :
+				setFontFromElements(operands);
+				break;
+			case 13 :
+				moveTextLine(operands, true);
+				break;
+			case 14 :
+				moveTextLine(operands, false);
+				break;
+			case 51 :
+				applyCurveTo(operands);
+				break;
+			default :
+				break;
+		}
 	}
 }

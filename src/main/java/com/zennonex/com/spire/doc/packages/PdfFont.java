@@ -25,6 +25,7 @@ public abstract class PdfFont
     private FontDescriptor descriptor;
     private IGenericDictionary<Character, Glyph> glyphCache;
     private CMap cmap;
+    private EmbeddedFont fontFile;
 
     public int getStyle()
     {
@@ -96,6 +97,56 @@ public abstract class PdfFont
     public boolean isEmbedded()
     {
         return isPredefinedEncoding;
+    }
+
+    public void setEmbedded(boolean value)
+    {
+        isPredefinedEncoding = value;
+    }
+
+    /** True when the font dictionary gives the widths of its glyphs (/Widths, or /W of a CID font). */
+    public boolean hasWidthTable()
+    {
+        return fontDict != null && (fontDict.containsKey("Widths") || fontDict.containsKey("W"));
+    }
+
+    /** The glyph a code maps to, named through the encoding; the missing glyph when the encoding names none. */
+    public GlyphKey getGlyphMapping(char code)
+    {
+        if (encoding != null)
+        {
+            String name = null;
+            if (encoding.getDifferences().containsKey((int) code))
+            {
+                name = encoding.getDifferences().get_Item((int) code);
+            }
+            else if (code < 256 && encoding.getEncodingTable() != null && encoding.getEncodingTable()[code] != 0)
+            {
+                name = EncodingRegistry.nameOfCode(encoding.getEncodingTable()[code]);
+            }
+            if (name != null)
+            {
+                return new NamedGlyph(name);
+            }
+        }
+        return IndexedGlyph.MISSING;
+    }
+
+    /** The embedded font program, loaded; null when the font has none that can be read. */
+    public PdfFontReference getFontFile()
+    {
+        if (fontFile == null && descriptor != null)
+        {
+            PdfObject file = descriptor.getFontFile2() != null ? descriptor.getFontFile2()
+                    : descriptor.getFontFileRef() != null ? descriptor.getFontFileRef() : descriptor.getFontFile();
+            byte[] data = file == null ? null : FontOutlines.programBytes(file);
+            EmbeddedFont program = data == null ? null : new EmbeddedFont(data, 0);
+            if (program != null && program.hasProgram())
+            {
+                fontFile = program;
+            }
+        }
+        return fontFile;
     }
 
     public static String getNameValue(PdfObject pdfObject, String key)
@@ -711,8 +762,8 @@ public abstract class PdfFont
         if ((descriptorObj != null) && (descriptor.getFontFile() != null))
         {
             PdfStream fontFile = ObjectCaster.tryCast(ObjectResolver.resolve(descriptor.getFontFile()), PdfStream.class);
-            String temp = ObjectCaster.tryCast(fontFile.get("Subtype"), PdfName.class).getValue();
-            temp = ObjectCaster.tryCast(fontFile.get("Subtype"), PdfName.class).getValue();
+            PdfName fileSubtype = ObjectCaster.tryCast(fontFile.get("Subtype"), PdfName.class);
+            String temp = fileSubtype == null ? "" : fileSubtype.getValue();
             if (temp.equals("OpenType") && subtype.equals("Type1"))
             {
                 subtype = "TrueType";

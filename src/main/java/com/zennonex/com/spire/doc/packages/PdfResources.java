@@ -29,6 +29,10 @@ public class PdfResources {
         return entries.get(name);
     }
 
+    public Object getObject(String name) {
+        return entries.get(name);
+    }
+
     public Object getResource(String name) {
         return entries.get(name);
     }

@@ -37,6 +37,11 @@ public final class QualifiedName {
         return Objects.equals(a, b);
     }
 
+    /** Whether both stand for the same name; null is the same as null only. */
+    public static boolean isSameName(QualifiedName a, QualifiedName b) {
+        return equalsName(a, b);
+    }
+
     @Override
     public boolean equals(Object o) {
         if (!(o instanceof QualifiedName)) {

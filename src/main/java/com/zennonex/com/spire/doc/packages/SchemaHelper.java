@@ -105,7 +105,7 @@ public class SchemaHelper
 							&& anyAttribute == null)
 						thisWildcard[0] = specialCase.getAnyAttribute();
 					AttributeDecl typedef;
-					for (Iterator entries = specialCase.getAttributes()
+					for (Iterator entries = specialCase.getAttributeUses()
 							.iterator(); entries.hasNext();)
 					{
 						typedef = (AttributeDecl) ((DictionaryEntry) entries
@@ -136,7 +136,7 @@ public class SchemaHelper
 										Reflect.castTo(
 												elements
 														.get(typedef
-																.getName()),
+																.getQualifiedName()),
 												AttributeDecl.class)))
 						{
 							continue;
@@ -144,7 +144,7 @@ public class SchemaHelper
 						else
 						{
 							addAttributeUse(elements, typedef,
-									typedef.getName(), handler);
+									typedef.getQualifiedName(), handler);
 						}
 					}
 					continue;
@@ -188,7 +188,7 @@ public class SchemaHelper
 						&& isSameDeclaration(
 								declared,
 								Reflect.castTo(elements
-										.get(declared.getName()),
+										.get(declared.getQualifiedName()),
 										AttributeDecl.class)))
 				{
 					continue;
@@ -196,7 +196,7 @@ public class SchemaHelper
 				else
 				{
 					addAttributeUse(elements, declared,
-							declared.getName(), handler);
+							declared.getQualifiedName(), handler);
 				}
 			}
 			else if (anyAttribute != null)
@@ -346,17 +346,17 @@ public class SchemaHelper
 				return true;
 			return false;
 		}
-		else if (one instanceof ListType)
+		else if (one instanceof DecimalValueType)
 		{
-			if (other instanceof ListType == false
-					|| ProcessMode.equalsArray(BigEndianCodec
+			if (other instanceof DecimalValueType == false
+					|| !ProcessMode.equalsArray(BigEndianCodec
 							.toByteArray(oneValue), BigEndianCodec
 							.toByteArray(otherValue)))
 				return false;
 			else if (one instanceof RestrictionType2)
 			{
 				if (!(other instanceof RestrictionType2)
-						&& !(parseInfo == Reflect.getType(ListType.class))
+						&& !(parseInfo == Reflect.getType(DecimalValueType.class))
 						&& !(parseInfo == Reflect
 								.getType(AnySimpleType.class)))
 					return false;
@@ -364,7 +364,7 @@ public class SchemaHelper
 			else if (one instanceof ExtensionType)
 			{
 				if (!(other instanceof ExtensionType)
-						&& !(parseInfo == Reflect.getType(ListType.class))
+						&& !(parseInfo == Reflect.getType(DecimalValueType.class))
 						&& !(parseInfo == Reflect
 								.getType(AnySimpleType.class))
 						&& !(parseInfo == Reflect
@@ -374,7 +374,7 @@ public class SchemaHelper
 			else if (one instanceof UnionType)
 			{
 				if (!(other instanceof UnionType)
-						&& !(parseInfo == Reflect.getType(ListType.class))
+						&& !(parseInfo == Reflect.getType(DecimalValueType.class))
 						&& !(parseInfo == Reflect
 								.getType(AnySimpleType.class))
 						&& !(parseInfo == Reflect
@@ -384,7 +384,7 @@ public class SchemaHelper
 			else if (one instanceof ComplexType)
 			{
 				if (!(other instanceof ComplexType)
-						&& !(parseInfo == Reflect.getType(ListType.class))
+						&& !(parseInfo == Reflect.getType(DecimalValueType.class))
 						&& !(parseInfo == Reflect
 								.getType(AnySimpleType.class)))
 					return false;
@@ -392,7 +392,7 @@ public class SchemaHelper
 			else if (one instanceof ReferenceType)
 			{
 				if (!(other instanceof ReferenceType)
-						&& !(parseInfo == Reflect.getType(ListType.class))
+						&& !(parseInfo == Reflect.getType(DecimalValueType.class))
 						&& !(parseInfo == Reflect
 								.getType(AnySimpleType.class)))
 					return false;
@@ -483,10 +483,10 @@ public class SchemaHelper
 	{
 		if ((flag & mask) == 0 && mask != 255)
 			throw new ArgumentException(StringUtil.concat(EnumUtil
-					.getName(FlagSet.class, flag), ResourceText.get("")));
+					.getName(DerivationMethod.class, flag), ResourceText.get("")));
 		if ((flags & flag) != 0)
 			throw new ArgumentException(StringUtil.concat(EnumUtil
-					.getName(FlagSet.class, flag), LocalizedText.get("")));
+					.getName(DerivationMethod.class, flag), LocalizedText.get("")));
 		return flags | flag;
 	}
 
@@ -944,9 +944,9 @@ public class SchemaHelper
 		else if (wildcard.allowsEmpty()
 				&& "".equals(namespace))
 			return true;
-		for (int count = 0; count < wildcard.getNamespaces().size(); count++)
+		for (int count = 0; count < wildcard.getNamespaceList().size(); count++)
 		{
-			if (StringUtil.equalsNullable(wildcard.getNamespaces()
+			if (StringUtil.equalsNullable(wildcard.getNamespaceList()
 					.get_Item(count), namespace))
 				return true;
 		}

@@ -73,4 +73,9 @@ public class ShapePropertySet {
     public void removeKey(int id) {
         values.remove(id);
     }
+
+    /** Whether the shape stands inline with the text (its wrapping, property 4097, is Inline). */
+    public boolean isGroup() {
+        return getProperty(4097) == TextWrappingStyle.Inline;
+    }
 }

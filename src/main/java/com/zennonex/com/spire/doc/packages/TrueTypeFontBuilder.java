@@ -155,7 +155,7 @@ public class TrueTypeFontBuilder implements FontInternals {
      * @return The new reader.
      */
     private BinaryStreamReader createFontReader() {
-        StreamBase fontStream = null;
+        FontInputStream fontStream = null;
         if (fontStyle != null) {
             fontStream = new ByteArrayStream(loadFontBytes(this.fontStyle));
         }
@@ -491,8 +491,8 @@ public class TrueTypeFontBuilder implements FontInternals {
             stream.read(fileContent, 0, fileContent.length);
             stream.dispose();
         } else {
-            StreamBase subset = fontData.getSource().openStream();
-            StreamBase tempStream = subset;
+            FontInputStream subset = fontData.getSource().openStream();
+            FontInputStream tempStream = subset;
             fileContent = new byte[(int) subset.getLength()];
             subset.read(fileContent, 0, fileContent.length);
             tempStream.dispose();

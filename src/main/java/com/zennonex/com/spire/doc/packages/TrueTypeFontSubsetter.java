@@ -400,9 +400,9 @@ public class TrueTypeFontSubsetter {
         return styleFlags;
     }
 
-    private FontInfo[] getCollectionFonts(FontSource documentStream) {
+    private FontFileInfo[] getCollectionFonts(FontSource documentStream) {
         if (fontCount <= 0) {
-            return new FontInfo[0];
+            return new FontFileInfo[0];
         } else {
             ArrayList arrayList = new ArrayList();
             for (int i = 0; i < fontCount; ++i) {
@@ -411,9 +411,9 @@ public class TrueTypeFontSubsetter {
                 msArrayList.add(arrayList, createFontInfo(documentStream, true));
             }
 
-            FontInfo[] returnValue = new FontInfo[arrayList.size()];
+            FontFileInfo[] returnValue = new FontFileInfo[arrayList.size()];
             for (int i = 0; i < arrayList.size(); ++i) {
-                returnValue[i] = (FontInfo) arrayList.get(i);
+                returnValue[i] = (FontFileInfo) arrayList.get(i);
             }
             return returnValue;
         }
@@ -558,12 +558,12 @@ public class TrueTypeFontSubsetter {
      * Parses font information without loading full font data.
      *
      * @param fontData the document stream containing font data
-     * @return array of FontInfo objects
+     * @return array of FontFileInfo objects
      */
-    public FontInfo[] getFonts(FontSource fontData) {
+    public FontFileInfo[] getFonts(FontSource fontData) {
         try {
             if (!fontData.isAvailable()) {
-                return new FontInfo[0];
+                return new FontFileInfo[0];
             }
             ContentStream documentStream = fontData.getStream();
             try {
@@ -573,10 +573,10 @@ public class TrueTypeFontSubsetter {
                     return getCollectionFonts(fontData);
                 } else {
                     if (seekTo(0)) {
-                        FontInfo fontInfo = createFontInfo(fontData, false);
-                        return new FontInfo[]{fontInfo};
+                        FontFileInfo fontInfo = createFontInfo(fontData, false);
+                        return new FontFileInfo[]{fontInfo};
                     } else {
-                        return new FontInfo[0];
+                        return new FontFileInfo[0];
                     }
                 }
             } finally {
@@ -588,7 +588,7 @@ public class TrueTypeFontSubsetter {
             if (Config.get().debug) {
                 ex.printStackTrace();
             }
-            return new FontInfo[0];
+            return new FontFileInfo[0];
         }
     }
 
@@ -603,7 +603,7 @@ public class TrueTypeFontSubsetter {
         return reader.hasValidHeader();
     }
 
-    private FontInfo createFontInfo(FontSource fontData, boolean isCollection) {
+    private FontFileInfo createFontInfo(FontSource fontData, boolean isCollection) {
         readHeadTable();
         readNameTable();
         readOs2Table();
@@ -623,7 +623,7 @@ public class TrueTypeFontSubsetter {
             subFamilies.set_Item(subFam, subFam);
         }
 
-        return new FontInfo(
+        return new FontFileInfo(
                 fontData,
                 familyName,
                 subFamily,

@@ -27,7 +27,7 @@ public class TrueTypeReader {
     private static final int OTTO_TAG = 0x4f54544f; // 'OTTO'
     private boolean symbolic = false;
     private int maxCharCode;
-    private FontInfo fontInfo = new FontInfo();
+    private TrueTypeFontInfo fontInfo = new TrueTypeFontInfo();
     private FontSpec font = null;
     private CacheCollection cacheCollection = null;
     private BinaryReader reader;
@@ -156,7 +156,7 @@ public class TrueTypeReader {
      * Load font metrics and glyphs information.
      */
     public void load() {
-        fontInfo = new FontInfo();
+        fontInfo = new TrueTypeFontInfo();
 
         glyphCount = getMaxGlyphs();
 
@@ -254,7 +254,7 @@ public class TrueTypeReader {
      * 
      * @return Font information.
      */
-    public FontInfo getFontInfo() {
+    public TrueTypeFontInfo getFontInfo() {
         return fontInfo;
     }
 
@@ -986,7 +986,7 @@ public class TrueTypeReader {
 
         fontInfo.boundingBox = new BoundingBox(left, lower, right, upper);
         fontInfo.stemV = 80;
-        fontInfo.charWidths = buildWidthTable();
+        fontInfo.widths = buildWidthTable();
         fontInfo.hasGlyf = getTables().containsKey("");
 
         if (os2.ySubscriptYSize != 0 && os2.ySuperscriptYSize != 0) {
@@ -998,6 +998,19 @@ public class TrueTypeReader {
 
         fontInfo.fsSelection = os2.fsSelection;
         fontInfo.fsType = os2.fsType;
+
+        // The header values and flags the embedding code reads.
+        fontInfo.styleCode = fontInfo.macStyle;
+        fontInfo.flagBits = ((fontInfo.macStyle & 2) != 0 ? 1 : 0) | (symEncoding ? 2 : 0);
+        int familyClass = (os2.sFamilyClass >> 8) & 0xff;
+        fontInfo.serif = familyClass >= 1 && familyClass <= 7 && familyClass != 6;
+        fontInfo.leading = fontInfo.lineGap;
+        fontInfo.weightClass = os2.usWeightClass;
+        fontInfo.unitsPerEm = head.unitsPerEm & 0xffff;
+        fontInfo.xMax = head.xMax;
+        fontInfo.yMin = head.yMin;
+        fontInfo.fontRevision = head.fontRevision;
+        fontInfo.fontVersion = head.version;
     }
 
     public void close() {
@@ -1193,16 +1206,16 @@ public class TrueTypeReader {
 
             if ((record.nameId & 0xffff) == NameId.FONT_FAMILY.getValue()
                     && (record.platformId & 0xffff) == platformId) {
-                fontInfo.fontFamily = record.name;
+                fontInfo.familyName = record.name;
             } else if ((record.nameId & 0xffff) == NameId.FULL_NAME.getValue()
                     && (record.platformId & 0xffff) == platformId) {
-                fontInfo.fullName = record.name;
+                fontInfo.fontName = record.name;
             } else if ((record.nameId & 0xffff) == NameId.POSTSCRIPT_NAME.getValue()
                     && (record.platformId & 0xffff) == platformId) {
                 fontInfo.postScriptName = record.name;
             }
 
-            if (fontInfo.fontFamily != null && fontInfo.fullName != null
+            if (fontInfo.familyName != null && fontInfo.fontName != null
                     && fontInfo.postScriptName != null) {
                 return;
             }

@@ -17,4 +17,9 @@ public class XmlAttributeNode extends XmlNode {
     public void setValue(String value) {
         ((Attr) getDomNode()).setValue(value);
     }
+
+    /** The element that holds the attribute, or null. */
+    public com.zennonex.com.spire.ms.System.Xml.XmlElement getParentElement() {
+        return (com.zennonex.com.spire.ms.System.Xml.XmlElement) XmlNode.wrap(((Attr) getDomNode()).getOwnerElement());
+    }
 }

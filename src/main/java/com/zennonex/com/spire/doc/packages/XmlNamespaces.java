@@ -25,4 +25,11 @@ public class XmlNamespaces {
     public String lookupNamespace(String prefix) {
         return namespaces.get(prefix);
     }
+
+    /** The prefixes declared, in alphabetical order. */
+    public String[] getPrefixes() {
+        String[] prefixes = namespaces.keySet().toArray(new String[0]);
+        java.util.Arrays.sort(prefixes);
+        return prefixes;
+    }
 }

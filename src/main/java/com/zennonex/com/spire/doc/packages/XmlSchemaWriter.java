@@ -2030,7 +2030,7 @@ public class XmlSchemaWriter extends SerializationWriterBase {
 				// Combined flags: translate each flag name separately
 				StringBuilderHelper sb = new StringBuilderHelper();
 				String[] parts;
-				int count = (parts = StringHelper.split(EnumHelper.getName(DerivationMethod.class, value), ',')).length;
+				int count = (parts = StringHelper.splitOnChars(EnumHelper.getName(DerivationMethod.class, value), ',')).length;
 				for (int i = 0; i < count; i++){
 					String s = parts[i];
 					switch (DERIVATION_KEYWORDS.indexOf(StringHelper.trim(s))){
@@ -2071,7 +2071,7 @@ public class XmlSchemaWriter extends SerializationWriterBase {
 			case 2:
 				return StringDecoder.decode("");
 			default:
-				return NumberFormatter.format(value, CultureComparer.getInvariantCulture());
+				return IntFormatter.format(value);
 		}
 	}
 	
@@ -2084,7 +2084,7 @@ public class XmlSchemaWriter extends SerializationWriterBase {
 			case 3:
 				return "strict";
 			default:
-				return NumberFormatter.format(value, CultureComparer.getInvariantCulture());
+				return IntFormatter.format(value);
 		}
 	}
 	
@@ -2097,7 +2097,7 @@ public class XmlSchemaWriter extends SerializationWriterBase {
 			case 3:
 				return "required";
 			default:
-				return NumberFormatter.format(value, CultureComparer.getInvariantCulture());
+				return IntFormatter.format(value);
 		}
 	}
 }

@@ -155,6 +155,23 @@ public class XmlWriter implements Command {
         writeAttribute(name, value);
     }
 
+    /**
+     * Writes the attribute when it has a value: on/off as 1 or 0, an enumeration as its code, anything
+     * else as its text.
+     */
+    public void writeOptionalAttribute(String name, Object value) {
+        if (value == null) {
+            return;
+        }
+        if (value instanceof Boolean) {
+            writeBooleanAttribute(name, (Boolean) value);
+        } else if (value instanceof EnumValue) {
+            writeAttribute(name, Integer.toString(((EnumValue) value).getValue()));
+        } else {
+            writeAttribute(name, value.toString());
+        }
+    }
+
     public void writeBooleanAttribute(String name, boolean value) {
         writeAttribute(name, value ? "1" : "0");
     }

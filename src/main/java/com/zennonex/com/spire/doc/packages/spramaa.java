@@ -55,26 +55,26 @@ public class spramaa {
             switch(spr__2.spr___11988(tr.spr___4676()))
             {
                 case 13:
-                    frac = tr.spr_____13282("val");
+                    frac = spr_____4544(tr.spr_____13282("val"));
                     if (frac != Float.MAX_VALUE)
                         bc.spr___1078().setLeft(frac);
 
                     break;
 
                 case 14:
-                    frac = tr.spr_____13282("val");
+                    frac = spr_____4544(tr.spr_____13282("val"));
                     if (frac != Float.MAX_VALUE)
                         bc.spr___1078().setRight(frac);
                     break;
 
                 case 15:
-                    frac = tr.spr_____13282("val");
+                    frac = spr_____4544(tr.spr_____13282("val"));
                     if (frac != Float.MAX_VALUE)
                         bc.spr___1078().setTop(frac);
                     break;
 
                 case 16:
-                    frac = tr.spr_____13282("val");
+                    frac = spr_____4544(tr.spr_____13282("val"));
                     if (frac != Float.MAX_VALUE)
                         bc.spr___1078().setBottom(frac);
                     break;
@@ -194,6 +194,16 @@ public class spramaa {
                     Input.spr〨____64(borders.getDiagonalUp());
                     break;
             }
+    }
+
+    // A margin in twentieths of a point, as points; Float.MAX_VALUE when it is missing or no number.
+    private static float spr_____4544(String twips)
+    {
+        try {
+            return twips == null ? Float.MAX_VALUE : Float.parseFloat(twips.trim()) / 20f;
+        } catch (NumberFormatException e) {
+            return Float.MAX_VALUE;
+        }
     }
 
     private spramaa(){

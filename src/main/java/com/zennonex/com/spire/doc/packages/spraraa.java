@@ -227,10 +227,10 @@ public class spraraa
                 
         for (Iterator iterator = nodes.iterator(); iterator.hasNext();)
         {
-            sprsvt attr = (sprsvt)iterator.next();
+            XmlAttributeNode attr = (XmlAttributeNode)iterator.next();
             
             if (sprapba.spr___10555(attr.getValue()))
-                msArrayList.add(relatedDatas, new sprhoaa(attr, docContext.spr___1753(attr.getValue())));
+                msArrayList.add(relatedDatas, new RelatedData(attr, docContext.spr___1753(attr.getValue())));
         }
     }
 
@@ -307,7 +307,7 @@ public class spraraa
         return shape;
     }
     
-    private void collectNamespaces(sprsli xmlNode)
+    private void collectNamespaces(XmlNode xmlNode)
     {
         if (xmlNode == null)
             return;
@@ -318,7 +318,7 @@ public class spraraa
             
             while (attrIterator.hasNext())
             {
-                sprsvt current = (sprsvt)attrIterator.next();
+                XmlAttributeNode current = (XmlAttributeNode)attrIterator.next();
 
                 if (!sprmeu.spr___4306(current.getPrefix())
                    && "".equals(current.getPrefix())
@@ -339,7 +339,7 @@ public class spraraa
             
             while (childIterator.hasNext())
             {
-                sprsli current = (sprsli)childIterator.next();
+                XmlNode current = (XmlNode)childIterator.next();
 
                 if (!sprmeu.spr___4306(current.getPrefix())
                     && !sprmeu.spr___4306(current.getNamespaceURI()))
@@ -351,7 +351,7 @@ public class spraraa
                 }
 
 
-                if ((current.getChildNodes() != null && current.getChildNodes().spr___2026() > 0) 
+                if ((current.getChildNodes() != null && current.getChildNodes().getCount() > 0) 
                     || (current.getAttributes() != null && current.getAttributes().size() > 0))
                     collectNamespaces(current);
              }
@@ -462,12 +462,12 @@ public class spraraa
                 
         for (Iterator iterator = links.iterator(); iterator.hasNext();)
         {
-            sprsvt attr = (sprsvt)iterator.next();
+            XmlAttributeNode attr = (XmlAttributeNode)iterator.next();
             
             if (sprapba.spr___10555(attr.getValue()))
             {
-                sprhoaa data = null;
-                switch (DRAWING_TAGS.spr___11988(attr.spr___14059().getLocalName()))
+                RelatedData data = null;
+                switch (DRAWING_TAGS.spr___11988(attr.getParentElement().getLocalName()))
                 {
                     case 42:
                     case 43:
@@ -476,7 +476,7 @@ public class spraraa
                     case 61:
                         if (((sprucaa)reader).spr_____20687() != null)
                         {
-                            data = new sprhoaa(attr, docContext.spr___1753(attr.getValue()));
+                            data = new RelatedData(attr, docContext.spr___1753(attr.getValue()));
                             msArrayList.add(relatedDatas, data);  
                         }
                         
@@ -492,11 +492,11 @@ public class spraraa
                     case 66:
                         if (!docContext.spr___1757(attr.getValue()))
                         {
-                            data = new sprhoaa(attr, docContext.spr____219(attr.getValue()));
+                            data = new RelatedData(attr, docContext.spr____219(attr.getValue()));
                         }
                         else 
                         {
-                            data = new sprhoaa(attr, docContext.spr___1753(attr.getValue()), true);
+                            data = new RelatedData(attr, docContext.spr___1753(attr.getValue()), true);
                         }
                         msArrayList.add(relatedDatas, data);
                         break;
@@ -602,11 +602,11 @@ public class spraraa
 
         for (Iterator iterator = links.iterator(); iterator.hasNext();)
         {
-            sprsvt attr = (sprsvt)iterator.next();
+            XmlAttributeNode attr = (XmlAttributeNode)iterator.next();
 
             if (sprapba.spr___10555(attr.getValue()))
             {
-                sprhoaa data = createRelatedData(attr);
+                RelatedData data = createRelatedData(attr);
                 if (data != null)
                 {
                     msArrayList.add(relatedDatas, data);
@@ -666,7 +666,7 @@ public class spraraa
         } 
     }
     
-    private sprhoaa createRelatedData(sprsvt attr)
+    private RelatedData createRelatedData(XmlAttributeNode attr)
     {
         boolean isEmbedded = sproqaa.spr___8949("").equals(attr.getName());
 
@@ -684,14 +684,14 @@ public class spraraa
             // Image parts are linked directly
             if (sprjzs.spr___20597(imageContentTypes, targetPart.spr__233(), 0, imageContentTypes.length) > -1)
             {
-                sprhoaa relatedData = null;
+                RelatedData relatedData = null;
                 if (!docContext.spr___1757(attr.getValue()))
                 {
-                    relatedData = new sprhoaa(attr, docContext.spr____219(attr.getValue()));
+                    relatedData = new RelatedData(attr, docContext.spr____219(attr.getValue()));
                 }
                 else
                 {
-                    relatedData = new sprhoaa(attr, docContext.spr___1753(attr.getValue()), true);
+                    relatedData = new RelatedData(attr, docContext.spr___1753(attr.getValue()), true);
                 }
                 return relatedData;
             }
@@ -750,16 +750,16 @@ public class spraraa
 
             docContext.spr_____9282();
 
-            sprhoaa relatedData;
+            RelatedData relatedData;
             if (isEmbedded)
             {
                 docContext.spr_____10275(reader);
             }
 
-            relatedData = new sprhoaa(attr, xmlChart, relatedDatas);
-            relatedData.spr__16 = themeOvrDoc;
-            relatedData.spr__4 = chartColorStyle;
-            relatedData.spr__3 = chartStyle;
+            relatedData = new RelatedData(attr, xmlChart, relatedDatas);
+            relatedData.themeOverride = themeOvrDoc;
+            relatedData.colorData = chartColorStyle;
+            relatedData.styleData = chartStyle;
 
             return relatedData;
         }
@@ -871,12 +871,12 @@ public class spraraa
                 
         for (Iterator iterator = links.iterator(); iterator.hasNext();)
         {
-            sprsvt attr = (sprsvt)iterator.next();
+            XmlAttributeNode attr = (XmlAttributeNode)iterator.next();
             
             if (sprapba.spr___10555(attr.getValue()))
             {
                 if (((sprucaa)reader).spr_____20687() != null)
-                    msArrayList.add(relatedDatas, new sprhoaa(attr, docContext.spr____219(attr.getValue())));
+                    msArrayList.add(relatedDatas, new RelatedData(attr, docContext.spr____219(attr.getValue())));
             }
         }
     }

@@ -1,6 +1,8 @@
 package com.zennonex.com.spire.doc.packages;
 
+import com.zennonex.com.spire.doc.CompatibilityOptions;
 import com.zennonex.com.spire.doc.Document;
+import com.zennonex.com.spire.doc.DocumentSettings;
 import com.zennonex.com.spire.doc.DocumentViewType;
 import com.zennonex.com.spire.doc.LocaleIDs;
 import com.zennonex.com.spire.doc.VariableCollection;
@@ -191,7 +193,7 @@ public class sprfjaa
 		return sprbcx.spr__16.getValue();
 	}
 
-	private static void spr_____9440(sprkaaa xmlInput, sprzsca docPr)
+	private static void spr_____9440(sprkaaa xmlInput, DocumentSettings docPr)
 	{
 		while(xmlInput.spr___11071(sprobf.spr___8949("")))
 		{
@@ -415,12 +417,12 @@ public class sprfjaa
 		return result;
 	}
 
-	private static void spr_____9442(sprzsca docPr, sprkaaa xmlInput)
+	private static void spr_____9442(DocumentSettings docPr, sprkaaa xmlInput)
 	{
 		String name = "";
 		String uri = "";
 		String value = "";
-		sprdica settings = docPr.spr_____25009();
+		CompatibilityOptions settings = docPr.spr_____25009();
 		while(xmlInput.spr___11085())
 		{
 			switch(spr__2.spr___11988(xmlInput.spr___4676()))
@@ -462,7 +464,7 @@ public class sprfjaa
 		}
 	}
 
-	private static void spr_____9443(sprkaaa xmlInput, sprzsca docPr)
+	private static void spr_____9443(sprkaaa xmlInput, DocumentSettings docPr)
 	{
 		while(xmlInput.spr___11085())
 		{
@@ -594,7 +596,7 @@ public class sprfjaa
 		Document document = input.spr___2124();
 		Document doc = document;
 		document.spr___9149().spr_____25009().spr_____7561();
-		sprzsca docPr = document.spr___9149();
+		DocumentSettings docPr = document.spr___9149();
 		ViewSetup view;
 		ViewSetup setup = view = document.getViewSetup();
 		setup.setDocumentViewType(DocumentViewType.Normal_Layout);
@@ -881,7 +883,7 @@ public class sprfjaa
 		input.spr_____9282();
 	}
 
-	private static String spr_____9446(sprkaaa xmlInput, sprzsca docPr)
+	private static String spr_____9446(sprkaaa xmlInput, DocumentSettings docPr)
 	{
 		String value = "";
 		while(xmlInput.spr___11085())
@@ -996,7 +998,7 @@ public class sprfjaa
 		}
 	}
 
-	private static void spr_____9450(sprkaaa xmlInput, sprzsca docPr)
+	private static void spr_____9450(sprkaaa xmlInput, DocumentSettings docPr)
 	{
 	}
 
@@ -1024,7 +1026,7 @@ public class sprfjaa
 				if(sprejv.spr___14604(symbolCode, 515, sprnkv.spr____547(), symbol4letterCodeH))
 				{
 					symbol4letterCode = symbol4letterCodeH[0];
-					sprgyt.spr_〧_65(result, encoded + symbolCode + endSymbol, sprvlw.spr___16151(symbol4letterCode));
+					sprgyt.spr_〧_65(result, encoded + symbolCode + endSymbol, sprwlo.spr___16151(symbol4letterCode));
 				}
 			}
 			currStart = currEnd;
@@ -1033,7 +1035,7 @@ public class sprfjaa
 		return result.toString();
 	}
 
-	private static void spr_____9451(sprkaaa xmlInput, sprzsca docPr)
+	private static void spr_____9451(sprkaaa xmlInput, DocumentSettings docPr)
 	{
 		while(xmlInput.spr___11085())
 		{
@@ -1051,7 +1053,7 @@ public class sprfjaa
 		}
 	}
 
-	private static void spr_____9452(sprkaaa xmlInput, sprzsca docPr)
+	private static void spr_____9452(sprkaaa xmlInput, DocumentSettings docPr)
 	{
 	}
 

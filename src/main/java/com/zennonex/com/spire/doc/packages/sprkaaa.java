@@ -295,6 +295,12 @@ public class sprkaaa {
         }
     }
 
+    /** The namespace URI of the current element, or "" when it has none. */
+    public String getNamespaceUri() {
+        String uri = current == null ? null : current.getNamespaceURI();
+        return uri == null ? "" : uri;
+    }
+
     /** The markup of the current element. */
     public String spr___11072() {
         return current == null ? "" : XmlNode.serialize(current);

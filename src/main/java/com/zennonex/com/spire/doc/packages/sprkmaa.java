@@ -4,9 +4,10 @@ import com.zennonex.com.spire.doc.Document;
 
 /**
  * The context of reading a word-processing package: the document being built, the readers of its parts and
- * its relationships. The package reader gives the implementation.
+ * its relationships; it is also the context the shape readers read in. The package reader gives the
+ * implementation.
  */
-public abstract class sprkmaa {
+public abstract class sprkmaa extends ShapeContext {
     /** The document being read into. */
     public abstract Document spr___2124();
 
@@ -30,6 +31,9 @@ public abstract class sprkmaa {
 
     /** Whether the relationship of the id points outside the package. */
     public abstract boolean spr___1757(String relationshipId);
+
+    /** A reader of the part the relationship of the id points to; it becomes the current reader. */
+    public abstract sprucaa spr_____10281(String relationshipId);
 
     /** The part of the target, or null. */
     public abstract sprngaa spr___12074(String target);

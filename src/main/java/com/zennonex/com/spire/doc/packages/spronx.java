@@ -41,6 +41,14 @@ public abstract class spronx {
         spr_____5239(value);
     }
 
+    /** Whether this object is itself the shared instance its context keeps for its value. */
+    public boolean spr___9892() {
+        if (context == null) {
+            return false;
+        }
+        return context.spr__10.get(this) == this || context.spr__15.get(this) == this;
+    }
+
     /** Whether the object is a property set of the same class, the first test of equals. */
     protected boolean spr_____5234(Object obj) {
         return obj != null && obj.getClass() == getClass();

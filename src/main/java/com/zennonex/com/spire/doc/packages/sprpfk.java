@@ -1,14 +1,14 @@
 package com.zennonex.com.spire.doc.packages;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.zennonex.com.spire.ms.System.Collections.ArrayList;
 
 /** A canvas of a fixed page: child elements drawn under a render transform. */
 public class sprpfk extends sprxok {
-    private final ArrayList<sprxok> children = new ArrayList<>();
+    private final ArrayList children = new ArrayList();
     private sprzjm transform;
 
     /** Adds a child element. */
+    @SuppressWarnings("unchecked")
     public void spr___15313(sprxok child) {
         children.add(child);
     }
@@ -30,11 +30,11 @@ public class sprpfk extends sprxok {
 
     /** The child at the index. */
     public sprxok spr____106(int index) {
-        return children.get(index);
+        return (sprxok) children.get(index);
     }
 
     /** The children. */
-    public List<sprxok> spr___4600() {
+    public ArrayList spr___4600() {
         return children;
     }
 }

@@ -6,6 +6,7 @@ import java.awt.font.GlyphVector;
 import java.awt.font.LineMetrics;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Arc2D;
+import java.awt.geom.Ellipse2D;
 import java.awt.geom.Path2D;
 import java.awt.geom.Rectangle2D;
 
@@ -130,6 +131,12 @@ public class sprvwv {
         figureOpen = false;
     }
 
+    /** Adds the ellipse of the rectangle as a closed figure. */
+    public void spr___35059(sprqgv rect) {
+        path.append(new Ellipse2D.Float(rect.spr____171(), rect.spr____32(), rect.spr_____5(), rect.spr___555()), false);
+        figureOpen = false;
+    }
+
     /** Adds an arc of the ellipse of the rectangle. */
     public void spr___35071(sprqgv rect, float startAngle, float sweepAngle) {
         Arc2D.Float arc = new Arc2D.Float(rect.spr____171(), rect.spr____32(), rect.spr_____5(), rect.spr___555(),
@@ -182,6 +189,14 @@ public class sprvwv {
         Path2D.Float flat = new Path2D.Float(path.getWindingRule());
         flat.append(path.getPathIterator(null, 0.25), false);
         path = flat;
+    }
+
+    /** Replaces the path by the outline of its line drawn with the pen. */
+    public void spr_____22538(sprpxv pen) {
+        Path2D.Float wide = new Path2D.Float(Path2D.WIND_NON_ZERO);
+        wide.append(pen.toStroke().createStrokedShape(path), false);
+        path = wide;
+        figureOpen = false;
     }
 
     /** The bounds of the path under the matrix (none for the identity). */

@@ -928,8 +928,8 @@ public class sprymk
         {
             spruul ro = new spruul(imageBytes);
             spracm cc = new spracm();
-            cc.spr___9511(3, 3, constantAlpha / 255.0F);
-            sprudm adapter = new sprudm();
+            cc.spr___9511(3, 3, (constantAlpha & 0xFF) / 255.0F);
+            sprudm adapter = new sprudm(cc);
             ro.spr___34173(adapter);
             ro.spr____1758(ms);
         }

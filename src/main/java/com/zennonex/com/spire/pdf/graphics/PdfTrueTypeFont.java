@@ -1,6 +1,7 @@
 package com.zennonex.com.spire.pdf.graphics;
 
 import com.zennonex.com.spire.doc.packages.Encoding;
+import com.zennonex.com.spire.doc.packages.FontInternals;
 import com.zennonex.com.spire.doc.packages.FontProgram;
 
 /** A TrueType font: its font program, and how it is written (composite Unicode or not, embedded or not). */
@@ -11,11 +12,26 @@ public class PdfTrueTypeFont extends PdfFontBase {
     private final FontProgram fontProgram;
     private final boolean unicode;
     private final boolean embedded;
+    private final FontInternals fontInternals;
 
     public PdfTrueTypeFont(FontProgram fontProgram, boolean unicode, boolean embedded) {
         this.fontProgram = fontProgram;
         this.unicode = unicode;
         this.embedded = embedded;
+        this.fontInternals = null;
+    }
+
+    /** A simple (not Unicode), not embedded font measured and described by the internals. */
+    public PdfTrueTypeFont(FontInternals fontInternals) {
+        this.fontProgram = null;
+        this.unicode = false;
+        this.embedded = false;
+        this.fontInternals = fontInternals;
+    }
+
+    /** The object that measures and describes a simple font; null for a font made from a font program. */
+    public FontInternals getFontInternals() {
+        return fontInternals;
     }
 
     public FontProgram getFontProgram() {

@@ -6,6 +6,7 @@ import com.zennonex.com.spire.doc.documents.HorizontalOrigin;
 import com.zennonex.com.spire.doc.documents.ShapeType;
 import com.zennonex.com.spire.doc.documents.TextBoxLineStyle;
 import com.zennonex.com.spire.doc.documents.VerticalOrigin;
+import com.zennonex.com.spire.doc.formatting.AttrCollection;
 import com.zennonex.com.spire.doc.formatting.FormatBase;
 import com.zennonex.com.spire.doc.packages.Color;
 
@@ -32,6 +33,11 @@ public class ShapeFormat extends FormatBase {
 
     public Object get(int key) {
         return getPropertyValue(key);
+    }
+
+    /** Sets every attribute set in the source. */
+    public void spr_____914(AttrCollection source) {
+        spr_____825(source);
     }
 
     private ShapeBase shape() {

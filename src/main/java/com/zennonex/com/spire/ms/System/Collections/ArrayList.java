@@ -83,6 +83,11 @@ public class ArrayList extends java.util.ArrayList implements IList {
         return toArray(array);
     }
 
+    /** The items in a new array of the described element type. */
+    public Object[] toArray(com.zennonex.com.spire.doc.packages.TypeInfo type) {
+        return toArray(type.getRuntimeClass());
+    }
+
     /** Copies the items into {@code array}, starting at {@code index}. */
     public void copyTo(ArrayCopier array, int index) {
         for (int i = 0; i < size(); i++) {

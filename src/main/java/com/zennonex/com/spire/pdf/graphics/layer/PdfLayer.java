@@ -16,6 +16,11 @@ public class PdfLayer {
         this.owner = owner;
     }
 
+    /** A layer of the given view configuration, referred to by the configuration's name. */
+    public PdfLayer(String name, com.zennonex.com.spire.doc.packages.ViewConfig config, PdfDocumentBase owner) {
+        this(name, config.getName(), owner);
+    }
+
     public String getName() {
         return name;
     }

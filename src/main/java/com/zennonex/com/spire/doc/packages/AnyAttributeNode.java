@@ -1,0 +1,23 @@
+package com.zennonex.com.spire.doc.packages;
+
+/** An attribute wildcard (anyAttribute). */
+public class AnyAttributeNode extends SchemaItem {
+    private String namespace;
+    private int processContents;
+
+    public String getNamespace() {
+        return namespace;
+    }
+
+    public void setNamespace(String value) {
+        this.namespace = value;
+    }
+
+    public int getProcessContents() {
+        return processContents;
+    }
+
+    public void setProcessContents(int value) {
+        this.processContents = value;
+    }
+}

@@ -1,0 +1,6 @@
+package com.zennonex.com.spire.doc.packages;
+
+/** The enumeration facet. */
+public class EnumerationFacet extends SchemaFacet {
+
+}

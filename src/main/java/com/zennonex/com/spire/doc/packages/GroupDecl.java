@@ -1,0 +1,23 @@
+package com.zennonex.com.spire.doc.packages;
+
+/** A named model group. */
+public class GroupDecl extends SchemaItem {
+    private String name;
+    private Object particle;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String value) {
+        this.name = value;
+    }
+
+    public Object getParticle() {
+        return particle;
+    }
+
+    public void setParticle(Object value) {
+        this.particle = value;
+    }
+}

@@ -1,0 +1,6 @@
+package com.zennonex.com.spire.doc.packages;
+
+/** A key constraint. */
+public class KeyNode extends IdentityConstraint {
+
+}

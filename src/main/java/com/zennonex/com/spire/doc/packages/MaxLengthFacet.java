@@ -1,0 +1,6 @@
+package com.zennonex.com.spire.doc.packages;
+
+/** The maxLength facet. */
+public class MaxLengthFacet extends SchemaFacet {
+
+}

@@ -1,0 +1,6 @@
+package com.zennonex.com.spire.doc.packages;
+
+/** The minExclusive facet. */
+public class MinExclusiveFacet extends SchemaFacet {
+
+}

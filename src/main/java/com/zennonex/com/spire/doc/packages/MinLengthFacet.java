@@ -1,0 +1,6 @@
+package com.zennonex.com.spire.doc.packages;
+
+/** The minLength facet. */
+public class MinLengthFacet extends SchemaFacet {
+
+}

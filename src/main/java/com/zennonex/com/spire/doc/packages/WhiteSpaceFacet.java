@@ -1,0 +1,6 @@
+package com.zennonex.com.spire.doc.packages;
+
+/** The whiteSpace facet. */
+public class WhiteSpaceFacet extends SchemaFacet {
+
+}

@@ -1,0 +1,6 @@
+package com.zennonex.com.spire.doc.packages;
+
+/** A schema document. */
+public interface XsdSchema {
+    String getTargetNamespace();
+}

@@ -1,0 +1,5 @@
+package com.zennonex.com.spire.doc.packages;
+
+/** The context a metafile player plays in. */
+public class sprgpf {
+}
