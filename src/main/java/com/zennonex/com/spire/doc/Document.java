@@ -143,6 +143,11 @@ public class Document extends DocumentObject implements ICompositeObject {
         background = value;
     }
 
+    /** Makes the shape the background of the document. */
+    public void setBackgroundShape(com.zennonex.com.spire.doc.fields.ShapeObject shape) {
+        setBackground(new Background(this, shape));
+    }
+
     /** The XML namespaces the document parts were read with. */
     public NamespaceManager getNamespaces() {
         if (namespaces == null) {
@@ -249,6 +254,11 @@ public class Document extends DocumentObject implements ICompositeObject {
     /** The settings of the document; same as {@link #getDocumentSettings()}. */
     public DocumentSettings spr___9149() {
         return settings;
+    }
+
+    /** What the protection of the document still allows. */
+    public ProtectionType getProtectionType() {
+        return settings.getProtectionType();
     }
 
     /** The version of the word processor the document is written for: its compatibility mode, or 15 when it names none. */

@@ -256,4 +256,9 @@ public enum LocaleIDs {
     public static String getName(LocaleIDs locale) {
         return locale.name();
     }
+
+    /** The locale identifier. */
+    public int getValue() {
+        return id;
+    }
 }

@@ -47,6 +47,11 @@ public abstract class PdfDocumentBase {
         return crossReferenceTable;
     }
 
+    /** Same as {@link #getCrossReferenceTable()}. */
+    public CrossReferenceTable getCrossTable() {
+        return getCrossReferenceTable();
+    }
+
     /** The fonts read from this document, by their font dictionaries. */
     public FontCache getFontCache() {
         return fontCache;

@@ -13,6 +13,7 @@ public class AnyAttributeNode extends SchemaItem {
         this.namespace = value;
     }
 
+    /** How matched attributes are validated: 0 not set, 1 skip, 2 lax, 3 strict. */
     public int getProcessContents() {
         return processContents;
     }

@@ -13,6 +13,7 @@ public class AnyNode extends SchemaParticle {
         this.namespace = value;
     }
 
+    /** How matched content is validated: 0 not set, 1 skip, 2 lax, 3 strict. */
     public int getProcessContents() {
         return processContents;
     }

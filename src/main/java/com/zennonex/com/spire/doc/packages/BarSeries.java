@@ -1,7 +1,7 @@
 package com.zennonex.com.spire.doc.packages;
 
 /** A bar chart with its two axes. */
-public class BarSeries extends ChartSeries {
+public class BarSeries extends ChartSeries implements BarChart {
 
     private final ChartAxis firstAxis = new ChartAxis();
     private final ChartAxis secondAxis = new ChartAxis();
@@ -22,5 +22,19 @@ public class BarSeries extends ChartSeries {
     /** The value axis. */
     public ChartAxis getSecondAxis() {
         return secondAxis;
+    }
+
+    /** The bar direction (barDir, property 14): 1 for columns, 0 for bars. */
+    @Override
+    public int getOrientation() {
+        Object direction = getProperties().get(14);
+        return direction instanceof Integer ? ((Integer) direction).intValue() : 1;
+    }
+
+    /** The grouping (property 11): 0 clustered, 1 percent stacked, 2 stacked, 3 standard. */
+    @Override
+    public int getStackMode() {
+        Object grouping = getProperties().get(11);
+        return grouping instanceof Integer ? ((Integer) grouping).intValue() : 0;
     }
 }

@@ -28,6 +28,11 @@ public class CachedType3Glyph {
         return copy;
     }
 
+    /** Keeps the operations drawn through this glyph (or image) as a clip. */
+    public void draw(ContentList elements) {
+        setElements(elements);
+    }
+
     /** Keeps the path the glyph program drew. */
     public void setFont(Object path) {
         this.pathObject = path;

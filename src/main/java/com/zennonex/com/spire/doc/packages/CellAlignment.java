@@ -4,5 +4,7 @@ package com.zennonex.com.spire.doc.packages;
 public enum CellAlignment {
     NONE,
     Default,
-    DecimalScale
+    DecimalScale,
+    One,
+    systemFontTable
 }

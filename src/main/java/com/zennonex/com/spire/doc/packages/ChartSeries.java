@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 /** One chart of a plot area (barChart, lineChart...): its settings and its series. */
-public class ChartSeries {
+public class ChartSeries implements ChartModel {
 
     /** The settings of a chart by property id. */
     public static class Properties {
@@ -41,6 +41,32 @@ public class ChartSeries {
         return type;
     }
 
+    @Override
+    public int getChartType() {
+        return type;
+    }
+
+    /** True for barChart (10) and bar3DChart (11). */
+    @Override
+    public boolean isBarChart() {
+        return type == 10 || type == 11;
+    }
+
+    @Override
+    public List<ValueList> getSeries() {
+        return valueLists;
+    }
+
+    @Override
+    public int getCategoryCount() {
+        int count = 0;
+        for (ValueList series : valueLists) {
+            count = Math.max(count, series.getCount());
+        }
+        return count;
+    }
+
+    @Override
     public Properties getProperties() {
         return properties;
     }
@@ -64,5 +90,37 @@ public class ChartSeries {
     /** Ends reading: the series come in their order. */
     public void complete() {
         valueLists.sort((a, b) -> Integer.compare(a.getOrder(), b.getOrder()));
+    }
+
+    /** The data labels of the chart (dLbls), or null. */
+    public DataLabels getLabels() {
+        Object labels = properties.get(3);
+        return labels instanceof DataLabels ? (DataLabels) labels : null;
+    }
+
+    /** The series of the chart by their place. */
+    public SeriesList getSeriesList() {
+        SeriesList list = new SeriesList();
+        for (int i = 0; i < valueLists.size(); i++) {
+            list.put(i, valueLists.get(i));
+        }
+        return list;
+    }
+
+    /** The categories of the chart: those of its first series, one for each category. */
+    public List<ChartValue> getCategories() {
+        List<ChartValue> categories = new ArrayList<ChartValue>();
+        int count = getCategoryCount();
+        ErrorBarData data = valueLists.isEmpty() ? null : valueLists.get(0).getCategories();
+        for (int i = 0; i < count; i++) {
+            ChartValue value = data == null ? null : data.get(i);
+            categories.add(value != null ? value : new ChartValue(Integer.toString(i + 1)));
+        }
+        return categories;
+    }
+
+    /** Same as {@link #getProperties()}. */
+    public Properties getOptions() {
+        return properties;
     }
 }

@@ -1,7 +1,7 @@
 package com.zennonex.com.spire.doc.packages;
 
 /** A value of a chart series: none (type 0), a number (1) or a text (2). */
-public class ChartValue {
+public class ChartValue implements DataValue {
 
     private final int valueType;
     private final double number;

@@ -184,6 +184,11 @@ public final class ColorValue {
         return (argb >>> 24) & 0xFF;
     }
 
+    /** The alpha channel as a fraction (0 transparent, 1 opaque). */
+    public float asFloat() {
+        return getOpacity() / 255.0F;
+    }
+
     /** The hue in degrees (0-360) of the HSL model. */
     public float getHue() {
         float r = getR() / 255f;

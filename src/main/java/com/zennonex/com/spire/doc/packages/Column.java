@@ -5,7 +5,7 @@ package com.zennonex.com.spire.doc.packages;
  * section (linked by {@link #nextColumn} and {@link #previousColumn}); in table detection it is the
  * span from {@link #getLeft()} to {@link #getRight()}.
  */
-public class Column extends ColumnContainer {
+public class Column extends ColumnBand {
 
     /** Layout states of a column. */
     public static final int STATE_NEW = 0;

@@ -1,52 +1,26 @@
 package com.zennonex.com.spire.doc.packages;
 
-import java.util.ArrayList;
 import java.util.List;
 
-/** A container of laid-out items (a column, or the band that holds a run of columns). */
-public class ColumnContainer {
-    private ColumnItem firstItem;
-    private Object lastItem;
-    private int height;
-    private final List<Column> leaders = new ArrayList<>();
+/** A container of laid-out items (a column, the band that holds a run of columns, a text box). */
+public interface ColumnContainer {
 
     /** The first item in the container, or null when it is empty. */
-    public ColumnItem getFirstItem() {
-        return firstItem;
-    }
+    ColumnItem getFirstItem();
 
-    public void setFirstItem(ColumnItem value) {
-        this.firstItem = value;
-    }
+    void setFirstItem(ColumnItem value);
 
     /** The last item in the container (an item, or a column when columns are chained in), or null. */
-    @SuppressWarnings("unchecked")
-    public <T> T getLastItem() {
-        return (T) lastItem;
-    }
+    <T> T getLastItem();
 
-    public void setLastItem(Object value) {
-        this.lastItem = value;
-    }
+    void setLastItem(Object value);
 
     /** The height available in the container. */
-    public int getHeight() {
-        return height;
-    }
-
-    public void setHeight(int value) {
-        this.height = value;
-    }
+    int getHeight();
 
     /** Records a column whose content flows on into this container. */
-    public void addLeader(Column column) {
-        if (!leaders.contains(column)) {
-            leaders.add(column);
-        }
-    }
+    void addLeader(Column column);
 
     /** The columns recorded by {@link #addLeader}, in order. */
-    public List<Column> getLeaders() {
-        return leaders;
-    }
+    List<Column> getLeaders();
 }

@@ -13,6 +13,7 @@ public class ComplexContentNode extends SchemaItem {
         this.mixed = value;
     }
 
+    /** The derivation: a ComplexExtensionNode or a ComplexRestrictionNode. */
     public Object getContent() {
         return content;
     }

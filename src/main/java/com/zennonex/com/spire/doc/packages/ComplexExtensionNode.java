@@ -17,6 +17,7 @@ public class ComplexExtensionNode extends SchemaItem {
         this.base = value;
     }
 
+    /** The content model added: a SequenceNode, ChoiceNode, AllNode or GroupRefNode, or null. */
     public Object getParticle() {
         return particle;
     }

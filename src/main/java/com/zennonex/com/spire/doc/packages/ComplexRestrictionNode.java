@@ -17,6 +17,7 @@ public class ComplexRestrictionNode extends SchemaItem {
         this.base = value;
     }
 
+    /** The restricted content model: a SequenceNode, ChoiceNode, AllNode or GroupRefNode, or null. */
     public Object getParticle() {
         return particle;
     }

@@ -54,6 +54,7 @@ public class ComplexTypeNode extends SchemaItem {
         this.mixed = value;
     }
 
+    /** The simple or complex content (SimpleContentNode, ComplexContentNode), or null. */
     public Object getContentDef() {
         return contentDef;
     }
@@ -62,6 +63,7 @@ public class ComplexTypeNode extends SchemaItem {
         this.contentDef = value;
     }
 
+    /** The content model: a SequenceNode, ChoiceNode, AllNode or GroupRefNode, or null. */
     public Object getParticle() {
         return particle;
     }

@@ -12,7 +12,7 @@ import com.zennonex.com.spire.pdf.fields.PdfBorderStyle;
 import java.awt.geom.AffineTransform;
 import java.util.Iterator;
 
-public class ContentRenderer implements Disposable
+public class ContentRenderer implements Disposable, RenderContext
 {
   private boolean dirty;
   private Stack<Float[]> dashPatternStack;
@@ -35,7 +35,7 @@ public class ContentRenderer implements Disposable
   private boolean inTextObject = false;
   private Float[] dashPattern;
   private Stack<Float> miterLimitStack;
-  private PdfFontInfo currentFontInfo;
+  private FontInfo currentFontInfo;
   private Stack<Boolean> textModeStack;
   private Hashtable<String, Object> propertyCache;
   private boolean clipPending;
@@ -83,9 +83,12 @@ public class ContentRenderer implements Disposable
   private AffineMatrix baseMatrix;
   private AffineMatrix pageMatrix;
   private float fontSize;
-  private GlyphPath currentPath = new GlyphPath();
+  private DrawingPath currentPath = new DrawingPath();
+  private PageGraphicsState pageState;
+  private String fontResourceName;
+  private ContentRenderer parentRenderer;
 
-  private void setFontFromElements(String[] fontElements)
+  protected void setFontFromElements(String[] fontElements)
   {
     setHeight(Float.parseFloat(fontElements[fontElements.length - 1]));
     if (getHeight() == 0.0F)
@@ -97,7 +100,7 @@ public class ContentRenderer implements Disposable
     }
   }
 
-  private void addShape(GlyphPath value) {
+  protected void addShape(GlyphPath value) {
     getGraphicsState().addShape(value);
   }
 
@@ -135,7 +138,7 @@ public class ContentRenderer implements Disposable
     return dashPattern;
   }
 
-  private Rectangle3 computeBounds()
+  protected Rectangle3 computeBounds()
   {
     GlyphPath currentBounds = new GlyphPath();
     currentBounds.setBounds(new Rectangle3(0.0F, 0.0F, 1.0F, 1.0F));
@@ -264,7 +267,7 @@ public class ContentRenderer implements Disposable
       this.fontCache.put(resName, (StrokeShape)Casts.cast(this.currentFontObject.deepClone(), StrokeShape.class));
   }
 
-  private void fillPath(int mode) {
+  protected void fillPath(int mode) {
     LineStroke pen = new LineStroke(getStart());
     pen.setWidth(this.lineWidth);
     pen.setEndDecorationType(this.lineCap);
@@ -387,7 +390,7 @@ public class ContentRenderer implements Disposable
     }
   }
 
-  private void finishText()
+  protected void finishText()
   {
     if (getCurrentFont() != null)
       try
@@ -448,7 +451,8 @@ public class ContentRenderer implements Disposable
     this.hasStrokeAlpha = false;
     this.drawAnnotations = true;
     this.drawImages = true;
-    g.setSmoothingMode(4);
+    if (g != null)
+      g.setSmoothingMode(4);
     this.delimiters = new String[] { "(", ")", "[", "]", "<", ">" };
     this.charBuffer = new char[0];
     this.textRise = 0.0F;
@@ -463,14 +467,15 @@ public class ContentRenderer implements Disposable
       this.baseMatrix = g.getCtm();
     this.graphicsStateStack = new Stack();
     this.currentPoint = PointF.zero();
-    g.setCompositeMode(3);
+    if (g != null)
+      g.setCompositeMode(3);
     this.page = page;
     if (newPage) {
       applyPageRotation(page);
     }
   }
 
-  private void setTransformMatrix(String[] matrixs)
+  protected void setTransformMatrix(String[] matrixs)
   {
     if (matrixs.length == 7)
       matrixs = new String[] { matrixs[1], matrixs[2], matrixs[3], matrixs[4], matrixs[5], matrixs[6] };
@@ -512,7 +517,7 @@ public class ContentRenderer implements Disposable
   public float getMiterLimit() {
     return this.miterLimit; }
 
-  private void setCharacterSpacing(String[] spacing)
+  protected void setCharacterSpacing(String[] spacing)
   {
     this.wordSpacing = Float.parseFloat(spacing[0]); }
 
@@ -580,7 +585,8 @@ public class ContentRenderer implements Disposable
       this.baseMatrix = g.getCtm();
     this.graphicsStateStack = new Stack();
     this.currentPoint = PointF.zero();
-    g.setCompositeMode(3);
+    if (g != null)
+      g.setCompositeMode(3);
     this.extractImages = extractImagesFormAnnotations;
   }
 
@@ -608,7 +614,7 @@ public class ContentRenderer implements Disposable
         PointF point1 = new PointF(0, 0);
         PointF point2 = new PointF(0, pen.getWidth());
         PointF[] dp = {point1, point2};
-        getCanvas().getCtm().transform(dp);
+        getCanvas().getCtm().transformPoints(dp);
         point1 = dp[0];
         point2 = dp[1];
 
@@ -691,7 +697,7 @@ public class ContentRenderer implements Disposable
      * @param textSection the text pieces to draw
      * @param type        the text token type
      */
-    private void drawText(String[] textSection, String type) {
+    protected void drawText(String[] textSection, String type) {
         boolean fontSet = false;
         GraphicsState state = getCanvas().save();
         if (!this.fontSetFlag && this.currentClipPath != null) {
@@ -707,7 +713,7 @@ public class ContentRenderer implements Disposable
                 concatTransform((float) (transform = baseMatrix.toTransform()).getScaleX(), (float) transform.getShearY(), (float) transform.getShearX(), (float) transform.getScaleY(),
                         (float) transform.getTranslateX(),
                         (float) transform.getTranslateY());
-            } catch (FontException ex) {
+            } catch (FontException | ArgumentException ex) {
                 if (ex instanceof ArgumentException) {
                     fontSet = true;
                 }
@@ -752,7 +758,7 @@ public class ContentRenderer implements Disposable
                 if (structure.font.isVertical() && structure.font instanceof CompositeFont) {
                     PdfFont[] descFonts = Casts.cast(structure.font, CompositeFont.class).descendants;
                     if (descFonts != null && descFonts.length > 0) {
-                        CFFFont font = Casts.cast(descFonts[0], CFFFont.class);
+                        CffFont font = Casts.cast(descFonts[0], CffFont.class);
                         value = (font.metrics.getAscent() + font.metrics.getDescent()) * value;
                     }
                 }
@@ -770,14 +776,14 @@ public class ContentRenderer implements Disposable
                 structure.setSymbolic(true);
             }
 
-            structure.listener = new TextListener() {
+            structure.listener = new TextRenderer() {
                 @Override
-                public void onToken(String tokenType, FontInfo structure, String decodedText,
+                public void renderText(String tokenType, FontInfo structure, String decodedText,
                                     boolean add) {
                     forwardDrawText(ContentRenderer.this, tokenType, structure, decodedText, add);
                 }
             };
-            structure.renderer = new Type3Renderer() {
+            structure.renderer = new RenderSettings() {
                 @Override
                 public CachedType3Glyph renderGlyph(PdfObject pdfObject, PdfDictionary resource, AffineMatrix matrix, CachedType3Glyph type3FontGraphics, float[] fontSize) {
                     return ContentRenderer.this.renderType3Glyph(pdfObject, resource, matrix, type3FontGraphics, fontSize);
@@ -827,7 +833,7 @@ public class ContentRenderer implements Disposable
     /**
      * 绘制路径
      */
-    private void renderPath(int mode) {
+    protected void renderPath(int mode) {
         LineStroke pen = new LineStroke(getStart());
         pen.setWidth(lineWidth);
         pen.setEndDecorationType(colorIndex);
@@ -1001,7 +1007,7 @@ public class ContentRenderer implements Disposable
      *
      * @param annots The annots.
      */
-    private void drawAnnotations(PdfArray annots) {
+    protected void drawAnnotations(PdfArray annots) {
         for (int i = 0; i < annots.size(); i++) {
             processAnnotation(annots.get(i));
         }
@@ -1058,7 +1064,7 @@ public class ContentRenderer implements Disposable
      *
      * @param curve the second control point and the end point, as strings
      */
-    private void appendCurve(String[] curve) {
+    protected void appendCurve(String[] curve) {
         PointF start = new PointF(getAnchor().getX(), getAnchor().getY());
         PointF control1 = new PointF(getAnchor().getX(), getAnchor().getY());
         PointF control2 = new PointF(Float.parseFloat(curve[0]), -Float.parseFloat(curve[1]));
@@ -1075,7 +1081,7 @@ public class ContentRenderer implements Disposable
         PointF start = new PointF(startX, startY);
         PointF end = new PointF(endX, endY);
         PointF[] points = new PointF[]{start, end};
-        getCanvas().getCtm().transform(points);
+        getCanvas().getCtm().transformPoints(points);
         start = points[0];
         end = points[1];
         float height = endY - startY;
@@ -1120,7 +1126,7 @@ public class ContentRenderer implements Disposable
     }
 
     /** The path being built by the path operators. */
-    public GlyphPath getCurrentFont() {
+    public DrawingPath getCurrentFont() {
         return currentPath;
     }
 
@@ -1153,7 +1159,9 @@ public class ContentRenderer implements Disposable
             getCanvas().restore(graphicsStateStack.pop());
         }
         if (colorStateStack.size() > 0) {
-            graphicsState2 = colorStateStack.pop();
+            ColorState saved = colorStateStack.pop();
+            graphicsState2.setStart(saved.getStart());
+            graphicsState2.setEnd(saved.getEnd());
         }
     }
 
@@ -1299,5 +1307,1068 @@ public class ContentRenderer implements Disposable
         } finally {
             g.restore(state);
         }
+    }
+
+    public String getFontName() {
+        return fontResourceName;
+    }
+
+    private void setFontResourceName(String value) {
+        fontResourceName = value;
+    }
+
+    /** The current point of the path and of the text. */
+    public PointF getAnchor() {
+        return currentPoint;
+    }
+
+    public void setAnchor(PointF value) {
+        currentPoint = value;
+    }
+
+    /** The renderer of the content this one is drawn within (a form or pattern), or null for a page. */
+    public ContentRenderer getParent() {
+        return parentRenderer;
+    }
+
+    public void setParentRenderer(ContentRenderer value) {
+        parentRenderer = value;
+    }
+
+    /** The graphics state of the content: colours, colour spaces, clip and soft mask. */
+    public PageGraphicsState getGraphicsState() {
+        if (pageState == null) {
+            pageState = new PageGraphicsState(graphicsState2);
+        }
+        return pageState;
+    }
+
+    private boolean getAnnotationFlag() {
+        return annotationFlag;
+    }
+
+    private boolean isActive() {
+        return active;
+    }
+
+    // A dash array with one zero length draws a solid line.
+    private boolean isSolidDash(float[] dashPattern) {
+        return dashPattern.length == 0 || (dashPattern.length < 2 && dashPattern[0] == 0.0F);
+    }
+
+    private void applyDashPattern(LineStroke pen) {
+        float[][] dashes = new float[1][];
+        float[] offset = new float[1];
+        parseDashPattern(dashes, offset);
+        if (dashes[0].length > 0) {
+            setDashPattern(dashes[0], offset[0], pen);
+        }
+    }
+
+    // Turns the canvas so that the page's rotation and crop box apply to what is drawn.
+    protected void applyPageRotation(PdfPage page) {
+        Graphics g = getCanvas();
+        switch (page.getRotation()) {
+            case Rotate_Angle_0:
+                g.translate(0.0F, g.getMediaBox().getBottom());
+                break;
+            case Rotate_Angle_90:
+                g.rotate(90.0F);
+                break;
+            case Rotate_Angle_180:
+                g.translate(g.getMediaBox().getWidth(), 0.0F);
+                g.rotate(180.0F);
+                break;
+            case Rotate_Angle_270:
+                g.translate(g.getMediaBox().getHeight(), g.getMediaBox().getBottom());
+                g.rotate(270.0F);
+                break;
+            default:
+                break;
+        }
+        Rectangle3 crop = page.getCropBox();
+        if (crop.getX() != 0.0F || crop.getY() != 0.0F) {
+            g.translate(-crop.getX(), crop.getY());
+        }
+        pageMatrix = g.getCtm();
+        baseMatrix = g.getCtm();
+    }
+
+    // The colour space a name of the resources (or a device colour space) stands for.
+    private ColorSpace resolveColorSpace(String[] operands) {
+        String name = operands[0].replace("/", "");
+        try {
+            return ColorSpaceInfo.create(new PdfName(name), page == null ? null : page.getResources(), resources, formResources);
+        } catch (IllegalArgumentException ex) {
+            return new ColorSpaceInfo(ColorSpaceKind.DeviceRgb);
+        }
+    }
+
+    // Puts the matrix before the current transform, its vertical offset turned for the flipped page.
+    private void concatTransform(float m11, float m12, float m21, float m22, float offsetX, float offsetY) {
+        AffineMatrix matrix = new AffineMatrix(m11, m12, m21, m22, offsetX, -offsetY);
+        getCanvas().appendMatrix(MatrixUtil.concat(matrix, getCanvas().getCtm()));
+    }
+
+    // The T* operator: the start of the next line, one leading below.
+    protected void nextLine() {
+        moveTextLine(new String[] {"0", Float.toString(-textLeading)}, false);
+    }
+
+    // The Td and TD operators: the next line starts at the offset from the start of this one.
+    protected void moveTextLine(String[] operands, boolean updateLeading) {
+        float tx = Float.parseFloat(operands[0]);
+        float ty = Float.parseFloat(operands[1]);
+        if (updateLeading) {
+            textLeading = -ty;
+        }
+        AffineMatrix line = new AffineMatrix(1.0F, 0.0F, 0.0F, 1.0F, tx, ty);
+        AffineMatrix start = baseMatrix == null ? new AffineMatrix() : baseMatrix;
+        baseMatrix = MatrixUtil.concat(line, start);
+        fontSetFlag = true;
+    }
+
+    // Calls showText of the renderer; the hook fonts call for each piece of decoded text.
+    private static void forwardDrawText(ContentRenderer renderer, String tokenType, FontInfo structure,
+            String decodedText, boolean increaseWidth) {
+        renderer.showText(tokenType, structure, decodedText, increaseWidth);
+    }
+
+    // Draws decoded text at the text position in the fill colour, then moves the position past it.
+    protected void showText(String tokenType, FontInfo structure, String decodedText, boolean increaseWidth) {
+        if (decodedText == null || decodedText.isEmpty()) {
+            return;
+        }
+        float size = Math.abs(getHeight());
+        FontStyle style = new FontStyle(StringHelper.isEmpty(getFontName()) ? "Helvetica" : getFontName(), size);
+        Color fill = getStart().isEmpty() ? Color.defaultColor() : getStart();
+        SolidBrush brush = new SolidBrush(ColorValue.fromArgb(fill.getAlpha(), fill.getRed(), fill.getGreen(), fill.getBlue()));
+        getCanvas().drawString(decodedText, style, brush, 0.0F, 0.0F);
+        float width = getCanvas().measureStringWidth(decodedText, style, Integer.MAX_VALUE).getWidth()
+                + wordSpacing * decodedText.length();
+        width = width * horizontalScaling / 100.0F;
+        if (baseMatrix != null) {
+            baseMatrix = MatrixUtil.concat(new AffineMatrix(1.0F, 0.0F, 0.0F, 1.0F, width, 0.0F), baseMatrix);
+        }
+        currentText = currentText + decodedText;
+        increaseWidth = increaseWidth || width > 0.0F;
+        this.increaseWidth = increaseWidth;
+    }
+
+    // Runs the glyph procedure of a Type 3 font through the matrix scaled by the font size.
+    private CachedType3Glyph renderType3Glyph(PdfObject glyphProcedure, PdfDictionary fontResources, AffineMatrix matrix,
+            CachedType3Glyph cached, float[] fontSize) {
+        fontSize[0] = getHeight();
+        if (cached != null) {
+            return cached;
+        }
+        PdfStream procedure = Casts.cast(ObjectResolver.resolve(glyphProcedure), PdfStream.class);
+        if (procedure == null) {
+            return null;
+        }
+        PdfResources glyphResources = fontResources == null ? new PdfResources() : ResourceUtil.fromDictionary(fontResources);
+        GraphicsState state = getCanvas().save();
+        try {
+            if (matrix != null) {
+                float[] m = matrix.toArray();
+                concatTransform(m[0] * getHeight(), m[1], m[2], m[3] * getHeight(), m[4] * getHeight(), m[5]);
+            }
+            ContentRenderer glyphRenderer = new ContentRenderer(new ContentParser(procedure.getDecodedData()).parse(),
+                    glyphResources, getCanvas(), page, false);
+            glyphRenderer.setParentRenderer(this);
+            glyphRenderer.finishAnnotations();
+            return glyphRenderer.graphicsState;
+        } finally {
+            getCanvas().restore(state);
+        }
+    }
+
+    private void processRecord(ContentRecord record) {
+        dispatchOperator(record);
+    }
+
+    // Draws the annotations of the page.
+    private void loadAnnotations() {
+        if (page == null || !drawAnnotations) {
+            return;
+        }
+        com.zennonex.com.spire.pdf.annotations.PdfAnnotationCollection annotations = page.getAnnotationsWidget();
+        for (int i = 0; i < annotations.getCount(); i++) {
+            processAnnotation(annotations.get(i).getDictionary());
+        }
+    }
+
+    // Draws one annotation: its appearance stream, else its border.
+    private void processAnnotation(PdfObject annotation) {
+        PdfDictionary annotDictionary = Casts.cast(ObjectResolver.resolve(annotation), PdfDictionary.class);
+        if (annotDictionary == null || !isAnnotationVisible(annotDictionary)) {
+            return;
+        }
+        PdfName subtype = Casts.cast(ObjectResolver.resolve(annotDictionary.get("Subtype")), PdfName.class);
+        String type = subtype == null ? "" : subtype.getValue();
+        if ("Popup".equals(type)) {
+            return;
+        }
+        Rectangle3 rect = getAnnotRect(annotDictionary);
+        if (annotDictionary.containsKey("AP")) {
+            drawAnnotationAppearance(annotDictionary, rect, type);
+        } else if (annotDictionary.containsKey("Parent")) {
+            drawFormField(annotDictionary, rect, type, true);
+        } else if ("Link".equals(type) || annotDictionary.containsKey("Border") || annotDictionary.containsKey("BS")) {
+            drawAnnotation(annotDictionary);
+        }
+    }
+
+    /** Releases the content and the resources; the renderer draws nothing afterwards. */
+    public void disposeResources(boolean disposing) {
+        if (disposed || !disposing) {
+            return;
+        }
+        if (contentElements != null) {
+            contentElements.clear();
+            contentElements = null;
+        }
+        resources = null;
+        formResources = null;
+        if (currentFontObject != null) {
+            currentFontObject.dispose();
+            currentFontObject = null;
+        }
+        for (StrokeShape brush : fontCache.values()) {
+            brush.dispose();
+        }
+        fontCache.clear();
+        objectCache.clear();
+        disposed = true;
+    }
+
+    // Carries out one operator of the content stream.
+    private void dispatchOperator(ContentRecord record) {
+        String operator = record.getOperator();
+        String[] operands = record.getOperands();
+        for (String symbol : delimiters) {
+            operator = operator.replace(symbol, "");
+        }
+        switch (PageContentRenderer.STANDARD_OPERATORS.indexOf(StringHelper.trim(operator))) {
+            case 0:
+                drawXObject(operands);
+                break;
+            case 1:
+                saveGraphicsState();
+                lineWidthStack.push(lineWidth);
+                dashArrayStack.push(dashArray);
+                fontNameStack.push(fontResourceName == null ? "" : fontResourceName);
+                fontSizeStack.push(fontSize);
+                break;
+            case 2:
+                restoreGraphicsState();
+                if (lineWidthStack.size() > 0) {
+                    lineWidth = lineWidthStack.pop();
+                    dashArray = dashArrayStack.pop();
+                    fontResourceName = fontNameStack.pop();
+                    fontSize = fontSizeStack.pop();
+                }
+                break;
+            case 3:
+                applyTransformMatrix(operands);
+                break;
+            case 4:
+                setTransformMatrix(operands);
+                break;
+            case 5:
+                inTextObject = true;
+                baseMatrix = new AffineMatrix();
+                fontSetFlag = false;
+                break;
+            case 6:
+                inTextObject = false;
+                fontSetFlag = false;
+                break;
+            case 7:
+                nextLine();
+                break;
+            case 8:
+            case 9:
+            case 10:
+                drawText(operands, operator);
+                break;
+            case 11:
+                setFontFromElements(operands);
+                break;
+            case 13:
+                moveTextLine(operands, true);
+                break;
+            case 14:
+                moveTextLine(operands, false);
+                break;
+            case 16:
+                setCharacterSpacing(operands);
+                break;
+            case 17:
+                setTextLeadingFromOperands(operands);
+                break;
+            case 18:
+                setHorizontalScaling(operands);
+                break;
+            case 22:
+                graphicsState2.setEnd(toColor(operands));
+                break;
+            case 23:
+                graphicsState2.setStart(toColor(operands));
+                break;
+            case 28:
+                graphicsState2.setEnd(toColor(operands));
+                break;
+            case 29:
+                graphicsState2.setStart(toColor(operands));
+                break;
+            case 30:
+                graphicsState2.setEnd(toColor(operands));
+                break;
+            case 31:
+                graphicsState2.setStart(toColor(operands));
+                break;
+            case 33:
+                addRectangle(operands);
+                break;
+            case 34:
+                dashArray = operands;
+                break;
+            case 36:
+            case 38:
+                finishText();
+                renderPath(1);
+                break;
+            case 37:
+            case 39:
+                finishText();
+                renderPath(0);
+                break;
+            case 40:
+                getCurrentFont().reset();
+                break;
+            case 42:
+                lineWidth = Float.parseFloat(operands[0]);
+                break;
+            case 43:
+            case 44:
+                if (getCurrentFont().getFont() != null) {
+                    addShape((GlyphPath) getCurrentFont().getFont().deepClone());
+                }
+                break;
+            case 45:
+            case 46:
+                fillPath(1);
+                break;
+            case 47:
+                paintPath(0);
+                break;
+            case 49:
+                paintPath(1);
+                break;
+            case 50:
+                drawCurve(operands);
+                break;
+            case 51:
+                applyCurveTo(operands);
+                break;
+            case 52:
+                getCurrentFont().close();
+                break;
+            case 53:
+                moveToPoint(operands);
+                break;
+            case 54:
+                curveToEnd(operands);
+                break;
+            case 55:
+                addCoordinate(operands);
+                break;
+            case 60:
+                textRise = Float.parseFloat(operands[0]);
+                break;
+            case 61:
+                lineJoin = Integer.parseInt(operands[0]);
+                break;
+            case 62:
+                lineCap = Integer.parseInt(operands[0]);
+                break;
+            case 63:
+                miterLimit = Float.parseFloat(operands[0]);
+                break;
+            default:
+                break;
+        }
+    }
+
+    // The colour of gray, RGB or CMYK operands (each 0 to 1).
+    private static Color toColor(String[] operands) {
+        float[] c = new float[operands.length];
+        for (int i = 0; i < operands.length; i++) {
+            c[i] = Float.parseFloat(operands[i]);
+        }
+        if (c.length == 1) {
+            int gray = Math.round(c[0] * 255);
+            return Color.fromRgb(gray, gray, gray);
+        }
+        if (c.length == 4) {
+            return Color.fromCmyk(Math.round(c[0] * 255), Math.round(c[1] * 255), Math.round(c[2] * 255), Math.round(c[3] * 255));
+        }
+        return Color.fromRgb(Math.round(c[0] * 255), Math.round(c[1] * 255), Math.round(c[2] * 255));
+    }
+
+    // The re operator: a rectangle from the lower left corner, width and height.
+    protected void addRectangle(String[] operands) {
+        float x = Float.parseFloat(operands[0]);
+        float y = Float.parseFloat(operands[1]);
+        float width = Float.parseFloat(operands[2]);
+        float height = Float.parseFloat(operands[3]);
+        getCurrentFont().addRectangle(new Rectangle3(x, -y - height, width, height));
+        setAnchor(new PointF(x, -y));
+    }
+
+    /** The c operator: a curve with both control points given. */
+    protected void drawCurve(String[] curve) {
+        PointF end = new PointF(Float.parseFloat(curve[4]), -Float.parseFloat(curve[5]));
+        getCurrentFont().addBezier(getAnchor(), new PointF(Float.parseFloat(curve[0]), -Float.parseFloat(curve[1])),
+                new PointF(Float.parseFloat(curve[2]), -Float.parseFloat(curve[3])), end);
+        setAnchor(end);
+    }
+
+    // The y operator: a curve whose second control point is its end point.
+    private void curveToEnd(String[] curve) {
+        PointF end = new PointF(Float.parseFloat(curve[2]), -Float.parseFloat(curve[3]));
+        getCurrentFont().addBezier(getAnchor(), new PointF(Float.parseFloat(curve[0]), -Float.parseFloat(curve[1])), end, end);
+        setAnchor(end);
+    }
+
+    // Strokes the path with the stroke colour and the line width, then ends it.
+    private void strokePath() {
+        Color stroke = getEnd().isEmpty() ? Color.defaultColor() : getEnd();
+        LineStroke pen = new LineStroke(stroke, lineWidth);
+        if (dashArray != null) {
+            applyDashPattern(pen);
+        }
+        getCanvas().strokeShape(pen, getCurrentFont());
+        getCurrentFont().reset();
+        pen.dispose();
+    }
+
+    // The Do operator: draws the named XObject (an image or a form).
+    protected void drawXObject(String[] operands) {
+        if (operands.length == 0 || resources == null) {
+            return;
+        }
+        String name = operands[0].replace("/", "");
+        Object resource = resources.getResource(name);
+        PdfXObjectRenderer xObject = Casts.cast(resource, PdfXObjectRenderer.class);
+        if (xObject == null) {
+            PdfDictionary dictionary = Casts.cast(resource, PdfDictionary.class);
+            if (dictionary == null) {
+                return;
+            }
+            xObject = new PdfXObjectRenderer(dictionary, name);
+        }
+        if (page != null) {
+            xObject.setPage(page.getPage());
+        }
+        xObject.renderImage(getCanvas(), resources, this);
+    }
+
+    // Draws one cell of a tiling pattern into a bitmap and makes the bitmap, repeated, the fill brush.
+    private void buildPatternBrush(PdfXObjectRenderer pattern) {
+        PdfDictionary dictionary = pattern.getDictionary();
+        PdfArray bbox = Casts.cast(ObjectResolver.resolve(dictionary.get("BBox")), PdfArray.class);
+        if (bbox == null || bbox.size() < 4) {
+            return;
+        }
+        Rectangle3 box = bbox.toRectangle();
+        PdfNumber xStep = Casts.cast(ObjectResolver.resolve(dictionary.get("XStep")), PdfNumber.class);
+        PdfNumber yStep = Casts.cast(ObjectResolver.resolve(dictionary.get("YStep")), PdfNumber.class);
+        float cellWidth = Math.max(Math.abs(box.getWidth()), xStep == null ? 0.0F : Math.abs(xStep.floatValue()));
+        float cellHeight = Math.max(Math.abs(box.getHeight()), yStep == null ? 0.0F : Math.abs(yStep.floatValue()));
+        float scaleX = getCanvas().getResolutionX() / 72.0F;
+        float scaleY = getCanvas().getResolutionY() / 72.0F;
+        int widthPx = Math.max(1, Math.round(cellWidth * scaleX));
+        int heightPx = Math.max(1, Math.round(cellHeight * scaleY));
+        Bitmap image = new Bitmap(widthPx, heightPx);
+        Graphics cell = Graphics.fromBitmap(image);
+        try {
+            cell.scale(scaleX, scaleY);
+            cell.translate(-box.getX(), box.getY() + cellHeight);
+            pattern.setPage(page == null ? null : page.getPage());
+            PdfObject matrix = dictionary.get("Matrix");
+            dictionary.remove("Matrix");
+            try {
+                pattern.renderImage(cell, resources, this);
+            } finally {
+                if (matrix != null) {
+                    dictionary.set(new PdfName("Matrix"), matrix);
+                }
+            }
+        } finally {
+            cell.dispose();
+        }
+        Matrix placement = new Matrix();
+        PdfArray matrixArray = Casts.cast(ObjectResolver.resolve(dictionary.get("Matrix")), PdfArray.class);
+        if (matrixArray != null && matrixArray.size() == 6) {
+            float[] m = matrixArray.toFloatArray();
+            placement = new Matrix(m[0], -m[1], -m[2], m[3], m[4], -m[5]);
+        }
+        placement.scale(1.0F / scaleX, 1.0F / scaleY);
+        ShapeLine brush = new ShapeLine(image);
+        brush.setTransform(placement);
+        currentFontObject = brush;
+    }
+
+    /** A renderer of a form or pattern, with the resources of the form itself as well. */
+    public ContentRenderer(ContentList contentElements, PdfResources resources, Graphics g, PdfPage page, boolean newPage,
+            PdfResources formResources) {
+        this(contentElements, resources, g, page, newPage);
+        this.formResources = formResources;
+    }
+
+    private boolean primitive;
+    private boolean groupRendering;
+    private boolean formMode;
+    private boolean nested;
+    private boolean highLight;
+    private boolean transparencyGroup;
+    private boolean hasSoftMask;
+    private boolean rendered;
+    private RasterImage backdrop;
+    private RasterImage softMaskImage;
+    private ClipRegion clipRegion;
+    private Matrix parentMatrix;
+    /** The transform of the canvas when the renderer's form began. */
+    public Matrix formMatrix;
+    /** The blend mode a form is composited with. */
+    public String compositeMode;
+
+    /** The page the content belongs to. */
+    public PdfPage getPageInfo() {
+        return page;
+    }
+
+    public Graphics getGraphics() {
+        return canvas;
+    }
+
+    /** Whether the content is drawn as a primitive: shapes only, no annotations. */
+    public void setPrimitive(boolean value) {
+        primitive = value;
+    }
+
+    /** Draws the content; a page's own renderer then draws the page's annotations. */
+    public void render() {
+        finish();
+        if (parentRenderer == null && !nested && !primitive && !annotationFlag) {
+            loadAnnotations();
+        }
+        rendered = true;
+    }
+
+    public boolean isRendered() {
+        return rendered;
+    }
+
+    /** Clips what is drawn to the box (x1, y1) to (x2, y2) of the content's space. */
+    public void setBoundingBox(float x1, float y1, float x2, float y2) {
+        float left = Math.min(x1, x2);
+        float bottom = Math.min(y1, y2);
+        getCanvas().intersectClip(new ClipRegion(new java.awt.geom.Rectangle2D.Float(left, -bottom - Math.abs(y2 - y1),
+                Math.abs(x2 - x1), Math.abs(y2 - y1))));
+    }
+
+    /** The description of the first XObject the content draws, or null. */
+    public Dictionary<String, Object> getStructureDictionary() {
+        if (contentElements == null) {
+            return null;
+        }
+        Iterator iterator = contentElements.iterator();
+        while (iterator.hasNext()) {
+            ContentRecord record = (ContentRecord) iterator.next();
+            if (PageContentRenderer.STANDARD_OPERATORS.indexOf(StringHelper.trim(record.getOperator())) == 0) {
+                Dictionary<String, Object> description = resolveXObject(record.getOperands());
+                if (description != null) {
+                    return description;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The images the content draws, in order; the bounds of each image on the page go into
+     * bounds[0]. Inside a form the graphics state is not restored by Q.
+     */
+    public List collectImages(boolean isAdjustImageRotate, boolean processImage, List[] bounds, boolean isInForm) {
+        List images = new List();
+        if (contentElements == null) {
+            return images;
+        }
+        Iterator iterator = contentElements.iterator();
+        while (iterator.hasNext()) {
+            ContentRecord record = (ContentRecord) iterator.next();
+            String[] operands = record.getOperands();
+            switch (PageContentRenderer.STANDARD_OPERATORS.indexOf(StringHelper.trim(record.getOperator()))) {
+                case 0: {
+                    PdfXObjectRenderer xObject = findXObject(operands);
+                    if (xObject != null) {
+                        RasterImage[] found = xObject.collectImages(getCanvas(), resources, this, isAdjustImageRotate, processImage);
+                        if (found != null) {
+                            for (RasterImage image : found) {
+                                images.add(image);
+                                bounds[0].add(computeBounds());
+                            }
+                        }
+                    }
+                    break;
+                }
+                case 1:
+                    saveGraphicsState();
+                    break;
+                case 2:
+                    if (!isInForm) {
+                        restoreGraphicsState();
+                    }
+                    break;
+                case 4:
+                    setTransformMatrix(operands);
+                    break;
+                case 32: {
+                    PdfStream inline = Casts.cast(record.getValue(), PdfStream.class);
+                    if (inline != null) {
+                        RasterImage image = PdfXObjectRenderer.createImage(this, getCanvas(), inline, isAdjustImageRotate, processImage);
+                        if (image != null) {
+                            images.add(image);
+                            bounds[0].add(computeBounds());
+                        }
+                    }
+                    break;
+                }
+                default:
+                    break;
+            }
+        }
+        return images;
+    }
+
+    /** The image information of the images the content draws. */
+    public List getImageInfos(boolean processImage) {
+        List infos = new List();
+        if (contentElements == null) {
+            return infos;
+        }
+        Iterator iterator = contentElements.iterator();
+        while (iterator.hasNext()) {
+            ContentRecord record = (ContentRecord) iterator.next();
+            if (PageContentRenderer.STANDARD_OPERATORS.indexOf(StringHelper.trim(record.getOperator())) == 0) {
+                PdfXObjectRenderer xObject = findXObject(record.getOperands());
+                if (xObject != null) {
+                    com.zennonex.com.spire.pdf.exporting.PdfImageInfo[] found = xObject.getImageInfos(getCanvas(), resources, this, processImage);
+                    if (found != null) {
+                        for (com.zennonex.com.spire.pdf.exporting.PdfImageInfo info : found) {
+                            infos.add(info);
+                        }
+                    }
+                }
+            }
+        }
+        return infos;
+    }
+
+    // The XObject the Do operands name, or null.
+    private PdfXObjectRenderer findXObject(String[] operands) {
+        if (operands.length == 0 || resources == null) {
+            return null;
+        }
+        String name = operands[0].replace("/", "");
+        Object resource = resources.getResource(name);
+        PdfXObjectRenderer xObject = Casts.cast(resource, PdfXObjectRenderer.class);
+        if (xObject == null && resource instanceof PdfDictionary) {
+            xObject = new PdfXObjectRenderer((PdfDictionary) resource, name);
+        }
+        if (xObject != null && page != null) {
+            xObject.setPage(page.getPage());
+        }
+        return xObject;
+    }
+
+    /** The picture of what lies under a transparency group, for blending. */
+    public RasterImage getBackdrop() {
+        return backdrop;
+    }
+
+    public void setBackdrop(RasterImage value) {
+        backdrop = value;
+    }
+
+    public boolean isGroupRendering() {
+        return groupRendering;
+    }
+
+    public void setGroupRendering(boolean value) {
+        groupRendering = value;
+    }
+
+    /** Whether a form is being drawn (its content is then placed by the form matrix). */
+    public void setFormMode(boolean value) {
+        formMode = value;
+    }
+
+    public void setParentMatrix(Matrix value) {
+        parentMatrix = value;
+    }
+
+    /** The base transform of the page the content is drawn on. */
+    public TransformMatrix getBaseMatrix() {
+        AffineMatrix m = pageMatrix != null ? pageMatrix : getCanvas().getCtm();
+        float[] e = m.toArray();
+        return new TransformMatrix(e[0], e[1], e[2], e[3], e[4], e[5]);
+    }
+
+    public void setBaseMatrix(Matrix value) {
+        float[] e = value.toArray();
+        pageMatrix = new AffineMatrix(e[0], e[1], e[2], e[3], e[4], e[5]);
+    }
+
+    public void setTransparencyGroup(boolean value) {
+        transparencyGroup = value;
+    }
+
+    public void setHasSoftMask(boolean value) {
+        hasSoftMask = value;
+    }
+
+    /** The fill opacity, 0 to 255. */
+    public float getOpacity() {
+        return fillAlpha;
+    }
+
+    public void setOpacity(float value) {
+        fillAlpha = Math.round(value);
+    }
+
+    /** The opacity of the group the content is drawn in: that of the parent renderer, else opaque. */
+    public float getGroupOpacity() {
+        return parentRenderer == null ? 255.0F : parentRenderer.getOpacity();
+    }
+
+    public void setNested(boolean value) {
+        nested = value;
+    }
+
+    public void setHighLight(boolean value) {
+        highLight = value;
+    }
+
+    /** The clip the content is drawn within, or null. */
+    public ClipRegion getClipRegion() {
+        return clipRegion;
+    }
+
+    public void setClipRegion(ClipRegion value) {
+        clipRegion = value;
+        if (value != null && getCanvas() != null) {
+            getCanvas().intersectClip(value);
+        }
+    }
+
+    /** The fill colour. */
+    public Color getNonStrokeColor() {
+        return getStart();
+    }
+
+    public void setNonStrokeColor(Color value) {
+        graphicsState2.setStart(value);
+    }
+
+    /** The stroke colour. */
+    public Color getStrokeColor() {
+        return getEnd();
+    }
+
+    public void setStrokeColor(Color value) {
+        graphicsState2.setEnd(value);
+    }
+
+    public RasterImage getSoftMaskImage() {
+        return softMaskImage;
+    }
+
+    public void setSoftMaskImage(RasterImage value) {
+        softMaskImage = value;
+    }
+
+    /** Whether the current transform turns the page a quarter turn (its diagonal is zero). */
+    public boolean isFlipped() {
+        return dirty;
+    }
+
+    /** The font and font size of the text. */
+    public TextParameters getTextState() {
+        return new TextParameters();
+    }
+
+    /** The font and font size of a renderer's text, read and set through the renderer. */
+    public final class TextParameters {
+
+        public float getFontSize() {
+            return fontSize;
+        }
+
+        public void setFontSize(float value) {
+            fontSize = value;
+        }
+
+        public FontInfo getFont() {
+            return currentFontInfo;
+        }
+
+        public void setFont(FontInfo value) {
+            currentFontInfo = value;
+        }
+    }
+
+    /** Sets the stroke colour (type names the stroke) or the fill colour from RGB components (0 to 1, or 0 to 255). */
+    protected void setColor(String type, float[] rgb) {
+        int r = (int) (rgb[0] > 1.0F ? rgb[0] : rgb[0] * 255.0F);
+        int g = (int) (rgb[1] > 1.0F ? rgb[1] : rgb[1] * 255.0F);
+        int b = (int) (rgb[2] > 1.0F ? rgb[2] : rgb[2] * 255.0F);
+        if (TextEncoder.encodeText("").equals(type)) {
+            graphicsState2.setEnd(Color.fromRgb(r, g, b));
+        } else {
+            graphicsState2.setStart(Color.fromRgb(r, g, b));
+        }
+    }
+
+    /** Draws an appearance stream into the rectangle. */
+    protected void drawForm(PdfDictionary appearance, Rectangle3 rect, String subtype) {
+        buildAppearance(appearance, null, rect, 0, subtype);
+    }
+
+    public boolean getHasSoftMask() {
+        return hasSoftMask;
+    }
+
+    public boolean getTransparencyGroup() {
+        return transparencyGroup;
+    }
+
+    public boolean getPrimitive() {
+        return primitive;
+    }
+
+    /** The resources the content draws on. */
+    public PdfResources getLineFormat() {
+        return resources;
+    }
+
+    /** The glyph drawn before, replayed by a Type 3 glyph renderer. */
+    public void setPaint(CachedType3Glyph value) {
+        graphicsState = value;
+    }
+
+    /** The path a glyph procedure built, once the content has been processed. */
+    protected CachedType3Glyph getCachedGlyph() {
+        return graphicsState;
+    }
+
+    /** Fills a glyph outline with the fill colour (mode 1 non-zero, else even-odd); a bold glyph is stroked too. */
+    protected void renderPath(int mode, GlyphPath path, boolean bold) {
+        path.setFillMode(mode);
+        Color fill = getStart().isEmpty() ? Color.defaultColor() : getStart();
+        ShapeWrapper brush = new ShapeWrapper(fill);
+        getCanvas().fillPath(brush, path);
+        if (bold) {
+            LineStroke pen = new LineStroke(fill, Math.max(lineWidth, 0.5F));
+            getCanvas().drawPath(pen, path);
+            pen.dispose();
+        }
+        brush.dispose();
+    }
+
+    public void setParent(ContentRenderer value) {
+        setParentRenderer(value);
+    }
+
+    /** Whether drawing is skipped (while a glyph procedure is only collected). */
+    public void setIgnoreRendering(boolean value) {
+        renderingEnabled = !value;
+    }
+
+    protected boolean isTextRenderingEnabled() {
+        return renderingEnabled;
+    }
+
+    /** Draws the content with its fonts drawn as system fonts, not from the embedded programs. */
+    public void renderWithoutEmbed() {
+        closed = false;
+        finish();
+    }
+
+    /** The tokens of a default appearance string from its font name on: the font name, the size and what follows. */
+    protected String[] parseDaTokens(String da) {
+        int j = da.lastIndexOf('/');
+        if (j == -1) {
+            j = 0;
+        }
+        return StringHelper.splitOnChar(da.substring(j).trim(), ' ');
+    }
+
+    /** The resources of the document's interactive form (its default resources): fonts and XObjects by name. */
+    protected PdfResources loadAcroFormResources() {
+        PdfResources formResources = new PdfResources();
+        if (page == null) {
+            return formResources;
+        }
+        PdfDictionary acroForm = Casts.cast(ObjectResolver.resolve(page.getPage().getDocument().getCatalog().get("AcroForm")),
+                PdfDictionary.class);
+        PdfDictionary defaults = acroForm == null ? null : Casts.cast(ObjectResolver.resolve(acroForm.get("DR")), PdfDictionary.class);
+        if (defaults == null) {
+            return formResources;
+        }
+        for (java.util.Map.Entry<PdfName, Object> category : defaults.getItems().entrySet()) {
+            PdfDictionary entries = Casts.cast(CrossReferenceTable.resolve(category.getValue()), PdfDictionary.class);
+            if (entries == null) {
+                continue;
+            }
+            boolean fonts = "Font".equals(category.getKey().getValue());
+            for (java.util.Map.Entry<PdfName, Object> entry : entries.getItems().entrySet()) {
+                Object value = CrossReferenceTable.resolve(entry.getValue());
+                if (fonts && value instanceof PdfObject) {
+                    FontCache cache = page.getPage().getDocument().getFontCache();
+                    Object font = cache.contains(value) ? cache.get(value)
+                            : new FontInfo(page.getPage().getDocument().getDocSelfFontCache(), (PdfObject) value);
+                    formResources.put(entry.getKey().getValue(), font);
+                } else {
+                    formResources.put(entry.getKey().getValue(), value);
+                }
+            }
+        }
+        return formResources;
+    }
+
+    /** The Tm operator: the text matrix and the text line matrix become the matrix given. */
+    protected void applyTransformMatrix(String[] operands) {
+        baseMatrix = new AffineMatrix(Float.parseFloat(operands[0]), Float.parseFloat(operands[1]),
+                Float.parseFloat(operands[2]), Float.parseFloat(operands[3]), Float.parseFloat(operands[4]),
+                Float.parseFloat(operands[5]));
+        fontSetFlag = true;
+    }
+
+    /** The TL operator. */
+    protected void setTextLeadingFromOperands(String[] operands) {
+        textLeading = Float.parseFloat(operands[0]);
+    }
+
+    /** The Tz operator: the horizontal scaling in percent. */
+    protected void setHorizontalScaling(String[] operands) {
+        horizontalScaling = Float.parseFloat(operands[0]);
+    }
+
+    /** The v operator: a curve whose first control point is the current point. */
+    protected void applyCurveTo(String[] curve) {
+        appendCurve(curve);
+    }
+
+    /** The m operator: a new figure starts at the point. */
+    protected void moveToPoint(String[] operands) {
+        setAnchor(new PointF(Float.parseFloat(operands[0]), -Float.parseFloat(operands[1])));
+        getCurrentFont().moveTo(getAnchor());
+    }
+
+    /** The l operator: a line from the current point to the point. */
+    protected void addCoordinate(String[] operands) {
+        PointF end = new PointF(Float.parseFloat(operands[0]), -Float.parseFloat(operands[1]));
+        getCurrentFont().addLine(getAnchor(), end);
+        setAnchor(end);
+    }
+
+    /** Strokes the path (mode 1 closes its figure first), then ends it. */
+    protected void paintPath(int mode) {
+        if (mode == 1) {
+            getCurrentFont().close();
+        }
+        strokePath();
+    }
+
+    protected void setAnchor(IntPoint value) {
+        setAnchor(new PointF(value.getX(), value.getY()));
+    }
+
+    /** The font cache of the document the page belongs to, or null without a page. */
+    public FontCache getDocSelfFontCache() {
+        if (page != null && page.getPage() != null && page.getPage().getDocument() != null) {
+            return page.getPage().getDocument().getDocSelfFontCache();
+        }
+        return null;
+    }
+
+    /** Loads the fonts the content selects: each font resource not yet loaded becomes a font, with the cache given. */
+    public void processOperators(FontCache fontCache) {
+        if (contentElements == null || resources == null) {
+            return;
+        }
+        Iterator iterator = contentElements.iterator();
+        while (iterator.hasNext()) {
+            ContentRecord record = (ContentRecord) iterator.next();
+            String[] operands = record.getOperands();
+            if (PageContentRenderer.STANDARD_OPERATORS.indexOf(StringHelper.trim(record.getOperator())) == 11 && operands.length > 1) {
+                String name = PdfName.parseEscapedCharacterSequence(operands[operands.length - 2]).toString().replace("/", "");
+                Object font = resources.getFont(name);
+                if (font instanceof PdfObject) {
+                    resources.put(name, new FontInfo(fontCache, (PdfObject) font));
+                }
+            }
+        }
+    }
+
+    /** A colour space operand as a colour value: a device colour space, or the family of a named one. */
+    protected static ColorValue colorSpaceValue(PdfResources resources, String[] operands) {
+        String name = operands[0].replace("/", "");
+        Object space = CrossReferenceTable.resolve(resources == null ? null : resources.get(name));
+        if (space instanceof PdfArray && ((PdfArray) space).size() > 0) {
+            space = CrossReferenceTable.resolve(((PdfArray) space).get(0));
+        }
+        if (space instanceof PdfName) {
+            name = ((PdfName) space).getValue();
+        }
+        return ColorValue.ofName(name);
+    }
+
+    /** Makes the surface the content is drawn on. */
+    protected void setCanvas(Graphics value) {
+        canvas = value;
+        if (value != null && baseMatrix == null) {
+            baseMatrix = value.getCtm();
+        }
+    }
+
+    /** Sets the fill or stroke colour from colour operands (gray, RGB or CMYK components; a pattern name is skipped). */
+    protected void applyColor(String[] operands, String type, ColorValue colorSpace) {
+        int count = 0;
+        float[] c = new float[operands.length];
+        for (String operand : operands) {
+            try {
+                c[count] = Float.parseFloat(operand);
+                count++;
+            } catch (NumberFormatException ex) {
+                // a pattern name among the operands is not a component
+            }
+        }
+        float[] rgb;
+        if (count == 1) {
+            rgb = new float[] {c[0], c[0], c[0]};
+        } else if (count == 4) {
+            float k = 1.0F - c[3];
+            rgb = new float[] {(1.0F - c[0]) * k, (1.0F - c[1]) * k, (1.0F - c[2]) * k};
+        } else if (count >= 3) {
+            rgb = new float[] {c[0], c[1], c[2]};
+        } else {
+            return;
+        }
+        setColor(type, rgb);
     }
 }

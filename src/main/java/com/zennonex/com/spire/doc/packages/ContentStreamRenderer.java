@@ -11,7 +11,7 @@ import com.zennonex.com.spire.ms.System.Collections.Generic.Dictionary;
 import com.zennonex.com.spire.ms.System.Collections.Generic.Stack;
 import com.zennonex.com.spire.pdf.exporting.PdfImageInfo;
 
-public class ContentStreamRenderer implements Disposable, Shape2, StyleSpec, StyledContent {
+public class ContentStreamRenderer extends ContentRenderer implements Disposable, StyleSpec, StyledContent {
 	private TransformMatrix graphicsState3;
 	private boolean extracted = false;
 	private PdfResources resources;
@@ -31,7 +31,7 @@ public class ContentStreamRenderer implements Disposable, Shape2, StyleSpec, Sty
 	 * @param rect
 	 * @param annotType
 	 */
-	private void drawAnnotationAppearance(PdfDictionary annotElements, Rectangle3 rect, String annotType) {
+	protected void drawAnnotationAppearance(PdfDictionary annotElements, Rectangle3 rect, String annotType) {
 		PdfDictionary appearance;
 		if ((appearance = Casts.cast(ObjectResolver.resolve(annotElements.get("")), PdfDictionary.class)) != null) {
 			if (appearance.containsKey("")) {
@@ -171,14 +171,14 @@ public class ContentStreamRenderer implements Disposable, Shape2, StyleSpec, Sty
 	/**
 	 * @param xobjectElement
 	 */
-	private void drawXObject(String[] xobjectElement) {
+	protected void drawXObject(String[] xobjectElement) {
 		if (xobjectElement.length > 0) {
 			GraphicsState state = this.getCanvas().save();
 			String name = xobjectElement[0].replace("/", "");
 			if (this.resources.hasResource(name)) {
-				PdfFormXObject xObject;
-				if ((xObject = Casts.cast(this.resources.getResource(name), PdfFormXObject.class)) == null) {
-					xObject = new PdfFormXObject(Casts.cast(this.resources.getResource(name), PdfDictionary.class), name);
+				PdfXObjectRenderer xObject;
+				if ((xObject = Casts.cast(this.resources.getResource(name), PdfXObjectRenderer.class)) == null) {
+					xObject = new PdfXObjectRenderer(Casts.cast(this.resources.getResource(name), PdfDictionary.class), name);
 				}
 
 				if (!this.getHasSoftMask()) {
@@ -295,10 +295,10 @@ public class ContentStreamRenderer implements Disposable, Shape2, StyleSpec, Sty
 		parseFontProgram.setClipping(true);
 		parseFontProgram.getGraphicsState().setStart(this.getGraphicsState().getEnd());
 		parseFontProgram.getGraphicsState().setEnd(this.getGraphicsState().getStart());
-		int savedMode = this.getCanvas().getRenderingMode();
-		this.getCanvas().setRenderingMode(7);
+		int savedMode = this.getCanvas().getInterpolationMode();
+		this.getCanvas().setInterpolationMode(7);
 		parseFontProgram.finishAnnotations();
-		this.getCanvas().setRenderingMode(savedMode);
+		this.getCanvas().setInterpolationMode(savedMode);
 		GlyphPath pathFromGlyph;
 		if ((result = parseFontProgram.getGraphicsState2()) != null && result.getPathObject() instanceof GlyphPath && (pathFromGlyph = Casts.cast(result.getPathObject(), GlyphPath.class)) != null && pathFromGlyph.getPointCount() != 0) {
 			this.renderPath(1, pathFromGlyph, boldFlag != 0);
@@ -335,7 +335,7 @@ public class ContentStreamRenderer implements Disposable, Shape2, StyleSpec, Sty
 	 * @param annotElements
 	 * @param rect
 	 */
-	private void drawAnnotationBorder(PdfDictionary annotElements, Rectangle3 rect) {
+	protected void drawAnnotationBorder(PdfDictionary annotElements, Rectangle3 rect) {
 		if (this.page != null && this.page.getPage().getDocument().getCatalog().containsKey("AcroForm")) {
 			PdfResources resources = this.loadAcroFormResources();
 			String text = "";
@@ -438,7 +438,7 @@ public class ContentStreamRenderer implements Disposable, Shape2, StyleSpec, Sty
 	 * @param dashPattern
 	 * @param dashOffSet
 	 */
-	private void parseDashPattern(float[][] dashPattern, float[] dashOffSet) {
+	protected void parseDashPattern(float[][] dashPattern, float[] dashOffSet) {
 		StringUtils.splitOnChar(StringUtils.replace(StringUtils.trimEndChars(StringUtils.trimStartChars(this.dashArray[0], '['), ']'), "\n", " "), ' ');
 		String[] parts = StringUtils.splitOnChar(StringUtils.replace(StringUtils.trimEndChars(StringUtils.trimStartChars(this.dashArray[0], '['), ']'), "\n", " "), ' ');
 		List list = new List();
@@ -548,7 +548,7 @@ public class ContentStreamRenderer implements Disposable, Shape2, StyleSpec, Sty
 	/**
 	 * @return
 	 */
-	private String getFontName() {
+	public String getFontName() {
 		return this.colorSpaceName;
 	}
 
@@ -644,7 +644,7 @@ public class ContentStreamRenderer implements Disposable, Shape2, StyleSpec, Sty
 
 	private float wordSpacing;
 
-	private TextState textState;
+	private TextRunState textState;
 
 	private boolean ignoreClipping;
 
@@ -708,6 +708,7 @@ public class ContentStreamRenderer implements Disposable, Shape2, StyleSpec, Sty
 	public ContentStreamRenderer(ContentElements contentElements,
 			PdfResources resources, Graphics canvas, PdfPage page,
 			boolean newPage, PdfResources xObjectsResources) {
+		super(contentElements, resources, canvas, page, false, xObjectsResources);
 
 		this.widthStack = new Stack<Float>();
 		this.ctmStack = new Stack<Float[]>();
@@ -757,7 +758,7 @@ public class ContentStreamRenderer implements Disposable, Shape2, StyleSpec, Sty
 		this.drawingEnabled = true;
 		this.contentVisible = true;
 		if (canvas != null) {
-			canvas.setTextMode(4);
+			canvas.setTextRenderingHint(4);
 		}
 
 		this.delimiters = new String[] { "(", ")", "[", "]", "<", ">" };
@@ -773,14 +774,14 @@ public class ContentStreamRenderer implements Disposable, Shape2, StyleSpec, Sty
 		this.canvas = canvas;
 
 		if (canvas != null && canvasTransform == null) {
-			canvasTransform = canvas.getPath();
+			canvasTransform = canvas.getMatrix();
 		}
 
 		this.stateStack = new Stack<GraphicsState>();
 		this.currentPoint = PointF.zero();
 
 		if (canvas != null) {
-			canvas.setClipMode(3);
+			canvas.setCompositeMode(3);
 		}
 
 		this.page = page;
@@ -818,11 +819,11 @@ public class ContentStreamRenderer implements Disposable, Shape2, StyleSpec, Sty
 						if (resources.containsKey(nameWithoutParams))
 							xObject = resources.get(nameWithoutParams);
 					}
-					PdfFormXObject fX = xObject instanceof PdfFormXObject
-							? (PdfFormXObject) xObject
+					PdfXObjectRenderer fX = xObject instanceof PdfXObjectRenderer
+							? (PdfXObjectRenderer) xObject
 							: null;
 					if (fX == null && xObject != null) {
-						fX = new PdfFormXObject((PdfDictionary) xObject, nameWithoutParams);
+						fX = new PdfXObjectRenderer((PdfDictionary) xObject, nameWithoutParams);
 					}
 					PdfImageInfo[] infoArray = fX.getImageInfos(this.getCanvas(), this.resources,
 							this, processImage);
@@ -843,7 +844,7 @@ public class ContentStreamRenderer implements Disposable, Shape2, StyleSpec, Sty
 							for (int i = infoArray.length; i > 0; --i) {
 
 								images.get(images.size() - i)
-										.setBounds(Rectangle3.toRect(computeBounds()));
+										.setBounds(computeBounds());
 							}
 						}
 					}
@@ -921,9 +922,9 @@ public class ContentStreamRenderer implements Disposable, Shape2, StyleSpec, Sty
 					break;
 				case 32: {
 					PdfImageInfo inlineImage;
-					if ((inlineImage = PdfFormXObject.getInlineImageInfo(contentStream, this,
+					if ((inlineImage = PdfXObjectRenderer.getInlineImageInfo(contentStream, this,
 							processImage)) != null) {
-						inlineImage.setBounds(Rectangle3.toRect(computeBounds()));
+						inlineImage.setBounds(computeBounds());
 						images.add(inlineImage);
 					}
 					break;
@@ -940,7 +941,7 @@ public class ContentStreamRenderer implements Disposable, Shape2, StyleSpec, Sty
 		return this.annotationFlag;
 	}
 
-	private void addCoordinate(String[] line) {
+	protected void addCoordinate(String[] line) {
 		if (line.length == 1 || line.length % 2 == 1) {
 			return;
 		}
@@ -952,16 +953,16 @@ public class ContentStreamRenderer implements Disposable, Shape2, StyleSpec, Sty
 			applyPathCommand(line2);
 			try {
 				// draw coordinate
-				getCurrentFont().addRectangle(getAnchor().getX(), getAnchor().getY(),
-						Float.parseFloat(line[2]), -Float.parseFloat(line[3]));
+				getCurrentFont().addLine(new PointF(getAnchor().getX(), getAnchor().getY()),
+						new PointF(Float.parseFloat(line[2]), -Float.parseFloat(line[3])));
 			} catch (SchemaException ex) {
 			}
 
 			setAnchor(new PointF(Float.parseFloat(line[2]), -Float.parseFloat(line[3])));
 		} else {
 			try {
-				getCurrentFont().addRectangle(getAnchor().getX(), getAnchor().getY(),
-						Float.parseFloat(line[0]), -Float.parseFloat(line[1]));
+				getCurrentFont().addLine(new PointF(getAnchor().getX(), getAnchor().getY()),
+						new PointF(Float.parseFloat(line[0]), -Float.parseFloat(line[1])));
 			} catch (SchemaException ex) {
 			}
 
@@ -1002,10 +1003,10 @@ public class ContentStreamRenderer implements Disposable, Shape2, StyleSpec, Sty
 			while (localIterator.hasNext()) {
 				KeyValuePair pdfObject = (KeyValuePair) localIterator.next();
 				PdfDictionary dictionary;
-				if ((dictionary = PdfCast.cast(
+				if ((dictionary = Casts.cast(
 						ObjectResolver.resolve((PdfObject) pdfObject.getValue()), PdfDictionary.class)) != null) {
 					formXObjects.addItem(((PdfName) pdfObject.getKey()).getValue(),
-							new PdfFormXObject(dictionary, ((PdfName) pdfObject.getKey())
+							new PdfXObjectRenderer(dictionary, ((PdfName) pdfObject.getKey())
 									.getValue()));
 				}
 			}
@@ -1017,23 +1018,23 @@ public class ContentStreamRenderer implements Disposable, Shape2, StyleSpec, Sty
 	private void drawAnnotation(PdfDictionary pdfDictionary, PdfDictionary pdfDictionary2,
 			Rectangle3 box, int rotationValue, String subtype, boolean isFreeTextTypeWriter) {
 		saveGraphicsState();
-		GraphicsState graphicsState = getCanvas().getState();
+		GraphicsState graphicsState = getCanvas().save();
 		if (!isFreeTextTypeWriter) {
 			if (("Circle".equals(subtype)) || ("Polygon".equals(subtype))) {
-				float float1 = getCanvas().getPath().getValues()[3];
+				float float1 = getCanvas().getMatrix().getElements()[3];
 				//Coordinates are flipped for Circle & Polygon annotations 
 				if (float1 < 0) {
 					Matrix matrix = new Matrix(1, 0, 0, -1, 0, -page.getPageHeight());
-					getCanvas().mergePath(MatrixUtil.multiply(matrix, getCanvas().getPath()));
+					getCanvas().setTransform(MatrixUtils.multiply(matrix, getCanvas().getMatrix()));
 				}
 			}
 			Matrix matrix = new Matrix(1, 0, 0, 1, box.getX(), -box.getY());
-			getCanvas().mergePath(MatrixUtil.multiply(matrix, getCanvas().getPath()));
+			getCanvas().setTransform(MatrixUtils.multiply(matrix, getCanvas().getMatrix()));
 			if ((pdfDictionary2 != null) && (pdfDictionary2.containsKey("BBox"))) {
-				PdfArray pdfArray = (PdfArray) PdfCast.cast(pdfDictionary2.get("BBox"),
+				PdfArray pdfArray = (PdfArray) Casts.cast(pdfDictionary2.get("BBox"),
 						PdfArray.class);
 				Rectangle3 box3 = pdfArray.toRectangle();
-				getCanvas().lineTo(box.getWidth() / box3.getWidth(),
+				getCanvas().scale(box.getWidth() / box3.getWidth(),
 						box.getHeight() / box3.getHeight());
 			}
 		}
@@ -1043,44 +1044,44 @@ public class ContentStreamRenderer implements Disposable, Shape2, StyleSpec, Sty
 				if (localObject1 != null) {
 					localObject1 = ObjectResolver.resolve(localObject1);
 					if ((localObject1 instanceof PdfArray)) {
-						PdfArray pdfArray = (PdfArray) PdfCast.cast(localObject1, PdfArray.class);
+						PdfArray pdfArray = (PdfArray) Casts.cast(localObject1, PdfArray.class);
 						Rectangle3 box2 = pdfArray.toRectangle();
 						if (box2.getY() < 0) {
-							getCanvas().moveTo(0, box2.getY());
+							getCanvas().translate(0, box2.getY());
 						}
 						if (("Stamp".equals(subtype)) && (rotationValue > 0)) {
 							if ((box2.getHeight() != 0.0F) && (box2.getWidth() != 0.0F)) {
-								getCanvas().lineTo(box.getWidth() / box2.getHeight(),
+								getCanvas().scale(box.getWidth() / box2.getHeight(),
 										box.getHeight() / box2.getWidth());
 							}
 						} else if (box.getWidth() > 20 && box2.getHeight() != 0.0F
 								&& box2.getWidth() != 0.0F) {
 							PdfArray pdfArray2 = null;
 							if ((pdfDictionary.get("Matrix") instanceof PdfArray)) {
-								pdfArray2 = (PdfArray) PdfCast
+								pdfArray2 = (PdfArray) Casts
 										.cast(pdfDictionary.get("Matrix"), PdfArray.class);
 							}
 							if ((pdfArray2 != null)
-									&& (((PdfNumber) PdfCast.cast(pdfArray2.getItem(2),
-											PdfNumber.class)).getValue() == -1)
+									&& (((PdfNumber) Casts.cast(pdfArray2.get(2),
+											PdfNumber.class)).floatValue() == -1)
 									&& (rotationValue == 90)) {
-								getCanvas().lineTo(box.getHeight() / box2.getWidth(),
+								getCanvas().scale(box.getHeight() / box2.getWidth(),
 										box.getWidth() / box2.getHeight());
 							} else {
-								getCanvas().lineTo(box.getWidth() / box2.getWidth(),
+								getCanvas().scale(box.getWidth() / box2.getWidth(),
 										box.getHeight() / box2.getHeight());
 							}
 						}
 					}
 				}
 			}
-			PdfFormXObject pdfFormXObject = new PdfFormXObject(pdfDictionary, IdGenerator
+			PdfXObjectRenderer pdfFormXObject = new PdfXObjectRenderer(pdfDictionary, IdGenerator
 					.newId().toString());
 
 			pdfFormXObject.setHighLight(subtype.equalsIgnoreCase(StringDecoder.decode("")));
 			PdfResources pdfResources = null;
 			try {
-				pdfResources = PdfFormXObject.createResources(pdfFormXObject.getPage(),
+				pdfResources = PdfXObjectRenderer.createResources(pdfFormXObject.getPage(),
 						pdfDictionary);
 			} catch (Exception localException1) {
 				localException1.printStackTrace();
@@ -1112,21 +1113,20 @@ public class ContentStreamRenderer implements Disposable, Shape2, StyleSpec, Sty
 				}
 			}
 			// Keep the rendered flag of the form XObject.
-			annotationFlag = pdfFormXObject.getAnnotationFlag();
+			annotationFlag = pdfFormXObject.getRendered();
 		} else {
-			LineStroke path = new LineStroke(EndingStyle.empty());
+			LineStroke path = new LineStroke(Color.EMPTY);
 			try {
-				getCanvas().drawPath(path, new PointF(0, 0),
-						new PointF(box.getWidth(), 0));
+				getCanvas().drawLine(path, 0, 0, box.getWidth(), 0);
 			} catch (SchemaException localException5) {
 			}
 			path.dispose();
 		}
-		getCanvas().setState(graphicsState);
+		getCanvas().restore(graphicsState);
 
 	}
 
-	private void showText(String tokenType, FontInfo fontInfo, String decodedText,
+	protected void showText(String tokenType, FontInfo fontInfo, String decodedText,
 			boolean increaseWidth) {
 		if (this.textState != null) {
 			try {
@@ -1141,7 +1141,7 @@ public class ContentStreamRenderer implements Disposable, Shape2, StyleSpec, Sty
 
 			textState = null;
 		}
-		textState = new TextState(decodedText);
+		textState = new TextRunState(decodedText);
 		textState.setFontInfo(fontInfo);
 		textState.setHeight(getWidth());
 		textState.setWidth(horizontalScaling);
@@ -1162,10 +1162,10 @@ public class ContentStreamRenderer implements Disposable, Shape2, StyleSpec, Sty
 		{
 			textState.setEnd(getStart());
 		}
-		if (getEnd() != EndingStyle.NONE) {
+		if (getEnd() != Color.NONE) {
 			textState.setEndStyle(getEnd());
 		} else {
-			textState.setEndStyle(EndingStyle.createDefault());
+			textState.setEndStyle(Color.defaultColor());
 		}
 
 		textState.setMiterLimit(getWordSpacing());
@@ -1180,7 +1180,7 @@ public class ContentStreamRenderer implements Disposable, Shape2, StyleSpec, Sty
 		}
 	}
 
-	private void appendCurve(String[] co) {
+	protected void appendCurve(String[] co) {
 		if (!parseCurve(co)) {
 			return;
 		}
@@ -1198,8 +1198,8 @@ public class ContentStreamRenderer implements Disposable, Shape2, StyleSpec, Sty
 		return annotationsLoaded;
 	}
 
-	private void saveGraphicsState() {
-		GraphicsState graphicsState = getCanvas().getState();
+	protected void saveGraphicsState() {
+		GraphicsState graphicsState = getCanvas().save();
 		graphicsStateStack.push(graphicsState2.copy());
 		stateStack.push(graphicsState);
 		matrixStack.push(baseMatrix);
@@ -1221,7 +1221,7 @@ public class ContentStreamRenderer implements Disposable, Shape2, StyleSpec, Sty
 		if (currentFontObject == null) {
 			patternStack.push(null);
 		} else {
-			patternStack.push(PdfCast.cast(currentFontObject.deepClone(), StrokeShape.class));
+			patternStack.push(Casts.cast(currentFontObject.deepClone(), StrokeShape.class));
 		}
 	}
 
@@ -1229,7 +1229,7 @@ public class ContentStreamRenderer implements Disposable, Shape2, StyleSpec, Sty
 		return dirty;
 	}
 
-	private void moveTextLine(String[] args, boolean updateLeading) {
+	protected void moveTextLine(String[] args, boolean updateLeading) {
 		// read the text matrix offset
 		float x = Float.parseFloat(args[0]);
 		float y = Float.parseFloat(args[1]);
@@ -1244,4 +1244,64 @@ public class ContentStreamRenderer implements Disposable, Shape2, StyleSpec, Sty
 			setBaseMatrix(baseMatrix);
 		}
 	}
+
+	private static final KeywordTable operatorTable = PageContentRenderer.STANDARD_OPERATORS;
+
+	private RenderMode textRenderMode = RenderMode.NORMAL;
+
+	private Rectangle3 currentBounds = Rectangle3.EMPTY.Clone();
+
+	/** The path a glyph procedure built, once the content has been processed. */
+	public CachedType3Glyph getGraphicsState2() {
+		return getCachedGlyph();
+	}
+
+	/** How the text of a field is drawn. */
+	public void setRenderMode(RenderMode mode) {
+		this.textRenderMode = mode;
+	}
+
+	/** The rectangle the content was last drawn into. */
+	public void setCurrentTransform(Rectangle3 value) {
+		this.currentBounds = value;
+	}
+
+	// The leading of the text.
+	private void setScale(float value) {
+		this.horizontalScale = value;
+	}
+
+	/** The text line matrix. */
+	public void setBaseMatrix(Matrix value) {
+		this.baseMatrix = value;
+		this.currentTransform = value;
+	}
+
+	// The m operator: the current point moves to the coordinate and a new figure starts there.
+	private void applyPathCommand(String[] point) {
+		PointF target = new PointF(Float.parseFloat(point[0]), -Float.parseFloat(point[1]));
+		getCurrentFont().moveTo(target);
+		setAnchor(target);
+	}
+
+	// Whether the operands of a curve are six numbers.
+	private boolean parseCurve(String[] operands) {
+		if (operands == null || operands.length < 6) {
+			return false;
+		}
+		for (int i = 0; i < 6; i++) {
+			try {
+				Float.parseFloat(operands[i]);
+			} catch (NumberFormatException ex) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	// The colour space a CS or cs operand names: a device colour space, or the family of a named one.
+	private ColorValue resolveColorSpace(String[] operands) {
+		return colorSpaceValue(this.resources, operands);
+	}
+
 }

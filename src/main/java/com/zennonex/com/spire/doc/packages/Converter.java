@@ -1420,6 +1420,12 @@ public	class
 		return value.shortValue();
 	}
 
+	/** Same as {@link #toDoubleFromString(String)}. */
+	public static double toDouble(String text)
+	{
+		return toDoubleFromString(text);
+	}
+
 	public static double toDoubleFromString(String text)
 	{
 		if (text == null) { return 0.0; }

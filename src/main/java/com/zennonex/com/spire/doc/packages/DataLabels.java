@@ -22,7 +22,10 @@ public class DataLabels {
         return dataLabels;
     }
 
-    /** The label of the point: its own dLbl (idx, property 3) if it has one, else one of the shared settings. */
+    /**
+     * The label of the point: its own dLbl (idx, property 3) if it has one, else one of the shared
+     * settings that knows the index of its point.
+     */
     public DataLabel get(int pointIndex) {
         for (DataLabel label : dataLabels) {
             Object idx = label.getProperties().getProperty(3);
@@ -30,6 +33,8 @@ public class DataLabels {
                 return label;
             }
         }
-        return new DataLabel(properties);
+        DataLabel shared = new DataLabel(properties);
+        shared.getProperties().setProperty(3, Integer.valueOf(pointIndex));
+        return shared;
     }
 }

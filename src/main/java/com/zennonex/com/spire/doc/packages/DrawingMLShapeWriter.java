@@ -24,7 +24,7 @@ public class DrawingMLShapeWriter
     ///<summary>
     ///Output for the shape being written.
     ///</summary>
-    private PackageWriter output;
+    private PartOutput output;
     ///<summary>
     ///Shape being written.
     ///</summary>
@@ -95,7 +95,7 @@ public class DrawingMLShapeWriter
     ///</param>
     ///<param name="Output">The output package.
     ///</param>
-    public void writeShape(ShapeObject drawingML, PackageWriter Output)
+    public void writeShape(ShapeObject drawingML, PartOutput Output)
     {
         shape = drawingML;
         output = Output;

@@ -106,6 +106,7 @@ public class ElementDecl extends SchemaParticle {
         this.type = value;
     }
 
+    /** The anonymous type of the element: a SimpleTypeNode or a ComplexTypeNode, or null. */
     public Object getSimpleType() {
         return simpleType;
     }

@@ -30,6 +30,10 @@ public class EmbeddedFont implements PdfFontReference {
     private final CharGlyphMap encoding = new CharGlyphMap();
     private final ProgramFile fontFile = new ProgramFile();
     private final List<GlyphMetrics> glyphs = new ArrayList<GlyphMetrics>();
+    private final java.util.Set<Integer> usedGlyphs = new java.util.TreeSet<Integer>();
+    private final Settings settings = new Settings();
+    private final CodeMap charMap = new CodeMap();
+    private Program fontProgram;
 
     /** A font with no program yet, to which glyphs are added. */
     public EmbeddedFont() {
@@ -71,8 +75,15 @@ public class EmbeddedFont implements PdfFontReference {
         return program != null;
     }
 
-    /** The program bytes as loaded, or null. */
+    /** The program bytes: those last given to one of the program's font file streams, else those loaded; or null. */
     byte[] getData() {
+        if (fontProgram != null) {
+            for (FontFileStream stream : new FontFileStream[] {fontProgram.fontFile3, fontProgram.cidFontFile, fontProgram.fontFile}) {
+                if (stream != null && stream.data != null) {
+                    return stream.data;
+                }
+            }
+        }
         return data;
     }
 
@@ -112,6 +123,48 @@ public class EmbeddedFont implements PdfFontReference {
 
     public void setTrueType(boolean value) {
         trueType = value;
+    }
+
+    /** The name of the font (as written in a PDF font dictionary). */
+    public String getName() {
+        return fontName;
+    }
+
+    public void setName(String value) {
+        fontName = value;
+    }
+
+    /** Sets the format of the program (one of the {@link ProgramFormat} types). */
+    public void setFontType(int type) {
+        getFontProgram().format = new ProgramFormat(type);
+    }
+
+    /** The program as a PDF font holds it: its format, font file streams and descriptor. */
+    public Program getFontProgram() {
+        if (fontProgram == null) {
+            fontProgram = new Program();
+        }
+        return fontProgram;
+    }
+
+    public Settings getSettings() {
+        return settings;
+    }
+
+    /** The characters of the font by code, as glyphs. */
+    public CodeMap getCharMap() {
+        return charMap;
+    }
+
+    /** Adds a glyph of the program to those the font uses; its CID is its glyph index (the whole program is kept). */
+    public int addGlyph(int glyphIndex) {
+        usedGlyphs.add(glyphIndex);
+        return glyphIndex;
+    }
+
+    /** The glyph index of a glyph of this font. */
+    public int getGlyphIndex(Glyph glyph) {
+        return glyph.getId();
     }
 
     /** The program file, with the names to be written into it. */
@@ -212,6 +265,194 @@ public class EmbeddedFont implements PdfFontReference {
 
         public List<String> getEntries() {
             return entries;
+        }
+    }
+
+    /** The characters of the font by code: the glyphs the program's character map gives, and those mapped to it. */
+    public final class CodeMap {
+
+        private final Map<Integer, Character> byCid = new HashMap<Integer, Character>();
+
+        /** The glyph of a character code (a {@link Glyph} whose id is the glyph index; 0 when unmapped). */
+        public Object getGlyph(char c) {
+            return new Glyph(Math.max(FontOutlines.glyphIdOf(program, c), 0));
+        }
+
+        /** Records that the CID stands for the character. */
+        public void addMapping(int cid, char c) {
+            byCid.put(cid, c);
+        }
+    }
+
+    /** Bold, italic and size of the font as shown. */
+    public static final class Settings {
+
+        private boolean bold;
+        private boolean italic;
+        private float size;
+
+        public boolean isBold() {
+            return bold;
+        }
+
+        public void setBold(boolean value) {
+            bold = value;
+        }
+
+        public boolean isItalic() {
+            return italic;
+        }
+
+        public void setItalic(boolean value) {
+            italic = value;
+        }
+
+        public float getSize() {
+            return size;
+        }
+
+        public void setSize(float value) {
+            size = value;
+        }
+    }
+
+    /** The format of a font program. */
+    public static final class ProgramFormat {
+
+        public static final int TRUE_TYPE = 0;
+        public static final int TYPE1 = 1;
+        public static final int COMPACT = 2;
+
+        private final int type;
+
+        public ProgramFormat(int type) {
+            this.type = type;
+        }
+
+        public int getType() {
+            return type;
+        }
+    }
+
+    /** The vertical metrics, flags and box a font descriptor gives, in 1/1000 em. */
+    public static final class Descriptor {
+
+        private float ascent;
+        private float descent;
+        private float capHeight;
+        private int flags;
+        private float italicAngle;
+        private float stemV;
+        private Rectangle3 fontBBox = new Rectangle3();
+        private float xHeight;
+        private float leading;
+        private float missingWidth;
+
+        public float getAscent() { return ascent; }
+        public void setAscent(float value) { ascent = value; }
+        public float getDescent() { return descent; }
+        public void setDescent(float value) { descent = value; }
+        public float getCapHeight() { return capHeight; }
+        public void setCapHeight(float value) { capHeight = value; }
+        public int getFlags() { return flags; }
+        public void setFlags(int value) { flags = value; }
+        public float getItalicAngle() { return italicAngle; }
+        public void setItalicAngle(float value) { italicAngle = value; }
+        public float getStemV() { return stemV; }
+        public void setStemV(float value) { stemV = value; }
+        public Rectangle3 getFontBBox() { return fontBBox; }
+        public void setFontBBox(Rectangle3 value) { fontBBox = value; }
+        public float getXHeight() { return xHeight; }
+        public void setXHeight(float value) { xHeight = value; }
+        public float getLeading() { return leading; }
+        public void setLeading(float value) { leading = value; }
+        public float getMissingWidth() { return missingWidth; }
+        public void setMissingWidth(float value) { missingWidth = value; }
+    }
+
+    /**
+     * The program as a PDF font holds it: a Type 1 program in FontFile, a TrueType one in the
+     * FontFile2 of a CID font, a compact one in FontFile3; and the descriptor.
+     */
+    public final class Program {
+
+        ProgramFormat format;
+        FontFileStream fontFile;
+        CidFontFile cidFontFile;
+        FontFile3Stream fontFile3;
+        private final Descriptor descriptor = new Descriptor();
+
+        Program() {
+            int type = data == null ? ProgramFormat.TRUE_TYPE
+                    : FontOutlines.isType1(data) ? ProgramFormat.TYPE1
+                    : FontOutlines.isSfnt(data) ? ProgramFormat.TRUE_TYPE : ProgramFormat.COMPACT;
+            format = new ProgramFormat(type);
+            if (data != null) {
+                byte[] single = type == ProgramFormat.TRUE_TYPE ? SfntTables.write(SfntTables.read(data, index)) : data;
+                if (type == ProgramFormat.TYPE1) {
+                    fontFile = new FontFileStream(this);
+                    fontFile.data = single;
+                } else if (type == ProgramFormat.TRUE_TYPE) {
+                    cidFontFile = new CidFontFile(this);
+                    cidFontFile.data = single;
+                } else {
+                    fontFile3 = new FontFile3Stream(this);
+                    fontFile3.data = single;
+                }
+            }
+            if (program != null) {
+                float[] line = FontOutlines.lineMetrics(program);
+                descriptor.setAscent(line[0] * 1000);
+                descriptor.setDescent(-line[1] * 1000);
+                descriptor.setLeading(line[2] * 1000);
+                descriptor.setItalicAngle(italicAngle);
+                Rectangle2D box = program.getMaxCharBounds(FRC);
+                descriptor.setFontBBox(new Rectangle3((float) box.getX(), (float) -box.getMaxY(), (float) box.getWidth(), (float) box.getHeight()));
+            }
+        }
+
+        public ProgramFormat getFormat() {
+            return format;
+        }
+
+        /** The characters of the font and their glyphs. */
+        public CharGlyphMap getEncoding() {
+            return encoding;
+        }
+
+        /** Takes over the glyphs mapped in another font's encoding. */
+        public void setEncoding(CharGlyphMap value) {
+            if (value != encoding) {
+                encoding.assigned.putAll(value.assigned);
+            }
+        }
+
+        public FontFileStream getFontFile() {
+            return fontFile;
+        }
+
+        public void setFontFile(FontFileStream value) {
+            fontFile = value;
+        }
+
+        public CidFontFile getCidFontFile() {
+            return cidFontFile;
+        }
+
+        public void setCidFontFile(CidFontFile value) {
+            cidFontFile = value;
+        }
+
+        public FontFile3Stream getFontFile3() {
+            return fontFile3;
+        }
+
+        public void setFontFile3(FontFile3Stream value) {
+            fontFile3 = value;
+        }
+
+        public Descriptor getDescriptor() {
+            return descriptor;
         }
     }
 }

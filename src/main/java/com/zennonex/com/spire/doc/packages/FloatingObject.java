@@ -315,7 +315,7 @@ public class FloatingObject extends ValueEncoder {
         if (ColumnLookup.isFixed(col)) {
             return offset + col.getSpacing();
         }
-        return offset + (isNested() ? 0 : col.getParent().getPosition().getY());
+        return offset + (isNested() ? 0 : col.getParent().getY());
     }
 
     private String buildErrorMessage() {

@@ -67,10 +67,4 @@ public class FontCache {
     public java.util.Hashtable<String, String> getFontAliases() {
         return fontAliases;
     }
-
-    /** The system font of the family (through the aliases of this document), else of the other name, else the default. */
-    public FontData findFontWithFallback(String familyName, int style, String altFamilyName) {
-        String name = familyName == null ? null : fontAliases.get(familyName);
-        return FontRegistry.getInstance().findFontWithFallback(name != null ? name : familyName, style, altFamilyName);
-    }
 }

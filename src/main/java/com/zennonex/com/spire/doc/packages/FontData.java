@@ -1119,4 +1119,123 @@ public class FontData {
 	public void setPost(PostTable value) {
 		post = value;
 	}
+
+	// ---- values the font file reader sets ----
+
+	private byte[] cffData;
+	private boolean hasLoca;
+	private short headFlags;
+	private short boundingBoxValue;
+	private OS2Table os2;
+	private short weight;
+	private long descent2;
+	private long capHeight2;
+	private long xHeight;
+	private float italicAngle2;
+	private BoundingBox bbox;
+	private int size;
+	private long stemH;
+	private long flags2;
+	private int flags3;
+	private GlyphSubsetter glyfTable;
+	private GposTable gposTable;
+	private GsubTable gsubTable;
+
+	/** The CFF program of a font with CFF outlines. */
+	public void setCffData(byte[] value) {
+		cffData = value;
+	}
+
+	public void setHasLoca(boolean value) {
+		hasLoca = value;
+	}
+
+	public void setHeadFlags(short value) {
+		headFlags = value;
+	}
+
+	public void setBoundingBox(short value) {
+		boundingBoxValue = value;
+	}
+
+	public void setOs2(OS2Table value) {
+		os2 = value;
+	}
+
+	/** Takes the font as fixed-pitch when its PANOSE proportion says monospaced (9). */
+	public void setIsFixedPitch(byte[] panose) {
+		fixedPitch = panose != null && panose.length > 3 && panose[3] == 9;
+	}
+
+	public void setWeight(short value) {
+		weight = value;
+	}
+
+	/** Same as {@link #setStemWidth}. */
+	public void setStemV(short value) {
+		setStemWidth(value);
+	}
+
+	/** Same as {@link #setFlags(int)}, for a 32-bit unsigned value. */
+	public void setFlags(long value) {
+		setFlags((int) value);
+	}
+
+	public void setDescent2(long value) {
+		descent2 = value;
+	}
+
+	public void setCapHeight2(long value) {
+		capHeight2 = value;
+	}
+
+	public void setXHeight(long value) {
+		xHeight = value;
+	}
+
+	public void setItalicAngle2(float value) {
+		italicAngle2 = value;
+	}
+
+	public void setBbox(BoundingBox value) {
+		bbox = value;
+	}
+
+	public void setSize(int value) {
+		size = value;
+	}
+
+	/** Sets the bold flag. */
+	public void setIsBold(boolean value) {
+		bold = value;
+	}
+
+	public void setStemH(long value) {
+		stemH = value;
+	}
+
+	public void setFlags2(long value) {
+		flags2 = value;
+	}
+
+	public void setFlags3(int value) {
+		flags3 = value;
+	}
+
+	/** Same as {@link #setCharMap}. */
+	public void setCharSet(CharacterMap value) {
+		setCharMap(value);
+	}
+
+	public void setGlyfTable(GlyphSubsetter value) {
+		glyfTable = value;
+	}
+
+	public void setGposTable(GposTable value) {
+		gposTable = value;
+	}
+
+	public void setGsubTable(GsubTable value) {
+		gsubTable = value;
+	}
 }

@@ -136,7 +136,7 @@ public class FontInfo
                 {
                     useGlyphIds = true;
                     FontData candidate;
-                    if ((candidate = getFontCache().findFontWithFallback(pdfFont.getBaseFont(), pdfFont.getStyle(), substituteFontName(pdfFont.getBaseFont())))
+                    if ((candidate = findFontWithFallback(pdfFont.getBaseFont(), pdfFont.getStyle(), substituteFontName(pdfFont.getBaseFont())))
                             .getFullName() == pdfFont.getDescriptor().getFontName())
                         fontData = candidate;
                 }
@@ -1215,6 +1215,13 @@ public class FontInfo
         return documentFontCache;
     }
 
+    /** The system font of the family (read through the font aliases of the document), else of the other name, else the default. */
+    private FontData findFontWithFallback(String familyName, int style, String altFamilyName)
+    {
+        String alias = getFontCache() == null || familyName == null ? null : getFontCache().getFontAliases().get(familyName);
+        return FontRegistry.getInstance().findFontWithFallback(alias != null ? alias : familyName, style, altFamilyName);
+    }
+
     public PdfFont pdfFont;
     /** The same font as {@link #pdfFont}, under the names the renderers read it by. */
     public PdfFont font;
@@ -1288,6 +1295,41 @@ public class FontInfo
             {
                 i++;
             }
+        }
+    }
+
+    /** The strings of a text showing operand, one for each string of a TJ array (see {@link #decodeToList}). */
+    public List getGlyphs(RenderContext renderContext, String tokenType, String textToDecode)
+    {
+        return decodeToList(renderContext instanceof RenderState ? (RenderState)renderContext : null, tokenType, textToDecode);
+    }
+
+    /** Same as {@link #registerEmbeddedFont(FontCache)}. */
+    public void processOperators(FontCache docSelfFontCache)
+    {
+        registerEmbeddedFont(docSelfFontCache);
+    }
+
+    /** Same as {@link #decodeText(String, String, boolean)}: the text of the codes of a shown string. */
+    public String getGlyphPath(String codes, String ansiText, boolean renderAsTTF)
+    {
+        return decodeText(codes, ansiText, renderAsTTF);
+    }
+
+    /** Same as {@link #embedGlyphs(String, String, FontCache)}: adds the glyphs of the text to the document's font. */
+    public void drawGlyph(String decodedText, String codes, FontCache docSelfFontCache)
+    {
+        embedGlyphs(decodedText, codes, docSelfFontCache);
+    }
+
+    /** The writing mode of the font: vertical when its encoding is a vertical CMap. */
+    public final WritingMode writingMode = new WritingMode();
+
+    public final class WritingMode
+    {
+        public boolean isVertical()
+        {
+            return FontInfo.this.isVertical();
         }
     }
 
@@ -1846,7 +1888,7 @@ public class FontInfo
 
     private byte[] loadFontData(byte fontData[])
     {
-        byte tempData[] = getFontCache().findFontWithFallback("Times New Roman", 0, "").getFontData();
+        byte tempData[] = findFontWithFallback("Times New Roman", 0, "").getFontData();
         EmbeddedFont embFont = (EmbeddedFont)FontLibrary.getInstance().getLoader().loadFromSource(FontKeys.getDefaultKey(), new ByteFontSource(tempData));
         embFont.getFontFile().getTables().addEntry((String)getNamePair().getValue());
         ByteArrayStream outputStream = new ByteArrayStream();
@@ -2335,7 +2377,7 @@ public class FontInfo
                     fs |= 1;
                 if (fontName.contains("Italic") || fontName.contains("italic") || fontName.contains("Italic") || fontName.contains("italic"))
                     fs |= 2;
-                FontData fontData = getFontCache().findFontWithFallback(normalizeFamilyName, fs, substituteFontName(fontName));
+                FontData fontData = findFontWithFallback(normalizeFamilyName, fs, substituteFontName(fontName));
                 return new DictionaryEntry(fontData.getBaseName(), fontData.getFontFile());
             }
             if ((fontName = FontRegistry.knownFamilyAliases.get(fontName)) == null)

@@ -91,4 +91,34 @@ public class FontMetrics {
     public void setCodePageRanges(Object value) {
         this.codePageRanges = value;
     }
+
+    /** The distance from one baseline to the next: same as {@link #getHeight()}. */
+    public float getLineHeight() {
+        return getHeight();
+    }
+
+    /**
+     * The advance width of the text, in the units of the metrics: the widths of its codes 0-255;
+     * a character beyond them takes the average of the widths set.
+     */
+    public float measureWidth(String text) {
+        float width = 0;
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            width += c < widths.length ? widths[c] : averageWidth();
+        }
+        return width;
+    }
+
+    private float averageWidth() {
+        long sum = 0;
+        int count = 0;
+        for (int w : widths) {
+            if (w > 0) {
+                sum += w;
+                count++;
+            }
+        }
+        return count == 0 ? unitsPerEm / 2f : (float) sum / count;
+    }
 }

@@ -34,7 +34,7 @@ public final class GifImage extends ElementBase implements Element4
 		Separator sep;
 		int i = value;
 		sep = getPreviousRow();
-		ColorSource pal = getPalette();
+		ColorSource pal = getOwnOrParentPalette();
 		if (sep == null)
 		{
 			if (!BitUtils.isInstance(getParent(), ImageGroup.class))
@@ -81,7 +81,7 @@ public final class GifImage extends ElementBase implements Element4
 		}
 	}
 	
-	public byte getFlags()
+	public byte getPackedFlags()
 	{
 		checkDisposed();
 		return flags;
@@ -155,7 +155,7 @@ public final class GifImage extends ElementBase implements Element4
 			ColorSource pal;
 			if ((pal = getColorSource()) != null)
 				PaletteWriter.writePalette(bw, pal);
-			writeImage(this, bw, getPalette(), bitDepth, isInterlaced());
+			writeImage(this, bw, getOwnOrParentPalette(), bitDepth, isInterlaced());
 		}
 		finally
 		{
@@ -163,13 +163,13 @@ public final class GifImage extends ElementBase implements Element4
 		}
 	}
 	
-	public int getX()
+	public int getLeft()
 	{
 		checkDisposed();
 		return x;
 	}
 	
-	private ColorSource getPalette()
+	private ColorSource getOwnOrParentPalette()
 	{
 		ColorSource parent = null;
 		if (getParent() != null)
@@ -232,7 +232,7 @@ public final class GifImage extends ElementBase implements Element4
 		if ((sep = getPreviousRow()) == null)
 			return 0;
 		ColorSource pal;
-		if ((pal = getPalette()) != null && (int)BitUtils.toUnsigned((java.lang.Object)(java.lang.Byte)sep.getColorIndex(), 6) < (int)pal.getCount())
+		if ((pal = getOwnOrParentPalette()) != null && (int)BitUtils.toUnsigned((java.lang.Object)(java.lang.Byte)sep.getColorIndex(), 6) < (int)pal.getCount())
 			return pal.getColorAt((int)BitUtils.toUnsigned((java.lang.Object)(java.lang.Byte)sep.getColorIndex(), 6));
 		else
 			return 0;
@@ -298,7 +298,7 @@ public final class GifImage extends ElementBase implements Element4
 		this(null, x, y, width, height, pal, visible, interlaced, bitDepth);
 	}
 	
-	public int getY()
+	public int getTop()
 	{
 		checkDisposed();
 		return y;

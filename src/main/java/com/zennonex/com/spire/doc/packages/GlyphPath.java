@@ -81,6 +81,11 @@ public class GlyphPath {
         closeFigure();
     }
 
+    /** Same as {@link #closeFigure()}. */
+    public void finishPath() {
+        closeFigure();
+    }
+
     private void connect(float x, float y) {
         explicitBounds = null;
         Point2D current = path.getCurrentPoint();
@@ -119,10 +124,6 @@ public class GlyphPath {
 
     public void curveTo(float x1, float y1, float x2, float y2, float x3, float y3, float x4, float y4) {
         addCurve(x1, y1, x2, y2, x3, y3, x4, y4);
-    }
-
-    public void addCurve(PointF p1, PointF p2, PointF p3, PointF p4) {
-        addBezierPoints(p1, p2, p3, p4);
     }
 
     public void addBezierPoints(PointF p1, PointF p2, PointF p3, PointF p4) {

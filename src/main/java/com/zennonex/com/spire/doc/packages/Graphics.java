@@ -484,6 +484,78 @@ public class Graphics {
         fillRect(shape, rect);
     }
 
+    /** Fills the path with the paint of the pen. */
+    public void drawGlyphs(LineStroke lineStroke, DrawingPath path) {
+        if (path.getFont() != null) {
+            fillPath(lineStroke.getShapeCopy(), path.getFont());
+        }
+    }
+
+    /** Same as {@link #fillShape(StrokeShape, DrawingPath)}. */
+    public void fillPath(StrokeShape shape, DrawingPath path) {
+        fillShape(shape, path);
+    }
+
+    public void fillShape(StrokeShape shape, DrawingPath path) {
+        if (path.getFont() != null) {
+            fillPath(shape, path.getFont());
+        }
+    }
+
+    public void strokeShape(LineStroke lineStroke, DrawingPath path) {
+        if (path.getFont() != null) {
+            drawPath(lineStroke, path.getFont());
+        }
+    }
+
+    /** Fills the path with the current paint; fillMode 1 fills by the non-zero rule, else even-odd. */
+    public void fillPath(GlyphPath path, int fillMode) {
+        path.setFillMode(fillMode);
+        g().fill(path.getCurrentFigure());
+    }
+
+    /** Makes the matrix (already combined with the current transform) the current transform. */
+    public void appendMatrix(Matrix m) {
+        setTransform(m);
+    }
+
+    /** Combines the matrix with the transform: order 0 puts it before (prepends), 1 after. */
+    public void addTransform(Matrix m, int order) {
+        if (order == 1) {
+            AffineTransform t = g().getTransform();
+            t.preConcatenate(toAffine(m));
+            g().setTransform(t);
+        } else {
+            g().transform(toAffine(m));
+        }
+    }
+
+    /** The horizontal resolution, in dots per inch. */
+    public float getResolution() {
+        return getResolutionX();
+    }
+
+    /** Draws a line under a link, from (x1, y1) to (x2, y2). */
+    public void drawUnderline(LineStroke lineStroke, int x1, int y1, float x2, int y2) {
+        drawLine(lineStroke, (float) x1, (float) y1, x2, (float) y2);
+    }
+
+    /** Strokes the outline of each rectangle. */
+    public void drawBorder(LineStroke lineStroke, Rectangle3[] rects) {
+        for (Rectangle3 r : rects) {
+            drawRectangleF(lineStroke, r.getX(), r.getY(), r.getWidth(), r.getHeight());
+        }
+    }
+
+    /** The size of the text on one line, trailing spaces counted when the options ask for them. */
+    public SizeF measureString(String text, FontStyle fontStyle, TextFormat format, MeasureOptions options) {
+        String measured = text;
+        if ((options.getFlags() & MeasureOptions.MEASURE_TRAILING_SPACES) == 0) {
+            measured = text.replaceAll("\\s+$", "");
+        }
+        return layoutSize(measured, fontStyle, 0);
+    }
+
     /** Same as {@link #setSmoothingMode(int)}. */
     public void setRenderHint(int mode) {
         setSmoothingMode(mode);
@@ -631,6 +703,12 @@ public class Graphics {
             int unit, NativeAttributes attributes) {
         BufferedImage img = attributes == null ? image.getBufferedImage() : attributes.apply(image.getBufferedImage());
         drawPart(img, dest.getX(), dest.getY(), dest.getWidth(), dest.getHeight(), srcX, srcY, srcWidth, srcHeight);
+    }
+
+    /** As the integer form: the source part given in floats (whole pixels). */
+    public void drawImage(RasterImage image, BoundsRect dest, float srcX, float srcY, float srcWidth, float srcHeight,
+            int unit, NativeAttributes attributes) {
+        drawImage(image, dest, Math.round(srcX), Math.round(srcY), Math.round(srcWidth), Math.round(srcHeight), unit, attributes);
     }
 
     public void drawImagePixels(RasterImage image, BoundsRect dest, int srcX, int srcY, int srcWidth, int srcHeight,

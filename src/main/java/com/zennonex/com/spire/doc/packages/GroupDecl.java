@@ -13,6 +13,7 @@ public class GroupDecl extends SchemaItem {
         this.name = value;
     }
 
+    /** The model group: a SequenceNode, ChoiceNode or AllNode. */
     public Object getParticle() {
         return particle;
     }

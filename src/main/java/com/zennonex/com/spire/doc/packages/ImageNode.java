@@ -179,6 +179,16 @@ public abstract class ImageNode {
         throw new UnsupportedOperationException();
     }
 
+    /** Writes ARGB pixels, row after row, into the region; same as {@link #writePixels}. */
+    public void applyPixels(Rectangle region, int[] pixels) {
+        writePixels(region, pixels);
+    }
+
+    /** The bounds of the whole image; same as {@link #getPixels()}. */
+    public Rectangle getCanvas() {
+        return getPixels();
+    }
+
     public void renderTo(Rectangle region, int[] buffer) {
         throw new UnsupportedOperationException();
     }

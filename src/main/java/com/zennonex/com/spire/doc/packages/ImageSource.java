@@ -1,5 +1,7 @@
 package com.zennonex.com.spire.doc.packages;
 
+import com.zennonex.com.spire.ms.core.System.Drawing.imagecodecs.core.Rectangle;
+
 /** The image a region or encoder reads its pixels from. */
 public class ImageSource {
 
@@ -22,5 +24,89 @@ public class ImageSource {
     /** Lets go of the image. */
     public void dispose() {
         source = null;
+    }
+    /** Width of the image. */
+    public int getWidth() {
+        return source.getWidth();
+    }
+
+    /** Height of the image. */
+    public int getHeight() {
+        return source.getHeight();
+    }
+
+    /** Fraction bits of the samples of channel c: the samples are plain integers. */
+    public int getChannelType(int c) {
+        return 0;
+    }
+
+    /** Bits per sample of channel c. */
+    public int getBitDepth(int c) {
+        return 8;
+    }
+
+    /** Index of the current tile: the image is one tile. */
+    public int getLevelCount() {
+        return 0;
+    }
+
+    /** Width of channel c in tile t. */
+    public int getLevelWidth(int t, int c) {
+        return source.getWidth();
+    }
+
+    /** Height of channel c in tile t. */
+    public int getLevelHeight(int t, int c) {
+        return source.getHeight();
+    }
+
+    /** Left edge of channel c on the canvas. */
+    public int getOriginX(int c) {
+        return 0;
+    }
+
+    /** Top edge of channel c on the canvas. */
+    public int getOriginY(int c) {
+        return 0;
+    }
+
+    /** Left edge of the image on the canvas. */
+    public int getTotalWidth() {
+        return 0;
+    }
+
+    /** Top edge of the image on the canvas. */
+    public int getTotalHeight() {
+        return 0;
+    }
+
+    /** Horizontal subsampling of channel c. */
+    public int getSubsampleX(int c) {
+        return 1;
+    }
+
+    /** Vertical subsampling of channel c. */
+    public int getSubsampleY(int c) {
+        return 1;
+    }
+
+    /**
+     * Fills the region with the samples of channel c (0 red, 1 green, 2 blue, 3 alpha), shifted
+     * down by half the range so that they centre on zero.
+     */
+    public PixelRegion nextRegion(PixelRegion region, int c) {
+        int[] argb = new int[region.width * region.height];
+        source.renderTo(new Rectangle(region.x, region.y, region.width, region.height), argb);
+        if (region.samples == null || region.samples.length < argb.length) {
+            region.samples = new int[argb.length];
+        }
+        int shift = c == 3 ? 24 : 16 - 8 * c;
+        for (int i = 0; i < argb.length; i++) {
+            region.samples[i] = ((argb[i] >>> shift) & 0xFF) - 128;
+        }
+        region.offset = 0;
+        region.stride = region.width;
+        region.pending = false;
+        return region;
     }
 }

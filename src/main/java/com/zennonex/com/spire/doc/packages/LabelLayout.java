@@ -37,7 +37,7 @@ public class LabelLayout
 		if (this.dataLabel.getManualLayout() != null)
 		{
 			Rectangle3 manualPanel = new Rectangle3(PointF.zero(), this.getContext().getPlotSize());
-			Rectangle3 manualRect = NumberFormatter.resolveManualLayout(manualPanel, this.dataLabel.getManualLayout(), this.getContext());
+			Rectangle3 manualRect = NumberFormatter.computeLayoutRect(manualPanel, this.dataLabel.getManualLayout(), this.getContext());
 			this.translate(manualRect.getX(), manualRect.getY());
 		}
 
@@ -223,7 +223,7 @@ public class LabelLayout
 
 			// The node's transform and the tracked rectangle are updated together so that
 			// getLabelRect matches what is drawn.
-			this.labelNode.getTransform().concat(transformMatrix);
+			this.labelNode.getTransform().concatenate(transformMatrix, 1);
 			this.labelRect = transformMatrix.transformRect(this.labelRect);
 		}
 	}
@@ -255,7 +255,7 @@ public class LabelLayout
 	private void positionLabel(PointF overridePoint, int position)
 	{
 		AffineTransform2 transform = this.computeOffsetTransform(overridePoint, position);
-		this.labelNode.getTransform().concat(transform);
+		this.labelNode.getTransform().concatenate(transform, 1);
 		this.labelRect = transform.transformRect(this.labelRect);
 	}
 
@@ -687,7 +687,7 @@ public class LabelLayout
 	public void updateLayout()
 	{
 		this.clampToBounds();
-		this.attachTo(this.getContext().getShapeList());
+		this.getContext().getShapeList().add(this.labelNode);
 	}
 
 	public static LabelLayout[] createForPoints(ChartContext context, ValueList series, PointF[] dstPoints)

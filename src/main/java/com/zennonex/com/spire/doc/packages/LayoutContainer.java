@@ -2,9 +2,18 @@ package com.zennonex.com.spire.doc.packages;
 
 /** A layout node that holds other nodes. */
 public class LayoutContainer extends LayoutNode {
+    private int width;
 
     public LayoutContainer(int type) {
         super(type);
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public void setWidth(int value) {
+        width = value;
     }
 
     public boolean isEmpty() {

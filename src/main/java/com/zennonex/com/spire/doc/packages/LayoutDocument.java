@@ -10,6 +10,8 @@ public class LayoutDocument {
     private final List<Consumer<LayoutChangeEvent>> listeners = new ArrayList<Consumer<LayoutChangeEvent>>();
     private LayoutTable firstTable;
     private int revision;
+    private boolean compatible;
+    private final MarkerList markers = new MarkerList();
 
     public Settings getSettings() {
         return settings;
@@ -23,6 +25,20 @@ public class LayoutDocument {
     /** The number of changes made to the layout so far. */
     public int getRevision() {
         return revision;
+    }
+
+    /** Whether the document is laid out as an older word processor would. */
+    public boolean isCompatible() {
+        return compatible;
+    }
+
+    public void setCompatible(boolean value) {
+        compatible = value;
+    }
+
+    /** The markers met while the lines of the document are broken. */
+    public MarkerList getMarkers() {
+        return markers;
     }
 
     public LayoutTable getFirstTable() {

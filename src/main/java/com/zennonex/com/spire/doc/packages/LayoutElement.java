@@ -13,4 +13,9 @@ public interface LayoutElement {
 
     /** Sets the layout flags of the element (1 marks content that starts with a table). */
     void setFlags(int flags);
+
+    /** The layout of the story the element holds, or null when it holds none. */
+    default StoryLayout getStoryLayout() {
+        return null;
+    }
 }

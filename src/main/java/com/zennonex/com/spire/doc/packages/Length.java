@@ -88,4 +88,9 @@ public class Length {
                 return 0;
         }
     }
+
+    /** The quantity as a plain path coordinate: the number as written, rounded. */
+    public CoordinateValue toCoordinate() {
+        return new CoordinateValue((int) Math.round(number));
+    }
 }

@@ -122,4 +122,14 @@ public class ManualLayout {
     public void setYMode(int value) {
         yMode = value;
     }
+
+    /** Same as {@link #getW()}. */
+    public double getWidthValue() {
+        return getW();
+    }
+
+    /** Same as {@link #getH()}. */
+    public double getHeightValue() {
+        return getH();
+    }
 }

@@ -54,4 +54,11 @@ public class Marker {
     public int getSymbol() {
         return symbol;
     }
+
+    /** The width a glyph takes in the line: its advance, scaled by the character scale of the line. */
+    public static int measureWidth(LayoutLine line, TextRange.Glyph glyph) {
+        TextSettings settings = line.getTextSettings();
+        int scale = settings == null ? 100 : settings.getScale();
+        return glyph.getWidth() * scale / 100;
+    }
 }

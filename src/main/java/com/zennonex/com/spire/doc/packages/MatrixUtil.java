@@ -46,4 +46,23 @@ public final class MatrixUtil {
         }
         return null;
     }
+
+    /**
+     * The red, green and blue (each 0 to 1) of a colour array of an annotation: one gray value,
+     * three RGB values or four CMYK values; black for an empty array.
+     */
+    public static float[] toColor(PdfArray color) {
+        float[] c = color.toFloatArray();
+        if (c.length == 1) {
+            return new float[] {c[0], c[0], c[0]};
+        }
+        if (c.length == 3) {
+            return c;
+        }
+        if (c.length == 4) {
+            float k = 1 - c[3];
+            return new float[] {(1 - c[0]) * k, (1 - c[1]) * k, (1 - c[2]) * k};
+        }
+        return new float[] {0f, 0f, 0f};
+    }
 }

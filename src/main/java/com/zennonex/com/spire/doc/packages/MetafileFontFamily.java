@@ -37,9 +37,4 @@ public class MetafileFontFamily {
     public int spr_____21609(int style) {
         return Math.round(metrics(style).getAscent());
     }
-
-    /** The descent in design units. */
-    public int getDescent(int style) {
-        return Math.round(metrics(style).getDescent());
-    }
 }

@@ -19,4 +19,30 @@ public class NodeSearch {
         }
         return null;
     }
+
+    /** The first node with a character from {@code from} on, up to {@code end} at most; or null. */
+    public static LayoutNode findNextVisible(LayoutNode from, LayoutNode end) {
+        for (LayoutNode node = from; node != null; node = node.getNextNode()) {
+            if (node.getCharType() != 0) {
+                return node;
+            }
+            if (node == end) {
+                break;
+            }
+        }
+        return null;
+    }
+
+    /** The first node with a character from {@code from} back, down to {@code start} at most; or null. */
+    public static LayoutNode findPreviousVisible(LayoutNode from, LayoutNode start) {
+        for (LayoutNode node = from; node != null; node = node.getPreviousNode()) {
+            if (node.getCharType() != 0) {
+                return node;
+            }
+            if (node == start) {
+                break;
+            }
+        }
+        return null;
+    }
 }

@@ -54,6 +54,51 @@ public class NumberFormatter
 		return String.format("%02X", value.intValue());
 	}
 
+	/** The whole number the text holds (a decimal is rounded); 0 when it holds none. */
+	public static int parseIntOrZero(String value)
+	{
+		try
+		{
+			return parseInt(value);
+		}
+		catch (NumberFormatException e)
+		{
+			return 0;
+		}
+	}
+
+	/** The whole number the text holds, in invariant notation (a decimal is rounded). */
+	public static int parseInt(String value)
+	{
+		String s = value == null ? "" : value.trim();
+		try
+		{
+			return Integer.parseInt(s);
+		}
+		catch (NumberFormatException e)
+		{
+			return (int) Math.round(Double.parseDouble(s));
+		}
+	}
+
+	/** The whole number the text holds, in invariant notation. */
+	public static long parseLong(String value)
+	{
+		return Long.parseLong(value == null ? "" : value.trim());
+	}
+
+	/** The number the text holds, in invariant notation. */
+	public static float parseFloat(String value)
+	{
+		return Float.parseFloat(value == null ? "" : value.trim());
+	}
+
+	/** The number the text holds, in invariant notation. */
+	public static double parseDouble(String value)
+	{
+		return Double.parseDouble(value == null ? "" : value.trim());
+	}
+
 	/** The number in invariant notation, without trailing zeros (0.5, 2). */
 	public static String formatDecimal(double value)
 	{
@@ -101,7 +146,7 @@ public class NumberFormatter
 	 @return true if the string is a valid number; otherwise,
 	 false.
 	*/
-	private static boolean isValidNumber(String value)
+	public static boolean isValidNumber(String value)
 	{
 		if (value == null || "".equals(value))
 		{
@@ -1239,7 +1284,7 @@ public class NumberFormatter
 		float[] result = new float[chart.getCategoryCount()];
 		for (Object item : chart.getSeries())
 		{
-			ChartSeries ser = (ChartSeries) item;
+			ValueList ser = (ValueList) item;
 			for (int i = 0; i < result.length; i++)
 			{
 				ChartValue cat = ser.getValues().get(i);

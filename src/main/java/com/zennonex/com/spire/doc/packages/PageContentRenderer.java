@@ -6,6 +6,7 @@ import com.zennonex.com.spire.ms.System.Collections.Generic.Stack;
 import com.zennonex.com.spire.pdf.annotations.PdfAnnotation;
 import com.zennonex.com.spire.pdf.annotations.PdfAnnotationCollection;
 import com.zennonex.com.spire.pdf.graphics.layer.PdfLayer;
+import com.zennonex.com.spire.pdf.graphics.layer.PdfLayerCollection;
 import com.zennonex.com.spire.pdf.primitives.PdfDictionary;
 import com.zennonex.com.spire.pdf.primitives.PdfName;
 import java.util.Hashtable;
@@ -15,7 +16,7 @@ import com.zennonex.com.spire.pdf.widget.PdfFormWidget;
 import java.awt.Composite;
 
 // Renders the operators of a page content stream, together with its annotations, onto a canvas.
-public class PageContentRenderer implements Disposable, Shape2 {
+public class PageContentRenderer extends ContentRenderer implements Disposable {
     private Matrix textMatrix;
     private boolean extractImages;
     private Stack<Float[]> ctmStack;
@@ -130,7 +131,7 @@ public class PageContentRenderer implements Disposable, Shape2 {
     }
 
     // Draws the border of an annotation by rendering a small generated content stream.
-    private void drawAnnotationBorder(PdfDictionary annotElements, Rectangle3 rect) throws ProcessingException {
+    protected void drawAnnotationBorder(PdfDictionary annotElements, Rectangle3 rect) throws ProcessingException {
         String borderContent = "";
         ArrayPrimitive border;
         if ((border = ObjectCaster.cast(annotElements.get("Border"), ArrayPrimitive.class)) != null && border.getCount() == 3) {
@@ -608,7 +609,7 @@ public class PageContentRenderer implements Disposable, Shape2 {
                 break;
             }
             case 32: {
-                GraphicsState state = getCanvas().saveState();
+                GraphicsState state = getCanvas().save();
                 if (!dirty) {
                     getCanvas().scale(0, -1);
                 } else {
@@ -634,7 +635,7 @@ public class PageContentRenderer implements Disposable, Shape2 {
                 } else {
                     clipPending = false;
                 }
-                getCanvas().restoreState(state);
+                getCanvas().restore(state);
                 break;
             }
             case 33: {
@@ -693,13 +694,13 @@ public class PageContentRenderer implements Disposable, Shape2 {
             case 43: {
                 getCurrentFont().setMode(1);
                 if (getCurrentFont().getSize() > 0) {
-                    getCanvas().drawGlyphs(getCurrentFont(), 1);
+                    clipToCurrentPath();
                 }
                 break;
             }
             case 44: {
                 getCurrentFont().setMode(0);
-                getCanvas().drawGlyphs(getCurrentFont(), 1);
+                clipToCurrentPath();
                 break;
             }
             case 45: {
@@ -852,7 +853,21 @@ public class PageContentRenderer implements Disposable, Shape2 {
         }
     }
 
+    /** A renderer drawing on the canvas, with the resources of the form drawn (searched first for XObjects). */
+    public PageContentRenderer(ContentElements contentElements, PdfResources resources, Graphics canvas, PdfPage page,
+            boolean newPage, PdfResources xObjResources) {
+        this(contentElements, resources, page);
+        setCanvas(canvas);
+        this.canvas = canvas;
+        this.xObjResources = xObjResources;
+        this.useXObjectResources = xObjResources != null;
+        if (newPage) {
+            applyPageRotation(page);
+        }
+    }
+
     public PageContentRenderer(ContentElements contentElements, PdfResources resources, PdfPage page) {
+        super(contentElements, resources, null, page, false);
         this.ctm = new TransformMatrix();
         this.extracted = false;
         this.drawingEnabled = false;
@@ -903,7 +918,7 @@ public class PageContentRenderer implements Disposable, Shape2 {
         this.page = page;
     }
 
-    private void addRectangle(String[] operands) {
+    protected void addRectangle(String[] operands) {
         if (!areNumericOperands(operands)) {
             return;
         }
@@ -911,13 +926,13 @@ public class PageContentRenderer implements Disposable, Shape2 {
         float y1 = -Float.parseFloat(operands[1]);
         float width = Float.parseFloat(operands[2]);
         float height = -Float.parseFloat(operands[3]);
-        setAnchor(new FloatPoint(x1, y1));
+        setAnchor(new PointF(x1, y1));
         getCurrentFont().startPath();
         getCurrentFont().addLine(x1, y1, (x1 + width), y1);
         getCurrentFont().addLine((x1 + width), y1, (x1 + width), (y1 + height));
         getCurrentFont().addLine((x1 + width), (y1 + height), x1, (y1 + height));
         getCurrentFont().closePath();
-        setAnchor(new FloatPoint(x1, y1));
+        setAnchor(new PointF(x1, y1));
     }
 
     private float[] scaleDashArray(float scaleFactor) {
@@ -934,8 +949,7 @@ public class PageContentRenderer implements Disposable, Shape2 {
         return resultFloats;
     }
 
-    @Override
-    public void setStart(StartPoint startPoint) {
+    public void setStart(Color startPoint) {
         this.graphicsState2.setStart(startPoint);
     }
 
@@ -952,13 +966,13 @@ public class PageContentRenderer implements Disposable, Shape2 {
             res = xObjResources;
         }
         if (res != null && res.containsKey("Annots") && !annotationsLoaded) {
-            ObjectArray annotations = ObjectUtil.castTo(res.get("Annots"), ObjectArray.class);
+            PdfArray annotations = ObjectUtil.castTo(res.get("Annots"), PdfArray.class);
             res.remove("Annots");
             if (annotations != null) {
                 initGraphicsState();
                 this.drawAnnotations(annotations);
-                if (res.get("NeedAppearances") instanceof BooleanObject) {
-                    if (ObjectUtil.castTo(res.get("NeedAppearances"), BooleanObject.class).getValue()) {
+                if (res.get("NeedAppearances") instanceof PdfBoolean) {
+                    if (ObjectUtil.castTo(res.get("NeedAppearances"), PdfBoolean.class).getValue()) {
                         res.remove("NeedAppearances");
                     }
                 }
@@ -987,7 +1001,7 @@ public class PageContentRenderer implements Disposable, Shape2 {
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-            formResources.setParentResources(getPage().getResourceDict());
+            formResources.setParentResources(getPage().getResources());
 
             PdfResources xobjRees = null;
             try {
@@ -1023,22 +1037,22 @@ public class PageContentRenderer implements Disposable, Shape2 {
         String annotAp = "";
         float x = 0;
         float y = 0;
-        String border = CastHelper.as(annotElements.get(""), PdfTextValue.class).getValue();
-        String[] ss1 = StringHelper.split(border, (char)59);
+        String border = CastHelper.as(annotElements.get(""), PdfString.class).getValue();
+        String[] ss1 = StringHelper.splitOnChar(border, (char)59);
 
         Dictionary<String, String> borderDictionary = new Dictionary<String, String>();
         for (String ssi : ss1) {
-            String[] ss2 = StringHelper.split(ssi, (char)58);
-            borderDictionary.addItem(( StringHelper.split(ssi, (char)58))[0], (ss2)[1] );
+            String[] ss2 = StringHelper.splitOnChar(ssi, (char)58);
+            borderDictionary.addItem(( StringHelper.splitOnChar(ssi, (char)58))[0], (ss2)[1] );
         }
 
-        String borderThickness = CastHelper.as(annotElements.get(""), PdfTextValue.class).getValue().toUpperCase();
-        String annotText = CastHelper.as(annotElements.get("Contents"), PdfTextValue.class).getValue();
-        PdfNumberValue borderColor = CastHelper.as(annotElements.get(""), PdfNumberValue.class);
+        String borderThickness = CastHelper.as(annotElements.get(""), PdfString.class).getValue().toUpperCase();
+        String annotText = CastHelper.as(annotElements.get("Contents"), PdfString.class).getValue();
+        PdfNumber borderColor = CastHelper.as(annotElements.get(""), PdfNumber.class);
         float borderWidth = 1;
         if (annotElements.containsKey("Border")) {
-            if (annotElements.get("Rect") instanceof PdfArrayValue) {
-                borderWidth = CastHelper.as(CastHelper.as(annotElements.get("Border"), PdfArrayValue.class).get(2), PdfNumberValue.class).floatValue();
+            if (annotElements.get("Rect") instanceof PdfArray) {
+                borderWidth = CastHelper.as(CastHelper.as(annotElements.get("Border"), PdfArray.class).get(2), PdfNumber.class).floatValue();
             }
         }
 
@@ -1060,7 +1074,7 @@ public class PageContentRenderer implements Disposable, Shape2 {
             while (isValid && colorString.length() > 0) {
                 if ((colorString.length() % 2) == 0) {
                     String redVal = colorString.substring(0, 2);
-                    defaultRGBStr = StringHelper.concat(defaultRGBStr, ConvertHelper.toInt32(redVal, 16) + " ");
+                    defaultRGBStr = StringHelper.concat(defaultRGBStr, Integer.parseInt(redVal, 16) + " ");
                     colorString = colorString.substring(2);
                 } else {
                     isValid = false;
@@ -1068,14 +1082,14 @@ public class PageContentRenderer implements Disposable, Shape2 {
             }
         }
 
-        ResourceDictionary formResources = getResources();
-        formResources.setEntry("", appearanceState);
+        PdfResources formResources = getResources();
+        formResources.put("", appearanceState);
 
         String fontInfo = borderDictionary.get_Item("font").toString();
         int end = fontInfo.indexOf("");
         String strFont = fontInfo.substring(0, end);
 
-        String[] fontAttributes = StringHelper.split(strFont, ' ');
+        String[] fontAttributes = StringHelper.splitOnChar(strFont, ' ');
         float size = 0;
         String fontName = "";
         for (int i = 0; i < fontAttributes.length; i++) {
@@ -1089,23 +1103,23 @@ public class PageContentRenderer implements Disposable, Shape2 {
         }
 
         String ref = "";
-        ref = UniqueId.newId().toString();
+        ref = IdGenerator.newId().toString();
         if (!StringHelper.isNullOrEmpty(fontName)) {
-            fontName = StringHelper.trim(fontName, ' ');
-            formResources.setEntry(ref, fontName);
+            fontName = StringHelper.trimChars(fontName, ' ');
+            formResources.put(ref, fontName);
         }
 
         String str = "";
-        PdfArrayValue rgbArray = new PdfArrayValue();
+        PdfArray rgbArray = new PdfArray();
         if (annotElements.containsKey("")) {
-            rgbArray = CastHelper.as(CrossReferenceTable.resolve(annotElements.get("")), PdfArrayValue.class);
+            rgbArray = CastHelper.as(CrossReferenceTable.resolve(annotElements.get("")), PdfArray.class);
         }
-        if (rgbArray.getCount() == 0) {
+        if (rgbArray.size() == 0) {
             str = TextDecoder.decode("");
         } else {
-            str = CastHelper.as(rgbArray.get(0), PdfNumberValue.class).floatValue() + " "
-                    + CastHelper.as(rgbArray.get(1), PdfNumberValue.class).floatValue() + " "
-                    + CastHelper.as(rgbArray.get(2), PdfNumberValue.class).floatValue();
+            str = CastHelper.as(rgbArray.get(0), PdfNumber.class).floatValue() + " "
+                    + CastHelper.as(rgbArray.get(1), PdfNumber.class).floatValue() + " "
+                    + CastHelper.as(rgbArray.get(2), PdfNumber.class).floatValue();
         }
         annotAp = StringDecoder.decode("") + borderThickness + TextDecoder.decode("") + borderWidth + StringDecoder.decode("");
         annotAp = StringHelper.concat(annotAp, rect.getX() + " " + rect.getY() + " " + rect.getWidth() + " " + rect.getHeight()
@@ -1118,12 +1132,12 @@ public class PageContentRenderer implements Disposable, Shape2 {
         annotAp = StringHelper.concat(annotAp, "" + ref + " " + size + StringDecoder.decode(""));
 
 
-        String[] _lines = StringHelper.split(annotText, ' ');
+        String[] _lines = StringHelper.splitOnChar(annotText, ' ');
         String line = "";
         String newline = "";
 
         SizeF _nextSize = new SizeF(0, 0);
-        TextFont font = new TextFont(fontName, (int)(size + 0.5), 0, 3);
+        FontStyle font = new FontStyle(fontName, (int)(size + 0.5), 0, 3);
 
         for (String word : _lines) {
             line = StringHelper.concat(line, word + " ");
@@ -1157,7 +1171,7 @@ public class PageContentRenderer implements Disposable, Shape2 {
                 boolean isGSMode = false;
                 getCurrentFont().setFillMode(mode);
 
-                ColorValue color = getEnd();
+                ColorValue color = ColorValue.fromArgb(getEnd().toArgb());
                 boolean isMultiplyModeSet = false;
                 if (annotDictionary != null) {
                     if (annotDictionary.containsKey("") && annotDictionary.containsKey("")) {
@@ -1269,7 +1283,7 @@ public class PageContentRenderer implements Disposable, Shape2 {
     private void concatTransform(float M11, float M12, float M21, float M22, float offsetX, float offsetY) {
         Matrix matrix = new Matrix(M11, M12, M21, M22, offsetX, -offsetY);
         Matrix origTM = this.getCanvas().getTransform();
-        origTM = MatrixHelper.multiply(matrix, origTM);
+        origTM = MatrixUtils.multiply(matrix, origTM);
         this.getCanvas().setTransform(origTM);
     }
     public List<RasterImage> getPathList() {
@@ -1285,7 +1299,7 @@ public class PageContentRenderer implements Disposable, Shape2 {
         }
     }
 
-    private void setBaseMatrix(Matrix matrix) {
+    public void setBaseMatrix(Matrix matrix) {
         this.baseMatrix = matrix;
         this.textState = null;
         setAnchor(IntPoint.toPointF(IntPoint.EMPTY));
@@ -1343,7 +1357,6 @@ public class PageContentRenderer implements Disposable, Shape2 {
     public PointF getAnchor() {
         return this.currentPoint;
     }
-    @Override
     public void setVisible(boolean value) {
         this.visible = value;
     }
@@ -1415,12 +1428,12 @@ public class PageContentRenderer implements Disposable, Shape2 {
         return this.fontState;
     }
 
-    private Rectangle3 getAnnotRect(PdfDictionary annotDictionary) {
+    protected Rectangle3 getAnnotRect(PdfDictionary annotDictionary) {
         Rectangle3 rc = new Rectangle3();
         if (annotDictionary != null && annotDictionary.containsKey("Rect")) {
-            PdfArrayValue rectArray = CastHelper.as(CrossReferenceTable.resolve(annotDictionary.get("Rect")), PdfArrayValue.class);
+            PdfArray rectArray = CastHelper.as(CrossReferenceTable.resolve(annotDictionary.get("Rect")), PdfArray.class);
             if (null == rectArray) {
-                rectArray = new PdfArrayValue();
+                rectArray = new PdfArray();
             }
             rc = rectArray.toRectangle();
         }
@@ -1451,5 +1464,116 @@ public class PageContentRenderer implements Disposable, Shape2 {
 
     public Matrix getCtm() {
         return this.ctm;
+    }
+
+    // The W and W* operators: what follows is clipped to the path (the fill rule set before).
+    private void clipToCurrentPath() {
+        if (getCurrentFont().getFont() != null) {
+            getCanvas().intersectClip(new ClipRegion(getCurrentFont().getFont().getCurrentFigure()));
+        }
+    }
+
+    // The entries of one category of a resource dictionary, by name.
+    private Hashtable<String, Object> getResourceEntries(PdfDictionary resourceDictionary, String category) {
+        Hashtable<String, Object> entries = new Hashtable<String, Object>();
+        PdfDictionary dictionary = resourceDictionary == null ? null
+                : CastHelper.as(CrossReferenceTable.resolve(resourceDictionary.get(category)), PdfDictionary.class);
+        if (dictionary != null) {
+            for (java.util.Map.Entry<PdfName, Object> entry : dictionary.getItems().entrySet()) {
+                if (entry.getValue() != null) {
+                    entries.put(entry.getKey().getValue(), entry.getValue());
+                }
+            }
+        }
+        return entries;
+    }
+
+    // The colour space a CS or cs operand names.
+    private ColorValue resolveColorSpace(String[] operands) {
+        return colorSpaceValue(useXObjectResources && xObjResources != null ? xObjResources : resources, operands);
+    }
+
+    // Whether the content is the page's own (not a form, pattern or annotation).
+    private ContentMode getFontSet() {
+        return blendMode2;
+    }
+
+    // The rectangle of the re operator, kept as the bounds of what the page draws.
+    private void setRectangleTransform(String[] operands) {
+        if (operands.length >= 4 && areNumericOperands(operands)) {
+            setCurrentTransform(new Rectangle3(Float.parseFloat(operands[0]), Float.parseFloat(operands[1]),
+                    Float.parseFloat(operands[2]), Float.parseFloat(operands[3])));
+        }
+    }
+
+    // Whether every operand is a number.
+    private boolean areNumericOperands(String[] operands) {
+        for (String operand : operands) {
+            try {
+                Float.parseFloat(operand);
+            } catch (NumberFormatException ex) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    // Whether the operands are the two numbers of a point.
+    private boolean isValidPoint(String[] point) {
+        return point != null && point.length == 2 && areNumericOperands(point);
+    }
+
+    private void initGraphicsState() {
+        graphicsState2 = new PageGraphicsState();
+    }
+
+    // The resources of the page, by name.
+    private PdfResources getResources() {
+        return ResourceUtil.fromDictionary(getPageResources());
+    }
+
+    // The gs operator: line width, opacities, blend mode and soft mask of the named graphics state.
+    private void applyExtGState(String[] operands) {
+        if (operands.length == 0) {
+            return;
+        }
+        String name = operands[0].replace("/", "");
+        Hashtable<String, Object> states = getResourceEntries(getPageResources(), "ExtGState");
+        if (useXObjectResources && xObjResources != null && xObjResources.get(name) instanceof PdfDictionary) {
+            states.put(name, xObjResources.get(name));
+        }
+        PdfDictionary state = CastHelper.as(CrossReferenceTable.resolve(states.get(name)), PdfDictionary.class);
+        if (state == null) {
+            return;
+        }
+        PdfNumber width = CastHelper.as(CrossReferenceTable.resolve(state.get("LW")), PdfNumber.class);
+        if (width != null) {
+            lineWidth = width.floatValue();
+        }
+        PdfNumber fill = CastHelper.as(CrossReferenceTable.resolve(state.get("ca")), PdfNumber.class);
+        if (fill != null) {
+            fillAlpha = Math.round(fill.floatValue() * 255);
+            hasFillAlpha = true;
+        }
+        PdfName blend = CastHelper.as(CrossReferenceTable.resolve(state.get("BM")), PdfName.class);
+        if (blend != null) {
+            blendMode = blend.getValue();
+        }
+        Object mask = CrossReferenceTable.resolve(state.get("SMask"));
+        if (mask instanceof PdfDictionary) {
+            getGraphicsState().softMask = (PdfDictionary) mask;
+        }
+    }
+
+    // The optional content group a marked-content property list names, as a layer of the document.
+    private PdfLayer findOptionalContentLayer(String[] operands) {
+        String propertyName = operands.length > 1 ? operands[1].replace("/", "") : "";
+        PdfLayerCollection layers = page.getPage().getDocument().getLayers();
+        for (int i = 0; i < layers.getCount(); i++) {
+            if (propertyName.equals(layers.get(i).getName())) {
+                return layers.get(i);
+            }
+        }
+        return new PdfLayer(propertyName, "", page.getPage().getDocument());
     }
 }

@@ -205,7 +205,7 @@ public class PdfContentProcessor extends ContentRenderer implements StyleSpec, S
         }
     }
 
-    private void drawForm(PdfDictionary appearance, Rectangle3 rect, String subtype)
+    protected void drawForm(PdfDictionary appearance, Rectangle3 rect, String subtype)
     {
         saveGraphicsState();
         if (appearance != null)
@@ -676,7 +676,7 @@ public class PdfContentProcessor extends ContentRenderer implements StyleSpec, S
         }
     }
 
-    private String[] parseDaTokens(String da) {
+    protected String[] parseDaTokens(String da) {
         da = da.substring(0, 0+da.indexOf(""));
         int j = da.lastIndexOf('/');
         if (j == -1) j = 0;
@@ -739,11 +739,6 @@ public class PdfContentProcessor extends ContentRenderer implements StyleSpec, S
     public void setCurrentFont(RasterImage value)
     {
         this.currentClipPath2 = value;
-    }
-
-    private ColorState getGraphicsState()
-    {
-        return this.graphicsState2;
     }
 
     private void setOverprint(boolean value)

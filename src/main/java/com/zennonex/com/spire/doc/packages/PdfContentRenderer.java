@@ -32,7 +32,7 @@ public class PdfContentRenderer extends ContentRenderer implements Disposable, R
 	private float fontSize;
 	private String fontName;
 	private ColorState colorState = new ColorState();
-	private GlyphPath currentPath = new GlyphPath();
+	private DrawingPath currentPath = new DrawingPath();
 	private PointF lineOrigin = new PointF(0.0F, 0.0F);
 	private Stack<GraphicsState> canvasStates = new Stack<GraphicsState>();
 	private Stack<String> fontNames = new Stack<String>();
@@ -41,11 +41,15 @@ public class PdfContentRenderer extends ContentRenderer implements Disposable, R
 	public PdfContentRenderer(ContentList contentElements, PdfResources resources, Graphics g, PdfPage page,
 			boolean newPage)
 	{
-		super(contentElements, resources, g, page, newPage);
+		super(contentElements, resources, g, page, false);
 		this.contentElements = contentElements;
 		this.resources = resources;
 		this.canvas = g;
 		this.page = page;
+		if (newPage)
+		{
+			applyPageRotation(page);
+		}
 	}
 
 	protected void buildAppearance(PdfDictionary xObject, PdfDictionary xObjectR, Rectangle3 rect, int widgetRotate,
@@ -146,7 +150,7 @@ public class PdfContentRenderer extends ContentRenderer implements Disposable, R
 		return horizontalScale;
 	}
 
-	private PdfResources loadAcroFormResources()
+	protected PdfResources loadAcroFormResources()
 	{
 		PdfResources pdfResources = new PdfResources();
 		if (page.getPage().getDocument().getCatalog().containsKey("AcroForm"))
@@ -429,7 +433,7 @@ public class PdfContentRenderer extends ContentRenderer implements Disposable, R
 		currentPoint = value;
 	}
 
-	private void applyCurveTo(String[] curve)
+	protected void applyCurveTo(String[] curve)
 	{
 		PointF endPoint = new PointF(getAnchor().getX(), getAnchor().getY());
 		PointF startControlPoint = new PointF(Float.parseFloat(curve[0]), -Float.parseFloat(curve[1]));
@@ -439,7 +443,7 @@ public class PdfContentRenderer extends ContentRenderer implements Disposable, R
 		setAnchor(anchor);
 	}
 
-	private void setColor(String type, float[] colorRGB)
+	protected void setColor(String type, float[] colorRGB)
 	{
 		float b = (colorRGB[2] > 1.0F) ? colorRGB[2] : colorRGB[2] * 255.0F;
 		float g = (colorRGB[1] > 1.0F) ? colorRGB[1] : colorRGB[1] * 255.0F;
@@ -555,7 +559,7 @@ public class PdfContentRenderer extends ContentRenderer implements Disposable, R
 		horizontalScale = value;
 	}
 
-	private void nextLine()
+	protected void nextLine()
 	{
 		moveTextLine(new String[]{"0", -getFontSize() + ""}, false);
 	}
@@ -582,7 +586,7 @@ public class PdfContentRenderer extends ContentRenderer implements Disposable, R
 	}
 
 	/** The path being built by the path operators. */
-	public GlyphPath getCurrentFont()
+	public DrawingPath getCurrentFont()
 	{
 		return currentPath;
 	}
@@ -598,7 +602,7 @@ public class PdfContentRenderer extends ContentRenderer implements Disposable, R
 	}
 
 	// The operands of the font operator: the resource name of the font and its size.
-	private void setFontFromElements(String[] fontElements)
+	protected void setFontFromElements(String[] fontElements)
 	{
 		fontSize = Float.parseFloat(fontElements[fontElements.length - 1]);
 		if (fontElements.length > 1)
@@ -615,7 +619,7 @@ public class PdfContentRenderer extends ContentRenderer implements Disposable, R
 	}
 
 	// Moves to the start of the next line, offset by tx, ty from the start of the current line.
-	private void moveTextLine(String[] args, boolean updateLeading)
+	protected void moveTextLine(String[] args, boolean updateLeading)
 	{
 		float tx = Float.parseFloat(args[0]);
 		float ty = Float.parseFloat(args[1]);

@@ -41,6 +41,11 @@ public class PdfPage extends PdfPageBase {
         return media != null ? media : new Rectangle3(0f, 0f, 612f, 792f);
     }
 
+    /** The width of the media box. */
+    public float getWidth() {
+        return getMediaBox().getWidth();
+    }
+
     /** The height of the media box. */
     public float getHeight() {
         return getMediaBox().getHeight();

@@ -17,4 +17,21 @@ public class PdfReference extends PdfObject {
     public Object getTarget() {
         return target;
     }
+
+    /**
+     * The object number of the indirect object referred to, or null: a reference made in memory
+     * (as all references of this model are) has no number in a file.
+     */
+    public ObjectNumber getStructure() {
+        return null;
+    }
+
+    /** The number of an indirect object of a file. */
+    public static final class ObjectNumber {
+        public final long number;
+
+        public ObjectNumber(long number) {
+            this.number = number;
+        }
+    }
 }

@@ -41,6 +41,32 @@ public class PdfResources {
         return entries.get(name);
     }
 
+    /** Adds the resources of the enclosing resource dictionary; a name present here keeps its own resource. */
+    public void setParentResources(com.zennonex.com.spire.pdf.primitives.PdfDictionary parent) {
+        merge(ResourceUtil.fromDictionary(parent));
+    }
+
+    /** Removes the resource of the name. */
+    public void remove(String name) {
+        entries.remove(name);
+    }
+
+    /** Whether a resource (a font among them) has the name. */
+    public boolean containsFont(String name) {
+        return entries.containsKey(name);
+    }
+
+    /** The XObjects among the resources, by name. */
+    public Map<String, Object> getXObjects() {
+        Map<String, Object> xObjects = new java.util.LinkedHashMap<String, Object>();
+        for (Map.Entry<String, Object> e : entries.entrySet()) {
+            if (e.getValue() instanceof XObjectResource) {
+                xObjects.put(e.getKey(), e.getValue());
+            }
+        }
+        return xObjects;
+    }
+
     public boolean hasResource(String name) {
         return entries.containsKey(name);
     }

@@ -72,6 +72,11 @@ public class PdfStream extends PdfDictionary {
         return new StreamWriter(content);
     }
 
+    /** Same as {@link #getStreamWriter()}. */
+    public StreamWriter getContent() {
+        return getStreamWriter();
+    }
+
     public void dispose() {
         clear();
     }

@@ -13,7 +13,7 @@ import com.zennonex.com.spire.pdf.primitives.PdfName;
 import java.awt.image.BufferedImage;
 import java.util.Iterator;
 
-public class PdfXObjectRenderer
+public class PdfXObjectRenderer implements XObjectResource
 {
     private PdfDictionary dictionary;
 
@@ -134,6 +134,31 @@ public class PdfXObjectRenderer
     public int getSequence()
     {
         return sequence;
+    }
+
+    /**
+     * Draws an inline image that clips what follows, like {@link #drawImage2}, and keeps its
+     * picture in the cache given (or a new one).
+     */
+    public static CachedType3Glyph buildImageResult(ContentRenderer imageRender, Graphics g, InlineImageData imageData, CachedType3Glyph cache)
+    {
+        ImageStreamReader reader = new ImageStreamReader(imageRender, imageData);
+        BufferedImage picture = reader.getImage();
+        if (picture == null)
+        {
+            return cache;
+        }
+        CachedType3Glyph result = cache != null ? cache : new CachedType3Glyph();
+        RasterImage image = Bitmap.fromImage(picture);
+        g.drawImage(image, new BoundsRect(0, 0, 1, 1), 0, 0, image.getWidth(), image.getHeight(), 2, null);
+        result.setFont(image);
+        return result;
+    }
+
+    /** Same as {@link #createImageInfo(PdfStream, ContentRenderer, boolean)}, for an inline image. */
+    public static PdfImageInfo getInlineImageInfo(PdfStream imageStream, ContentRenderer imageRender, boolean processImage)
+    {
+        return createImageInfo(imageStream, imageRender, processImage);
     }
 
     public static PdfImageInfo createImageInfo(PdfStream imageStream, ContentRenderer imageRender, boolean processImage)
@@ -350,7 +375,7 @@ public class PdfXObjectRenderer
                         {
                             if (formObj instanceof PdfReference)
                             {
-                                formObj = ((PdfReference) CastHelper.tryCast(formObj, PdfReference.class)).getObject();
+                                formObj = (PrimitiveObject) ((PdfReference) CastHelper.tryCast(formObj, PdfReference.class)).getObject();
                             }
 
                             if (formObj instanceof PdfStream)
@@ -380,7 +405,7 @@ public class PdfXObjectRenderer
 
                 PageContentProcessor formProcessor = new PageContentProcessor(formReader.parse(),
                         cmdres2, psRender.getGraphicsContext(),
-                        psRender.currentPage, false, resConst);
+                        psRender.page, false, resConst);
                 formProcessor.setParentProcessor(psRender);
 
                 formProcessor.setTransparencyGroup(this.transparencyGroup);
@@ -494,17 +519,17 @@ public class PdfXObjectRenderer
         return resources;
     }
 
-    public ResourceCollection getResourceCollection()
+    public ContentResources getResourceCollection()
     {
         if (dictionary != null && dictionary.containsKey("Resources"))
         {
             PdfDictionary resourcesDictionary = (PdfDictionary) CastHelper.tryCast(CrossReferenceTable.resolve(dictionary.get("Resources")), PdfDictionary.class);
-            return new ResourceCollection(resourcesDictionary);
+            return new ContentResources(resourcesDictionary);
         }
         return null;
     }
 
-    public OperatorCollection getFormContent(PdfResources resources)
+    public ContentElements getFormContent(PdfResources resources)
     {
         if (("Form".equals(getSubtype())) || ("Widget".equals(getSubtype())))
         {
@@ -571,7 +596,7 @@ public class PdfXObjectRenderer
             resources.merge(cmdres);
             PdfStream formStream = (PdfStream) CastHelper.tryCast(dictionary, PdfStream.class);
             ContentParser formReader = new ContentParser(formStream.getDecodedData());
-            imageInfoList = new ContentRenderer(formReader.parse(), resources, g, imageRender.currentPage, false, cmdres).getImageInfos(processImage);
+            imageInfoList = new ContentRenderer(formReader.parse(), resources, g, imageRender.page, false, cmdres).getImageInfos(processImage);
         }
         else
         {
@@ -686,7 +711,7 @@ public class PdfXObjectRenderer
 
             List subImage = new List<>();
             List[] b = {subImage};
-            ContentRenderer formRenderer = new ContentRenderer(formReader.parse(), cmdres, g, imageRender.currentPage, false);
+            ContentRenderer formRenderer = new ContentRenderer(formReader.parse(), cmdres, g, imageRender.page, false);
             imageList = formRenderer.collectImages(false, processImage, b, true);
             subImage = b[0];
 
@@ -870,7 +895,7 @@ public class PdfXObjectRenderer
             PdfResources resConst;
             resConst = createResources(getPage(), this.dictionary);
 
-            ContentRenderer formRenderer = new ContentRenderer(formReader.parse(), cmdres2, g, imageRender.currentPage, false, resConst);
+            ContentRenderer formRenderer = new ContentRenderer(formReader.parse(), cmdres2, g, imageRender.page, false, resConst);
 
             formRenderer.setBackdrop(imageRender.getBackdrop());
             formRenderer.setGroupRendering(imageRender.isGroupRendering());
@@ -1488,7 +1513,7 @@ public class PdfXObjectRenderer
                                 }
                                 else
                                 {
-                                    fontInfo = new FontInfo(page.getDocument().getCrossTable(), obj);
+                                    fontInfo = new FontInfo(page.getDocument().getDocSelfFontCache(), (PdfObject) obj);
                                     page.getDocument().getFontCache().put(obj, fontInfo);
                                     resources.put(((PdfName) entityItem.getKey()).getValue(), fontInfo);
                                 }

@@ -82,7 +82,7 @@ public class PixelRowWriter extends PixelWriter
 				.append(" ").append(width)
 				.append(" ").append(height)
 				.append("\n").toString();
-		byte[] headerBuf = TextEncodings.getDefault().getBytes(header);
+		byte[] headerBuf = Encoding.getDefault().getBytes(header);
 
 		// Write header bytes.
 		for (int i = 0; i < headerBuf.length; i++)

@@ -586,4 +586,154 @@ public class PostTable extends TableBase
 	{
 		return getGlyphIndexByName(name);
 	}
+
+	// ---- reading from a font file, and writing the table of a subset ----
+
+	/** The names of the glyphs of a subset, by new glyph id; null until filter is called. */
+	private String[] subsetNames;
+	private boolean macRomanIndex;
+	private boolean macRomanCount;
+
+	/** Reads the table at the position of the input. */
+	public PostTable(final SfntInput input)
+	{
+		this(TableTag.create("post"), new ByteBuffer(readTableBytes(input)));
+		version = getVersion().getValue() / 65536f;
+		italicAngle = getItalicAngle().getValue() / 65536f;
+		underlinePosition = getUnderlinePosition();
+		underlineThickness = getUnderlineThickness();
+		isFixedPitch = isFixedPitch();
+		minMemType42 = getMinMemType42();
+		maxMemType42 = getMaxMemType42();
+		minMemType1 = getMinMemType1();
+		maxMemType1 = getMaxMemType1();
+	}
+
+	/** The bytes of the table at the position of the input: the header, and for version 2 the names. */
+	private static byte[] readTableBytes(final SfntInput input)
+	{
+		final long start = input.getPosition();
+		final int version = input.readUnsignedInt();
+		input.setPosition(start + 32);
+		if (version == 0x00020000)
+		{
+			final int numGlyphs = input.readUnsignedShort();
+			int names = 0;
+			for (int i = 0; i < numGlyphs; i++)
+			{
+				names = Math.max(names, input.readUnsignedShort() - 257);
+			}
+			for (int i = 0; i < names; i++)
+			{
+				input.readBytes(input.readUnsignedByte());
+			}
+		}
+		final long end = input.getPosition();
+		input.setPosition(start);
+		return input.readBytes((int) (end - start));
+	}
+
+	/** Whether the font has a Mac Roman cmap, whose glyphs go by the standard Macintosh names. */
+	public void setMacRomanIndex(final boolean value)
+	{
+		macRomanIndex = value;
+	}
+
+	/** Whether no more glyphs than the standard Macintosh set (258) are named so. */
+	public void setMacRomanCount(final boolean value)
+	{
+		macRomanCount = value;
+	}
+
+	/** Names the glyphs of a table that names none with the standard Macintosh names, when asked to. */
+	public void rebuild()
+	{
+		if (!macRomanIndex || nameOffsets != null || getVersion().getValue() == 0x00010000)
+		{
+			return;
+		}
+		int count = macRomanCount ? FIRST_CUSTOM_GLYPH : MacGlyphNames.NAMES.length;
+		for (int i = 0; i < count && i < MacGlyphNames.NAMES.length; i++)
+		{
+			if (!glyphNameMap.containsKey(i))
+			{
+				glyphNameMap.put(i, MacGlyphNames.NAMES[i]);
+				glyphIndexByNameMap.put(MacGlyphNames.NAMES[i], i);
+			}
+		}
+	}
+
+	/** Keeps the names of the glyphs the map keeps, each under its new glyph id. */
+	public void filter(final GlyphMap oldToNew)
+	{
+		int count = 0;
+		for (final int oldId : oldToNew.keys())
+		{
+			count = Math.max(count, oldToNew.get(oldId) + 1);
+		}
+		subsetNames = new String[count];
+		for (final int oldId : oldToNew.keys())
+		{
+			String name = getGlyphName(oldId);
+			if (name == null && getVersion().getValue() == 0x00010000 && oldId < MacGlyphNames.NAMES.length)
+			{
+				name = MacGlyphNames.NAMES[oldId];
+			}
+			subsetNames[oldToNew.get(oldId)] = name;
+		}
+	}
+
+	/**
+	 * The table's bytes: as read, or after {@link #filter} a version 2 table naming the glyphs kept
+	 * (a table that named no glyphs stays without names).
+	 */
+	public byte[] toBytes()
+	{
+		final byte[] original = data.getBuffer();
+		final boolean named = getVersion().getValue() == 0x00020000 || getVersion().getValue() == 0x00010000
+				|| !glyphNameMap.isEmpty();
+		if (subsetNames == null || !named)
+		{
+			if (subsetNames == null)
+			{
+				return original.clone();
+			}
+			final byte[] header = java.util.Arrays.copyOf(original, 32);
+			return header;
+		}
+		final java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		out.write(0);
+		out.write(2);
+		out.write(0);
+		out.write(0);
+		out.write(original, 4, 28);
+		out.write(subsetNames.length >> 8);
+		out.write(subsetNames.length);
+		final java.util.List<String> custom = new java.util.ArrayList<String>();
+		final java.util.List<String> standard = java.util.Arrays.asList(MacGlyphNames.NAMES);
+		for (final String name : subsetNames)
+		{
+			int index = name == null ? 0 : standard.indexOf(name);
+			if (index < 0 || index >= FIRST_CUSTOM_GLYPH)
+			{
+				index = custom.indexOf(name);
+				if (index < 0)
+				{
+					custom.add(name);
+					index = custom.size() - 1;
+				}
+				index += FIRST_CUSTOM_GLYPH;
+			}
+			out.write(index >> 8);
+			out.write(index);
+		}
+		for (final String name : custom)
+		{
+			final byte[] bytes = name.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+			final int length = Math.min(bytes.length, 255);
+			out.write(length);
+			out.write(bytes, 0, length);
+		}
+		return out.toByteArray();
+	}
 }

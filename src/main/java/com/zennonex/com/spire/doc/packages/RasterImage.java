@@ -16,6 +16,7 @@ public class RasterImage {
     private BufferedImage image;
     private ImageFormat rawFormat = ImageFormat.UNKNOWN;
     private byte[] encoded;
+    private Object tag;
     protected float horizontalResolution = 96f;
     protected float verticalResolution = 96f;
 
@@ -120,6 +121,15 @@ public class RasterImage {
     }
 
     /** The image itself, as the source of its pixels. */
+    /** What the image was made for, as set by its maker; null when nothing was set. */
+    public Object getTag() {
+        return tag;
+    }
+
+    public void setTag(Object value) {
+        tag = value;
+    }
+
     public RasterImage getSource() {
         return this;
     }

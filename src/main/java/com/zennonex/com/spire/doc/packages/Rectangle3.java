@@ -7,6 +7,9 @@ public class Rectangle3 {
     public static final Rectangle3 ZERO = EMPTY;
     public static final Rectangle3 Zero = EMPTY;
 
+    /** The shape kind of a path that is one rectangle. */
+    public static final String RECTANGLE = "Rectangle";
+
     private float x;
     private float y;
     private float width;

@@ -50,4 +50,15 @@ public class RegexPattern {
         }
         return matches;
     }
+
+    /** The pieces of the text between the matches of the pattern, in order, each as a match of its own text. */
+    public RegexMatchList split(String text) {
+        RegexMatchList pieces = new RegexMatchList();
+        for (String piece : pattern.split(text)) {
+            java.util.regex.Matcher whole = Pattern.compile("(?s).*").matcher(piece);
+            whole.matches();
+            pieces.add(new RegexMatch(whole.toMatchResult()));
+        }
+        return pieces;
+    }
 }

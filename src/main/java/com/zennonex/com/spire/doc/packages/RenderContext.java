@@ -42,4 +42,16 @@ public interface RenderContext {
     default java.util.List<Object> getShapeList() {
         throw new UnsupportedOperationException("This context keeps no shapes.");
     }
+
+    default TextMeasurer getTextMeasurer() {
+        throw new UnsupportedOperationException("This context measures no text.");
+    }
+
+    default ChartStyle getStyle() {
+        throw new UnsupportedOperationException("This context has no chart style.");
+    }
+
+    default java.util.Locale getLocale() {
+        throw new UnsupportedOperationException("This context has no language.");
+    }
 }

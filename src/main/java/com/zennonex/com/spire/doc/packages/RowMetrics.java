@@ -15,18 +15,18 @@ public class RowMetrics {
             return 0;
         }
         int width = 0;
-        for (LayoutNode cell = first.firstCell(); cell != null; cell = cell.nextItem()) {
-            width += cell.getWidth() + first.getCellSpacing();
+        for (LayoutNode cell = first.firstCell(); cell instanceof LayoutCell; cell = cell.nextItem()) {
+            width += ((LayoutCell) cell).getWidth() + first.getCellSpacing();
         }
         return width;
     }
 
     /** The room between the right edge of the row and the right edge of its parent. */
     public static int computeRowOffset(LayoutRow row) {
-        LayoutNode parent = row.getParentNode();
-        if (parent == null) {
+        if (!(row.getParentNode() instanceof LayoutContainer)) {
             return 0;
         }
+        LayoutContainer parent = (LayoutContainer) row.getParentNode();
         return Math.max(0, parent.getWidth() - (row.getX() + row.getWidth()));
     }
 

@@ -121,4 +121,9 @@ public class RunProperties {
     public void setFill(FillFormat value) {
         fill = value;
     }
+
+    /** The font size in points, or the given value when none was set. */
+    public float getSize(float defaultValue) {
+        return size != null ? size.floatValue() : defaultValue;
+    }
 }

@@ -3,6 +3,7 @@ package com.zennonex.com.spire.doc.packages;
 /** Reads the big-endian values of a font file held in memory, at the position of its stream. */
 public class SfntInput {
     private final ByteArrayStream stream;
+    private long tableEnd = -1;
 
     public SfntInput(byte[] data) {
         this.stream = new ByteArrayStream(data);
@@ -76,5 +77,14 @@ public class SfntInput {
 
     public long getLength() {
         return stream.getLength();
+    }
+
+    /** The end of the table last sought, or the end of the data when none was. */
+    public long getTableEnd() {
+        return tableEnd >= 0 ? tableEnd : stream.getLength();
+    }
+
+    public void setTableEnd(long value) {
+        tableEnd = value;
     }
 }

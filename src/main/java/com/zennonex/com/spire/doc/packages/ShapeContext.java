@@ -35,6 +35,12 @@ public abstract class ShapeContext {
     /** The bytes of the part the relationship of the id points to, or null. */
     public abstract byte[] loadBytes(String relationshipId);
 
+    /** Whether the image reference (such as the o:relid of v:imagedata) names a picture already read. */
+    public abstract boolean hasImageRef(String imageRef);
+
+    /** The picture the image reference names. */
+    public abstract Object resolveImageRef(String imageRef);
+
     /** Reads the content of a text box into the shape. */
     public abstract void readTextBoxContent(ShapeBase shape);
 

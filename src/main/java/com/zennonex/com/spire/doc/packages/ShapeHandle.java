@@ -12,4 +12,8 @@ public class ShapeHandle {
     public CoordinateValue maxX;
     public CoordinateValue minY;
     public CoordinateValue maxY;
+    /** The position of the entry and the bounds of its range, each a number or a reference. */
+    public HandleLocation position;
+    public HandleLocation min;
+    public HandleLocation max;
 }

@@ -77,6 +77,11 @@ public class ShapeProperties extends ShapePropertySet {
     }
 
     @Override
+    public void removeKey(int id) {
+        properties.remove(id);
+    }
+
+    @Override
     public Integer[] getPropertyIds() {
         return properties.keySet().toArray(new Integer[0]);
     }

@@ -74,6 +74,62 @@ public class ShapePropertySet {
         values.remove(id);
     }
 
+    /** A colour of the set that a reader fills in. */
+    public static final class ColorSlot {
+        private final java.util.function.Consumer<DrawingColor> target;
+
+        ColorSlot(java.util.function.Consumer<DrawingColor> target) {
+            this.target = target;
+        }
+
+        public void setValue(DrawingColor color) {
+            target.accept(color);
+        }
+    }
+
+    /** The colours of the four borders of the shape's text box. */
+    public final class BorderColors {
+        private ColorSlot side(java.util.function.Supplier<com.zennonex.com.spire.doc.formatting.Border> border) {
+            return new ColorSlot(c -> border.get().setColor(Color.fromArgb(c.getArgb())));
+        }
+
+        public ColorSlot getTop() {
+            return side(() -> getBorders().getTop());
+        }
+
+        public ColorSlot getLeft() {
+            return side(() -> getBorders().getLeft());
+        }
+
+        public ColorSlot getBottom() {
+            return side(() -> getBorders().getBottom());
+        }
+
+        public ColorSlot getRight() {
+            return side(() -> getBorders().getRight());
+        }
+    }
+
+    /** The colours of the borders of the shape's text box. */
+    public BorderColors getPosition() {
+        return new BorderColors();
+    }
+
+    /** The fill colour (property 385). */
+    public ColorSlot getColor2() {
+        return new ColorSlot(c -> setProperty(385, c));
+    }
+
+    /** The second colour of a fill (property 387). */
+    public ColorSlot getFillColor() {
+        return new ColorSlot(c -> setProperty(387, c));
+    }
+
+    /** The line colour (property 448). */
+    public ColorSlot getStrokeColor() {
+        return new ColorSlot(c -> setProperty(448, c));
+    }
+
     /** Whether the shape stands inline with the text (its wrapping, property 4097, is Inline). */
     public boolean isGroup() {
         return getProperty(4097) == TextWrappingStyle.Inline;

@@ -893,7 +893,7 @@ public class ShapePropertyWriter
 			
 		case 326:
 			props.add(new ComplexProperty(
-				propKey, (SegmentInfo[])value));
+				propKey, (PathSegment[])value));
 			break;
 			
 		case 327:
@@ -926,17 +926,17 @@ public class ShapePropertyWriter
 			
 		case 341:
 			props.add(new ComplexProperty(
-				propKey, (Connector[])value));
+				propKey, (ShapeHandle[])value));
 			break;
 			
 		case 342:
 			props.add(new ComplexProperty(
-				propKey, (TextRect[])value));
+				propKey, (ShapeFormula[])value));
 			break;
 			
 		case 343:
 			props.add(new ComplexProperty(
-				propKey, (Guide[])value));
+				propKey, (ShapeTextArea[])value));
 			break;
 			
 		case 344:
@@ -1009,7 +1009,7 @@ public class ShapePropertyWriter
 		{
 			ComplexProperty cProp = (ComplexProperty)prop;
 
-			SegmentInfo[] segmentInfos = cProp.getSegmentInfos();
+			PathSegment[] segmentInfos = cProp.getSegmentInfos();
 			if (segmentInfos != null)
 			{
 				shape.setShapeAttr(propKey, segmentInfos);
@@ -1064,7 +1064,7 @@ public class ShapePropertyWriter
 			
 		case 341:
 		{
-			Connector[] connectors;
+			ShapeHandle[] connectors;
 			if (prop instanceof ComplexProperty
 				&& (connectors = ((ComplexProperty)prop).getConnectors()) != null)
 			{
@@ -1076,7 +1076,7 @@ public class ShapePropertyWriter
 			
 		case 342:
 		{
-			TextRect[] textRects = ((ComplexProperty)prop).getTextRects();
+			ShapeFormula[] textRects = ((ComplexProperty)prop).getTextRects();
 			if (textRects != null)
 			{
 				shape.setShapeAttr(propKey, textRects);
@@ -1089,7 +1089,7 @@ public class ShapePropertyWriter
 		{
 			ComplexProperty cProp = (ComplexProperty)prop;
 			
-			Guide[] guides = cProp.getGuides();
+			ShapeTextArea[] guides = cProp.getGuides();
 			if (guides != null)
 			{
 				shape.setShapeAttr(propKey, guides);

@@ -176,4 +176,38 @@ public final class ShapeValueParser {
         }
         return dashStyle.getDots1() > 0 ? LineDashing.Dot : LineDashing.Dash;
     }
+
+    /**
+     * A handle or rule position: "@n" refers to formula n, "#n" to adjust value n, "center" to the
+     * centre, "topLeft" (or left, top) and "bottomRight" (or right, bottom) to the edges; anything
+     * else is a number.
+     */
+    public static HandleLocation parseHandleRef(String value) {
+        String s = value == null ? "" : value.trim();
+        if (s.startsWith("@")) {
+            return new HandleLocation(FormulaOp.One, new Length(s.substring(1)).integerValue());
+        }
+        if (s.startsWith("#")) {
+            return new HandleLocation(FormulaOp.DecimalScale, new Length(s.substring(1)).integerValue());
+        }
+        switch (s) {
+            case "center":
+                return new HandleLocation(FormulaOp.NegativeOne, 0);
+            case "topLeft":
+            case "left":
+            case "top":
+                return new HandleLocation(FormulaOp.MaxTenth, 0);
+            case "bottomRight":
+            case "right":
+            case "bottom":
+                return new HandleLocation(FormulaOp.Zero, 0);
+            default:
+                return new HandleLocation(FormulaOp.Sum, (int) Math.round(new Length(s).percentValue()));
+        }
+    }
+
+    /** A fixed-point value (16.16): "32768f" as written, "0.5" scaled by 65536. */
+    public static Integer parseFixedRef(String value) {
+        return new Length(value).plainValue();
+    }
 }

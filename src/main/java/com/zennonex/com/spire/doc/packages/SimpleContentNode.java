@@ -4,6 +4,7 @@ package com.zennonex.com.spire.doc.packages;
 public class SimpleContentNode extends SchemaItem {
     private Object content;
 
+    /** The derivation: a BaseDeriveNode (extension) or a RestrictionType. */
     public Object getContent() {
         return content;
     }

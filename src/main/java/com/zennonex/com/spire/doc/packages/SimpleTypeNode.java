@@ -22,6 +22,7 @@ public class SimpleTypeNode extends SchemaItem {
         this.finalValue = value;
     }
 
+    /** The definition: a RestrictionNode, ListNode or UnionNode. */
     public Object getContent() {
         return content;
     }

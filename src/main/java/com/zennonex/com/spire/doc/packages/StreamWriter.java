@@ -3,7 +3,7 @@ package com.zennonex.com.spire.doc.packages;
 import java.nio.charset.StandardCharsets;
 
 /** Writes bytes, numbers and text to a byte stream. */
-public class StreamWriter {
+public class StreamWriter implements StreamContent {
     private final SeekableStream stream;
 
     public StreamWriter(SeekableStream stream) {
@@ -28,6 +28,7 @@ public class StreamWriter {
         stream.writeByte(value);
     }
 
+    @Override
     public void writeBytes(byte[] data) {
         stream.write(data, 0, data.length);
     }

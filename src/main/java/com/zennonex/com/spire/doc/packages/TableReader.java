@@ -84,7 +84,9 @@ public class TableReader {
 
     /** Moves to the start of the table. */
     public void seekTable(String tag) {
-        input.setPosition(record(tag).offset);
+        TableRecord record = record(tag);
+        input.setPosition(record.offset);
+        input.setTableEnd(record.offset + record.length);
     }
 
     /** A copy of the bytes of the table. */

@@ -11,6 +11,13 @@ public class TransformMatrix extends Matrix {
         super(scaleX, shearY, shearX, scaleY, translateX, translateY);
     }
 
+    /** A matrix with the same elements. */
+    @Override
+    public TransformMatrix copy() {
+        float[] m = toArray();
+        return new TransformMatrix(m[0], m[1], m[2], m[3], m[4], m[5]);
+    }
+
     public static TransformMatrix fromAffineTransform(AffineTransform t) {
         return new TransformMatrix((float) t.getScaleX(), (float) t.getShearY(), (float) t.getShearX(),
                 (float) t.getScaleY(), (float) t.getTranslateX(), (float) t.getTranslateY());

@@ -889,7 +889,7 @@ public class TrueTypeFontSubsetter {
             }
 
             // Write a full OpenType container with the filtered CFF table
-            TableWriter writer = new TableWriter(reader.getOptions().bufferSize);
+            SfntBuilder writer = new SfntBuilder(reader.getOptions().bufferSize);
             writer.addTable("", cff.getSubsetBytes());
 
             // Copy the remaining tables from the source font unchanged
@@ -1023,7 +1023,7 @@ public class TrueTypeFontSubsetter {
             reader = new TableReader(fontStream);
             seekFontOffset(fontData.getName());
 
-            TableWriter writer = new TableWriter(reader.getOptions().bufferSize);
+            SfntBuilder writer = new SfntBuilder(reader.getOptions().bufferSize);
             Iterator tags = reader.getTables().getKeys().iterator();
             while (tags.hasNext()) {
                 String tag = (String) tags.next();
@@ -1042,12 +1042,12 @@ public class TrueTypeFontSubsetter {
         hmtxTable = new HmtxTable(reader.getInput(), hheaRef & 0xFFFF, numGlyphs & 0xFFFF);
     }
 
-    private void writeTable(TableWriter writer, String tag, byte[] bytes) {
+    private void writeTable(SfntBuilder writer, String tag, byte[] bytes) {
         writer.addTable(tag, bytes);
     }
 
     private void writeTables(ContentStream outputStream) {
-        TableWriter writer = new TableWriter(reader.getOptions().bufferSize);
+        SfntBuilder writer = new SfntBuilder(reader.getOptions().bufferSize);
         copyTable(writer, "head");
         writeTable(writer, "hhea", hheaTable.toBytes());
         writeTable(writer, "maxp", this.maxpTable.toBytes());

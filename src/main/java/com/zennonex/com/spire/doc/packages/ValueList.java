@@ -1,7 +1,7 @@
 package com.zennonex.com.spire.doc.packages;
 
 /** One series of a chart (ser): its index, order, name, data and look. */
-public class ValueList {
+public class ValueList implements DataSource {
 
     private int index;
     private int order;
@@ -51,6 +51,7 @@ public class ValueList {
         return bubbleSizes;
     }
 
+    @Override
     public ShapeProperties getShapeProperties() {
         return shapeProperties;
     }
@@ -70,5 +71,31 @@ public class ValueList {
             sequence = values.getValues().getData();
         }
         return sequence == null ? 0 : Math.max(sequence.getCount(), sequence.getSeriesList().getSize());
+    }
+
+    /** The x values or categories, as label layout names them. */
+    public ErrorBarData getXValues() {
+        return categories;
+    }
+
+    /** The y values or values, as label layout names them. */
+    public ErrorBarData getYValues() {
+        return values;
+    }
+
+    /** The source of the formats of the series' points; the series keeps none of single points, so itself. */
+    public DataSource getValueSource() {
+        return this;
+    }
+
+    /** The format the points of the series share: the series' own. */
+    public DataSource getDefaultValues() {
+        return this;
+    }
+
+    /** The series keeps no formats of single points: every point takes the series' own. */
+    @Override
+    public DataSource getValue(int index) {
+        return this;
     }
 }

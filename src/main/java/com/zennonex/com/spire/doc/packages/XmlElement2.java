@@ -10,6 +10,7 @@ public class XmlElement2 {
     private final String name;
     private final List<XmlAttribute> attributes = new ArrayList<>();
     private final List<XmlElement2> children = new ArrayList<>();
+    private String text;
 
     public XmlElement2(String name) {
         this.name = name;
@@ -38,5 +39,14 @@ public class XmlElement2 {
 
     public List<XmlElement2> getChildren() {
         return children;
+    }
+
+    /** The text of the element, or null. */
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String value) {
+        text = value;
     }
 }

@@ -5,7 +5,7 @@ import com.zennonex.com.spire.ms.System.Collections.Generic.Dictionary;
 import java.util.Map;
 import java.util.UUID;
 
-/** An XML writer of one part of a package, with the value elements and attributes of Word XML. */
+/** An XML writer of one part of a package, with the value elements and attributes of WordprocessingML. */
 public class XmlStreamWriter extends XmlWriter {
 
     /** The namespaces the part may use, by prefix. */

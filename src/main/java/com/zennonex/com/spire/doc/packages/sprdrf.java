@@ -31,11 +31,6 @@ public class sprdrf {
         this.dpi = dpi;
     }
 
-    /** The resolution played for. */
-    public sprfpv getDpi() {
-        return dpi;
-    }
-
     /** The selected font, or null. */
     public sprvvv spr___536() {
         return font;
@@ -71,18 +66,9 @@ public class sprdrf {
         backColor = color;
     }
 
-    /** The background colour. */
-    public sprodw getBackColor() {
-        return backColor;
-    }
-
     /** The extra space between characters. */
     public float spr___15680() {
         return charExtra;
-    }
-
-    public void setCharExtra(float value) {
-        charExtra = value;
     }
 
     /** Keeps a saved state of the surface. */
@@ -189,6 +175,11 @@ public class sprdrf {
         return bitmap;
     }
 
+    /** A surface drawing on the selected bitmap. */
+    public sprzxv spr___12297() {
+        return sprzxv.spr___18478(bitmap);
+    }
+
     /** The fill mode: 0 alternate, 1 winding. */
     public int spr___529() {
         return fillMode;
@@ -222,10 +213,6 @@ public class sprdrf {
     /** Sets the arc direction: 1 counter-clockwise, 2 clockwise. */
     public void spr___15677(int direction) {
         arcDirection = direction;
-    }
-
-    public int getArcDirection() {
-        return arcDirection;
     }
 
     /** Releases the state. */

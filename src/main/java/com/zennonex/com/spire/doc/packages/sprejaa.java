@@ -28,7 +28,7 @@ public class sprejaa
 	private int height;
 	private int marginLeft;
 	private int marginTop;
-	private sprzly[] handles;
+	private ShapeHandle[] handles;
 	private String[] pathValues;
 	private String[] adjustValues;
 	private String[] pathCoordinates;
@@ -114,7 +114,7 @@ public class sprejaa
 	private void parseProperties(sprsjaa ctx)
 	{
 		sprheaa reader = ctx.spr_____19951();
-		sprkhca extrusionContentFlag = sprkhca.spr__2;
+		EffectFlags extrusionContentFlag = EffectFlags.NONE;
 		String text = sprkwd.spr___8949("");
 		boolean stroke = false;
 		boolean fill = false;
@@ -143,14 +143,14 @@ public class sprejaa
 					}
 					continue;
 				case 37:
-					extrusionContentFlag = (extrusionContentFlag == sprkhca.spr_)
-							? sprkhca.spr__
-							: sprkhca.spr__6;
+					extrusionContentFlag = (extrusionContentFlag == EffectFlags.FLIP_V)
+							? EffectFlags.FLIP_BOTH
+							: EffectFlags.FLIP_H;
 					continue;
 				case 38:
-					extrusionContentFlag = (extrusionContentFlag == sprkhca.spr__6)
-							? sprkhca.spr__
-							: sprkhca.spr_;
+					extrusionContentFlag = (extrusionContentFlag == EffectFlags.FLIP_H)
+							? EffectFlags.FLIP_BOTH
+							: EffectFlags.FLIP_V;
 					continue;
 				case 39:
 					stroke = true;
@@ -437,14 +437,14 @@ public class sprejaa
 		buildCoordinatePairs();
 	}
 
-	private sprzly parseHandle(sprsjaa ctx)
+	private ShapeHandle parseHandle(sprsjaa ctx)
 	{
 		sprheaa reader = ctx.spr_____19951();
-		sprzly handle = new sprzly();
-		handle.spr__5 = new sprfjy(Integer.MIN_VALUE);
-		handle.spr__9 = new sprfjy(Integer.MAX_VALUE);
-		handle.spr__3 = new sprfjy(Integer.MIN_VALUE);
-		handle.spr__11 = new sprfjy(Integer.MAX_VALUE);
+		ShapeHandle handle = new ShapeHandle();
+		handle.minX = new sprfjy(Integer.MIN_VALUE);
+		handle.maxX = new sprfjy(Integer.MAX_VALUE);
+		handle.minY = new sprfjy(Integer.MIN_VALUE);
+		handle.maxY = new sprfjy(Integer.MAX_VALUE);
 
 		while (reader.spr___11085())
 		{
@@ -457,34 +457,34 @@ public class sprejaa
 					if ((tokens = sprmeu.spr___8787(reader.spr____116(), ' ')).length ==
 							2)
 					{
-						handle.spr_ = parseHandlePosition(tokens[0], true);
-						handle.spr__2 = parseHandlePosition(tokens[1], false);
+						handle.x = parseHandlePosition(tokens[0], true);
+						handle.y = parseHandlePosition(tokens[1], false);
 					}
 					continue;
 				case 20:
-					handle.spr__6 = "".equals(reader.spr____116());
+					handle.mirrorVertical = "".equals(reader.spr____116());
 					continue;
 				case 21:
-					handle.spr__13 = "".equals(reader.spr____116());
+					handle.mirrorHorizontal = "".equals(reader.spr____116());
 					continue;
 				case 22:
-					handle.spr__12 = "".equals(reader.spr____116());
+					handle.switched = "".equals(reader.spr____116());
 					continue;
 				case 23:
-					handle.spr__ = true;
-					handle.spr__5 = parseCoordinate(reader.spr____116(), true);
+					handle.hasRange = true;
+					handle.minX = parseCoordinate(reader.spr____116(), true);
 					continue;
 				case 24:
-					handle.spr__ = true;
-					handle.spr__9 = parseCoordinate(reader.spr____116(), true);
+					handle.hasRange = true;
+					handle.maxX = parseCoordinate(reader.spr____116(), true);
 					continue;
 				case 25:
-					handle.spr__ = true;
-					handle.spr__3 = parseCoordinate(reader.spr____116(), false);
+					handle.hasRange = true;
+					handle.minY = parseCoordinate(reader.spr____116(), false);
 					continue;
 				case 26:
-					handle.spr__ = true;
-					handle.spr__11 = parseCoordinate(reader.spr____116(), false);
+					handle.hasRange = true;
+					handle.maxY = parseCoordinate(reader.spr____116(), false);
 					continue;
 			}
 		}
@@ -514,8 +514,8 @@ public class sprejaa
 
 		if (localHandles.size() > 0)
 		{
-			handles = (sprzly[])
-					msArrayList.toArray((java.util.ArrayList) ArrayList.toJava(localHandles), sprzly.class);
+			handles = (ShapeHandle[])
+					msArrayList.toArray((java.util.ArrayList) ArrayList.toJava(localHandles), ShapeHandle.class);
 		}
 	}
 
@@ -971,15 +971,15 @@ public class sprejaa
 			return;
 		}
 
-		sprcky[] pathList = new sprcky[this.pathValues.length / 4];
+		ShapeTextArea[] pathList = new ShapeTextArea[this.pathValues.length / 4];
 
 		for (int i = 0, j = 0; j < this.pathValues.length; i++, j += 4)
 		{
-			sprcky path = new sprcky();
-			path.spr__3 = parseValue(this.pathValues[j], false, true);
-			path.spr_ = parseValue(this.pathValues[j + 1], false, false);
-			path.spr__6 = parseValue(this.pathValues[j + 2], false, true);
-			path.spr__2 = parseValue(this.pathValues[j + 3], false, false);
+			ShapeTextArea path = new ShapeTextArea();
+			path.left = parseValue(this.pathValues[j], false, true);
+			path.top = parseValue(this.pathValues[j + 1], false, false);
+			path.right = parseValue(this.pathValues[j + 2], false, true);
+			path.bottom = parseValue(this.pathValues[j + 3], false, false);
 			pathList[i] = path;
 		}
 

@@ -17,4 +17,9 @@ public class sprfpv extends SizeF {
     public float spr___555() {
         return getHeight();
     }
+
+    /** The size of the integer size. */
+    public static sprfpv spr___18692(java.awt.Dimension size) {
+        return new sprfpv(size.width, size.height);
+    }
 }

@@ -25,7 +25,6 @@ public class sprikk implements sprspk {
     private final sprzpk info;
     private final sprfpv size;
     private final boolean scaleToSize;
-    private final sprcjk options;
     private final sprufk state;
     private sprpfk top;
     private sprpfk group;
@@ -69,7 +68,6 @@ public class sprikk implements sprspk {
         this.info = info;
         this.size = size;
         this.scaleToSize = scaleToSize;
-        this.options = options;
         this.state = new sprufk(this, info.getPixelsPerMillimeter());
     }
 

@@ -10,8 +10,6 @@ public class sprimk extends GdiObject {
     private int escapement;
     private int weight;
     private boolean italic;
-    private boolean underline;
-    private boolean strikeout;
     private String faceName = "";
     private Face face;
 
@@ -47,9 +45,7 @@ public class sprimk extends GdiObject {
         reader.spr___2666();
         weight = reader.spr___2666();
         italic = reader.spr___421() != 0;
-        underline = reader.spr___421() != 0;
-        strikeout = reader.spr___421() != 0;
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < 7; i++) {
             reader.spr___421();
         }
         String name = reader.spr___2738(32);
@@ -71,14 +67,6 @@ public class sprimk extends GdiObject {
     /** The angle of the baseline in tenths of degrees, counter-clockwise. */
     public int getEscapement() {
         return escapement;
-    }
-
-    public boolean isUnderline() {
-        return underline;
-    }
-
-    public boolean isStrikeout() {
-        return strikeout;
     }
 
     /** The font of the face, weight and slant at the size. */

@@ -116,4 +116,9 @@ public class sprqgv {
     public int hashCode() {
         return Float.hashCode(x) * 31 * 31 * 31 + Float.hashCode(y) * 31 * 31 + Float.hashCode(width) * 31 + Float.hashCode(height);
     }
+
+    /** The rectangle of the integer rectangle. */
+    public static sprqgv spr___29807(sprjgv rect) {
+        return new sprqgv(rect.spr____171(), rect.spr____32(), rect.spr_____5(), rect.spr___555());
+    }
 }

@@ -20,6 +20,11 @@ public class sprrjy extends AttrCollection {
         return getPropertyValue(key);
     }
 
+    /** The value set for the attribute, or null (no default). */
+    public Object spr_____880(int key) {
+        return hasKey(key) ? getPropertyValue(key) : null;
+    }
+
     /** Whether the shape is inline with the text. */
     public boolean spr_____2735() {
         return getPropertyValue(KEY_WRAP_STYLE) == TextWrappingStyle.Inline;

@@ -165,10 +165,6 @@ public class sprvmk {
         backMode = mode;
     }
 
-    public int getBackMode() {
-        return backMode;
-    }
-
     /** Sets the polygon fill mode: 1 alternate, 2 winding. */
     public void spr___15324(int mode) {
         polyFillMode = mode;

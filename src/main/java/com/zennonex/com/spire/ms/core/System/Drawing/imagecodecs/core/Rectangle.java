@@ -78,6 +78,13 @@ public class Rectangle {
         y += dy;
     }
 
+    /** Whether the other rectangle lies wholly inside this one. */
+    public boolean contains(Rectangle other) {
+        return getX() <= other.getX() && getY() <= other.getY()
+                && other.getX() + other.getWidth() <= getX() + getWidth()
+                && other.getY() + other.getHeight() <= getY() + getHeight();
+    }
+
     public Rectangle Clone() {
         return new Rectangle(x, y, width, height);
     }

@@ -1,0 +1,77 @@
+package com.zennonex.com.spire.doc.packages;
+
+import com.zennonex.com.spire.doc.CharacterSpacing;
+
+/** The options a document is laid out with. */
+public class LayoutOptions {
+    private boolean legacyLayout;
+    private boolean asianTypography;
+    private CharacterSpacing characterSpacing = CharacterSpacing.do_Not_Compress;
+    private boolean compressionSuppressed;
+    private boolean kanaCompressionSuppressed;
+    private boolean leadingBreakAllowed;
+    private boolean frameLayoutAllowed = true;
+
+    /** Whether lines are laid out as older word processors did. */
+    public boolean isLegacyLayout() {
+        return legacyLayout;
+    }
+
+    public void setLegacyLayout(boolean value) {
+        legacyLayout = value;
+    }
+
+    /** Whether the rules of East Asian typography apply. */
+    public boolean isAsianTypography() {
+        return asianTypography;
+    }
+
+    public void setAsianTypography(boolean value) {
+        asianTypography = value;
+    }
+
+    /** How punctuation and kana are compressed. */
+    public CharacterSpacing getCharacterSpacing() {
+        return characterSpacing;
+    }
+
+    public void setCharacterSpacing(CharacterSpacing value) {
+        characterSpacing = value;
+    }
+
+    /** Whether the compression of punctuation is switched off. */
+    public boolean isCompressionSuppressed() {
+        return compressionSuppressed;
+    }
+
+    public void setCompressionSuppressed(boolean value) {
+        compressionSuppressed = value;
+    }
+
+    /** Whether the compression of kana is switched off. */
+    public boolean isKanaCompressionSuppressed() {
+        return kanaCompressionSuppressed;
+    }
+
+    public void setKanaCompressionSuppressed(boolean value) {
+        kanaCompressionSuppressed = value;
+    }
+
+    /** Whether a line may start with a page break that takes special spacing. */
+    public boolean allowLeadingBreak() {
+        return leadingBreakAllowed;
+    }
+
+    public void setLeadingBreakAllowed(boolean value) {
+        leadingBreakAllowed = value;
+    }
+
+    /** Whether paragraphs in text boxes may be laid out in frames. */
+    public boolean isFrameLayoutAllowed() {
+        return frameLayoutAllowed;
+    }
+
+    public void setFrameLayoutAllowed(boolean value) {
+        frameLayoutAllowed = value;
+    }
+}

@@ -1,0 +1,13 @@
+package com.zennonex.com.spire.doc.packages;
+
+/** Hidden strings of the content renderer. */
+public final class NameStrings {
+
+    private NameStrings() {
+    }
+
+    /** The string, as given. */
+    public static String value(String text) {
+        return text;
+    }
+}

@@ -1,0 +1,10 @@
+package com.zennonex.com.spire.doc.packages;
+
+/** Range helpers of line breaking. */
+public class RangeUtil {
+
+    /** The object as the given class, or null when it is not one. */
+    public static <T> T castTo(Object value, Class<T> type) {
+        return type.isInstance(value) ? type.cast(value) : null;
+    }
+}

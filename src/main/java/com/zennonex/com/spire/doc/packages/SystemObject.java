@@ -1,0 +1,4 @@
+package com.zennonex.com.spire.doc.packages;
+
+public interface SystemObject {
+}
