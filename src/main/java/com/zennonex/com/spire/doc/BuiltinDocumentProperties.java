@@ -14,6 +14,7 @@ public class BuiltinDocumentProperties {
 
     private String title;
     private String author;
+    private int docSecurity;
 
     public String getTitle() {
         return title;
@@ -29,6 +30,15 @@ public class BuiltinDocumentProperties {
 
     public void setAuthor(String value) {
         author = value;
+    }
+
+    /** The security level the application properties record (0 none, 2 read only, 8 locked for annotations). */
+    public int getDocSecurity() {
+        return docSecurity;
+    }
+
+    public void setDocSecurity(int value) {
+        docSecurity = value;
     }
 
     /** Clears the properties that are only valid for the file the document was read from. */

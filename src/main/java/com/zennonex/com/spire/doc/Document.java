@@ -72,6 +72,10 @@ public class Document extends DocumentObject implements ICompositeObject {
     private boolean protectionEnforced;
     private sprdoca revisionProperties;
     private boolean htmlTrackChanges;
+    private com.zennonex.com.spire.doc.packages.sprkia warningCallback;
+    private FileFormat loadFormat = FileFormat.Docx;
+    private boolean containMacro;
+    private com.zennonex.com.spire.doc.packages.sprmga embeddedFonts;
 
     public Document() {
         super();
@@ -352,9 +356,12 @@ public class Document extends DocumentObject implements ICompositeObject {
         saveFormatKept = value;
     }
 
-    /** Sets the writer that saves this document. */
+    /** Takes the visitor that saves this document; a node visitor is walked over the whole document. */
     public void spr_____117(Object value) {
         writer = value;
+        if (value instanceof com.zennonex.com.spire.doc.packages.sprmow) {
+            ((com.zennonex.com.spire.doc.packages.sprmow) value).walk(this);
+        }
     }
 
     /** The table of contents of the document, or null. */
@@ -403,6 +410,39 @@ public class Document extends DocumentObject implements ICompositeObject {
     /** The default spacing of paragraphs, or null when the document sets none. */
     public ParagraphFormat getDefaultSpacing() {
         return styles.spr_____1585();
+    }
+
+    /** What takes the warnings given while the document is loaded or saved, or null. */
+    public com.zennonex.com.spire.doc.packages.sprkia spr____251() {
+        return warningCallback;
+    }
+
+    /** The format the document was read from; a new document counts as Docx. */
+    public FileFormat spr_____744() {
+        return loadFormat;
+    }
+
+    /** True when the document holds macros. */
+    public boolean isContainMacro() {
+        return containMacro;
+    }
+
+    /** The font files the document names; same as {@link #getPrivateFontPaths()}. */
+    public List<PrivateFontPath> spr___9144() {
+        return getPrivateFontPaths();
+    }
+
+    /** The fonts to embed when the document is saved, made on first use. */
+    public com.zennonex.com.spire.doc.packages.sprmga spr_____678() {
+        if (embeddedFonts == null) {
+            embeddedFonts = new com.zennonex.com.spire.doc.packages.sprmga();
+        }
+        return embeddedFonts;
+    }
+
+    /** Sets the fonts to embed when the document is saved. */
+    public void spr_____738(com.zennonex.com.spire.doc.packages.sprmga value) {
+        embeddedFonts = value;
     }
 
     /** Makes the document ready to be written: an empty document gets one section. */

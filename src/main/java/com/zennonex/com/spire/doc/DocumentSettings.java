@@ -46,6 +46,8 @@ public class DocumentSettings {
     public String spr__114, spr____50, spr__52, spr__138, spr__79, spr__123, spr__67;
     /** How pages are laid on the sheet; null for one page on each sheet. */
     public com.zennonex.com.spire.doc.packages.sprgkx spr__70;
+    /** The names of the fonts the document uses, gathered while it is saved. */
+    public final com.zennonex.com.spire.doc.packages.sprisca spr__66 = new com.zennonex.com.spire.doc.packages.sprisca();
     /** The revision save ids. */
     public final com.zennonex.com.spire.doc.packages.sprrsca spr____44 = new com.zennonex.com.spire.doc.packages.sprrsca();
     /** The math properties. */

@@ -1,5 +1,7 @@
 package com.zennonex.com.spire.doc;
 
+import com.zennonex.com.spire.doc.packages.RasterImage;
+import com.zennonex.com.spire.doc.packages.ByteArrayStream;
 import com.zennonex.com.spire.doc.documents.ShapeType;
 import com.zennonex.com.spire.doc.documents.WatermarkType;
 import com.zennonex.com.spire.doc.fields.DocPicture;
@@ -60,5 +62,10 @@ public class PictureWatermark extends WatermarkBase {
             shape.setShapeAttribute(4102, picture);
         }
         return shape;
+    }
+
+    /** The watermark picture decoded. */
+    public RasterImage getPictureImage() {
+        return RasterImage.read(new ByteArrayStream(picture));
     }
 }

@@ -1,5 +1,6 @@
 package com.zennonex.com.spire.doc;
 
+import com.zennonex.com.spire.doc.documents.TableStyle;
 import com.zennonex.com.spire.doc.collections.DocumentObjectCollection;
 import com.zennonex.com.spire.doc.documents.DocumentObjectType;
 import com.zennonex.com.spire.doc.formatting.PreferredWidth;
@@ -126,5 +127,16 @@ public class Table extends BodyRegion implements ICompositeObject {
         rows.copyFrom(source.rows);
         tableFormat = (RowFormat) source.tableFormat.spr____166();
         tableFormat.setOwner(this);
+    }
+
+    private TableStyle tableStyle;
+
+    /** The table style the table takes, or null when it has none. */
+    public TableStyle getTableStyle() {
+        return tableStyle;
+    }
+
+    public void setTableStyle(TableStyle value) {
+        tableStyle = value;
     }
 }

@@ -1,5 +1,6 @@
 package com.zennonex.com.spire.doc;
 
+import com.zennonex.com.spire.doc.packages.CellWidthType;
 import com.zennonex.com.spire.doc.collections.DocumentObjectCollection;
 import com.zennonex.com.spire.doc.documents.CellMerge;
 import com.zennonex.com.spire.doc.documents.DocumentObjectType;
@@ -146,5 +147,10 @@ public class TableCell extends Body {
         super.cloneChildrenFrom(original);
         cellFormat = (CellFormat) ((TableCell) original).cellFormat.spr____166();
         cellFormat.setOwner(this);
+    }
+
+    /** How the cell's width is given: the cell keeps its width in points. */
+    public CellWidthType getCellWidthType() {
+        return CellWidthType.Point;
     }
 }

@@ -49,4 +49,46 @@ public class ListStyle extends Style {
         int index = Math.max(0, Math.min(levelNumber, levels.getCount() - 1));
         return levels.get(index);
     }
+
+    private final LevelOverrides overrides = new LevelOverrides();
+
+    /** The levels a list instance puts in place of the style's own levels. */
+    public LevelOverrides getOverrides() {
+        return overrides;
+    }
+
+    /** The level overrides of a list, by level number. */
+    public static class LevelOverrides {
+        private final java.util.TreeMap<Integer, LevelOverride> items = new java.util.TreeMap<Integer, LevelOverride>();
+
+        public boolean hasOverride(int levelNumber) {
+            return items.containsKey(levelNumber);
+        }
+
+        /** The override of the level, or null. */
+        public LevelOverride getOverride(int levelNumber) {
+            return items.get(levelNumber);
+        }
+
+        public void setOverride(int levelNumber, LevelOverride value) {
+            items.put(levelNumber, value);
+        }
+    }
+
+    /** One overridden level: the level that replaces it, if the override gives a whole level. */
+    public static class LevelOverride {
+        private final ListLevel level;
+
+        public LevelOverride(ListLevel level) {
+            this.level = level;
+        }
+
+        public boolean isLevelDefined() {
+            return level != null;
+        }
+
+        public ListLevel getLevel() {
+            return level;
+        }
+    }
 }

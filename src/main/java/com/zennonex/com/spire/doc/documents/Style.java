@@ -93,4 +93,18 @@ public abstract class Style extends DocumentSerializable {
     public void setCustom(boolean value) {
         custom = value;
     }
+
+    /** What the style formats: paragraphs, lists, tables or characters. */
+    public StyleType getStyleType() {
+        if (this instanceof ParagraphStyle) {
+            return StyleType.Paragraph_Style;
+        }
+        if (this instanceof ListStyle) {
+            return StyleType.List_Style;
+        }
+        if (this instanceof TableStyle) {
+            return StyleType.Table_Style;
+        }
+        return StyleType.Character_Style;
+    }
 }

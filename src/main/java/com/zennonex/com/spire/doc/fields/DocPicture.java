@@ -1,5 +1,8 @@
 package com.zennonex.com.spire.doc.fields;
 
+import com.zennonex.com.spire.doc.packages.RasterImage;
+import com.zennonex.com.spire.doc.packages.ByteArrayStream;
+import com.zennonex.com.spire.doc.packages.Bitmap;
 import com.zennonex.com.spire.doc.Document;
 import com.zennonex.com.spire.doc.documents.Borders;
 import com.zennonex.com.spire.doc.documents.DocumentObjectType;
@@ -177,5 +180,18 @@ public class DocPicture extends ShapeObject {
 
     public void setDistanceBottom(float value) {
         distanceBottom = value;
+    }
+
+    /** Decodes the image data; a picture that cannot be decoded becomes a blank bitmap of the given size in points. */
+    public RasterImage createRasterImage(float width, float height, byte[] data) {
+        if (RasterImage.isValidImage(data)) {
+            return loadImage(data);
+        }
+        return new Bitmap(Math.max(1, Math.round(width * 96f / 72f)), Math.max(1, Math.round(height * 96f / 72f)));
+    }
+
+    /** Decodes an image file. */
+    public RasterImage loadImage(byte[] data) {
+        return RasterImage.read(new ByteArrayStream(data));
     }
 }

@@ -1,5 +1,9 @@
 package com.zennonex.com.spire.doc.fields;
 
+import com.zennonex.com.spire.doc.packages.Rectangle3;
+import com.zennonex.com.spire.doc.packages.Graphics;
+import com.zennonex.com.spire.doc.packages.FillFormat;
+import com.zennonex.com.spire.doc.packages.Color;
 import com.zennonex.com.spire.doc.Document;
 import com.zennonex.com.spire.doc.DocumentObject;
 import com.zennonex.com.spire.doc.documents.DocumentObjectType;
@@ -352,5 +356,62 @@ public class ShapeObject extends ShapeBase {
     @Override
     public int spr_____127() {
         return 5;
+    }
+
+    /** The fill of the shape: its fill colour, or no fill. */
+    public FillFormat getFillFormat() {
+        Color back = getFormat().getBackColor();
+        return back == null || back.isEmpty() ? new FillFormat() : new FillFormat(ColorValue.fromArgb(back.toArgb()));
+    }
+
+    /** The box of the shape, in points. */
+    public Rectangle3 getBounds() {
+        return new Rectangle3((float) getLeftValue(), (float) getTopValue(), getWidth(), getHeight());
+    }
+
+    /**
+     * Draws the shape at the top left of the surface, whose pixels are at 96 per inch: its box, rounded box or
+     * ellipse filled with the fill colour and outlined with its line.
+     */
+    public void paint(Graphics g, boolean antiAlias) {
+        java.awt.Graphics2D g2 = g.getAwtGraphics();
+        java.awt.geom.AffineTransform oldTransform = g2.getTransform();
+        java.awt.Paint oldPaint = g2.getPaint();
+        java.awt.Stroke oldStroke = g2.getStroke();
+        Object oldHint = g2.getRenderingHint(java.awt.RenderingHints.KEY_ANTIALIASING);
+        g2.scale(96.0 / 72.0, 96.0 / 72.0);
+        if (antiAlias) {
+            g2.setRenderingHint(java.awt.RenderingHints.KEY_ANTIALIASING, java.awt.RenderingHints.VALUE_ANTIALIAS_ON);
+        }
+        float lineWidth = isStroked() && !getFormat().getNoLine() ? Math.max(getFormat().getLineWidth(), 0f) : 0f;
+        float inset = lineWidth / 2f;
+        float w = Math.max(getWidth() - lineWidth, 0f);
+        float h = Math.max(getHeight() - lineWidth, 0f);
+        java.awt.Shape outline;
+        if (getShapeType() == ShapeType.Ellipse) {
+            outline = new java.awt.geom.Ellipse2D.Float(inset, inset, w, h);
+        } else if (getShapeType() == ShapeType.Round_Rectangle) {
+            float arc = Math.min(w, h) / 3f;
+            outline = new java.awt.geom.RoundRectangle2D.Float(inset, inset, w, h, arc, arc);
+        } else {
+            outline = new java.awt.geom.Rectangle2D.Float(inset, inset, w, h);
+        }
+        Color back = getFormat().getBackColor();
+        if (back != null && !back.isEmpty()) {
+            g2.setPaint(new java.awt.Color(back.toArgb(), true));
+            g2.fill(outline);
+        }
+        if (lineWidth > 0f) {
+            ColorValue line = getLineColor();
+            g2.setPaint(new java.awt.Color(line == null || line.isEmpty() ? 0xFF000000 : line.toArgb(), true));
+            g2.setStroke(new java.awt.BasicStroke(lineWidth));
+            g2.draw(outline);
+        }
+        g2.setStroke(oldStroke);
+        g2.setPaint(oldPaint);
+        g2.setTransform(oldTransform);
+        if (oldHint != null) {
+            g2.setRenderingHint(java.awt.RenderingHints.KEY_ANTIALIASING, oldHint);
+        }
     }
 }

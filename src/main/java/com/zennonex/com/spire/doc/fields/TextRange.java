@@ -1,5 +1,6 @@
 package com.zennonex.com.spire.doc.fields;
 
+import com.zennonex.com.spire.doc.packages.CharacterCategory;
 import com.zennonex.com.spire.doc.Document;
 import com.zennonex.com.spire.doc.DocumentObject;
 import com.zennonex.com.spire.doc.documents.DocumentObjectType;
@@ -59,18 +60,27 @@ public class TextRange extends ParagraphBase {
     }
 
     /**
-     * Splits this run at the given index: this run keeps the text before it, and a new run with the
-     * same format, holding the rest, is placed right after it and returned.
+     * Splits this run at the given index: a new run with the same format, holding the text before it,
+     * is placed right before this run and returned; this run keeps the rest.
      */
     public TextRange spr_____2573(int index) {
-        TextRange tail = (TextRange) deepClone();
-        tail.text = text.substring(index);
-        text = text.substring(0, index);
+        TextRange head = (TextRange) deepClone();
+        head.text = text.substring(0, index);
+        text = text.substring(index);
         DocumentObject owner = getOwner();
         if (owner != null && owner.isComposite()) {
             int position = getIndexInOwner();
-            ((com.zennonex.com.spire.doc.interfaces.ICompositeObject) owner).getChildObjects().insert(position + 1, tail);
+            ((com.zennonex.com.spire.doc.interfaces.ICompositeObject) owner).getChildObjects().insert(position, head);
         }
-        return tail;
+        return head;
+    }
+
+    /** The category of the first character of the given text: white space is SPECIAL. */
+    public CharacterCategory getCharacterCategory(String text) {
+        if (text != null && !text.isEmpty() && (Character.isWhitespace(text.charAt(0))
+                || Character.getType(text.charAt(0)) == Character.SPACE_SEPARATOR)) {
+            return CharacterCategory.SPECIAL;
+        }
+        return CharacterCategory.OTHER;
     }
 }

@@ -99,9 +99,19 @@ public abstract class AttrCollection extends DocumentSerializable {
         return properties.keySet().toArray(new Integer[0]);
     }
 
+    /** The map that holds the properties set, for views that share them. */
+    public TreeMap<Integer, Object> getPropertyMap() {
+        return properties;
+    }
+
     /** The number of properties that are set. */
     public int spr___2026() {
         return properties.size();
+    }
+
+    /** The number of properties that are set; same as {@link #spr___2026()}. */
+    public int getCount() {
+        return spr___2026();
     }
 
     /** A copy of this format with its own properties. */

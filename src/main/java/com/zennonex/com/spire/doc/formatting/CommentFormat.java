@@ -1,5 +1,6 @@
 package com.zennonex.com.spire.doc.formatting;
 
+import com.zennonex.com.spire.ms.System.DateTime;
 import com.zennonex.com.spire.doc.documents.xml.DocumentSerializable;
 
 /** The data of a comment: its id and author. */
@@ -26,5 +27,16 @@ public class CommentFormat extends FormatBase {
 
     public void setAuthor(String value) {
         author = value == null ? "" : value;
+    }
+
+    private DateTime date = DateTime.MinValue;
+
+    /** When the comment was made; MinValue when the document does not say. */
+    public DateTime getDate() {
+        return date;
+    }
+
+    public void setDate(DateTime value) {
+        date = value;
     }
 }

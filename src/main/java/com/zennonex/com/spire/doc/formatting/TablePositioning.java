@@ -1,5 +1,6 @@
 package com.zennonex.com.spire.doc.formatting;
 
+import com.zennonex.com.spire.doc.packages.TableLayoutType;
 import com.zennonex.com.spire.doc.HorizontalPosition;
 import com.zennonex.com.spire.doc.HorizontalRelation;
 import com.zennonex.com.spire.doc.VerticalRelation;
@@ -74,5 +75,17 @@ public class TablePositioning extends FormatBase {
     /** True when the table has a position of its own. */
     public boolean isPositioned() {
         return spr___2026() > 0;
+    }
+
+    private static final int KEY_LAYOUT_TYPE = 6;
+
+    /** How the column widths of the table are laid out; AutoFit unless set. */
+    public TableLayoutType getLayoutType() {
+        Object value = getPropertyValue(KEY_LAYOUT_TYPE);
+        return value instanceof TableLayoutType ? (TableLayoutType) value : TableLayoutType.AutoFit;
+    }
+
+    public void setLayoutType(TableLayoutType value) {
+        setPropertyValue(KEY_LAYOUT_TYPE, value);
     }
 }

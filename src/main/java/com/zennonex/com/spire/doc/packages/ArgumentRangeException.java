@@ -1,9 +1,9 @@
 package com.zennonex.com.spire.doc.packages;
 
-/** An argument outside the values allowed; the first argument names the parameter. */
-public class ArgumentRangeException extends IllegalArgumentException {
+/** An argument outside the values allowed: the first argument names the parameter. */
+public class ArgumentRangeException extends ArgumentOutOfRangeException {
 
     public ArgumentRangeException(String paramName, String message) {
-        super(message);
+        super(paramName, message);
     }
 }

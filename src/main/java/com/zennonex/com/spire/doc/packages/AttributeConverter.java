@@ -43,7 +43,8 @@ public final class AttributeConverter {
         SYSTEM_COLORS.put("3dlight", 0xE3E3E3);
     }
 
-    private AttributeConverter() {
+    /** An instance reads the layout attributes of paragraphs, runs, shapes and fields. */
+    public AttributeConverter() {
     }
 
     private static int indexOf(String value, String... names) {
@@ -363,6 +364,87 @@ public final class AttributeConverter {
                 return "outside";
             default:
                 return "top";
+        }
+    }
+
+    /** The direction of a paragraph: whether it runs right to left. */
+    public Attrs getParagraphAttrs(com.zennonex.com.spire.doc.documents.Paragraph paragraph) {
+        Attrs attrs = new Attrs();
+        attrs.bidi = paragraph.getFormat().isBidi();
+        return attrs;
+    }
+
+    /** The direction of the text of a shape: that of the paragraph the shape is anchored in. */
+    public Attrs getShapeAttrs(com.zennonex.com.spire.doc.fields.ShapeObject shape) {
+        Attrs attrs = new Attrs();
+        com.zennonex.com.spire.doc.DocumentObject owner =
+                shape.getAncestor(com.zennonex.com.spire.doc.documents.DocumentObjectType.Paragraph);
+        boolean rtl = owner instanceof com.zennonex.com.spire.doc.documents.Paragraph
+                && ((com.zennonex.com.spire.doc.documents.Paragraph) owner).getFormat().isBidi();
+        attrs.direction = rtl ? ScriptDirection.RTL : ScriptDirection.LTR;
+        return attrs;
+    }
+
+    /**
+     * The script of the text of a paragraph: Default when it needs no bidirectional layout, RTL
+     * when it runs right to left throughout, Complex when it mixes directions.
+     */
+    public Attrs getScriptAttrs(com.zennonex.com.spire.doc.documents.Paragraph paragraph) {
+        Attrs attrs = new Attrs();
+        String text = paragraph.getText();
+        if (text == null || !java.text.Bidi.requiresBidi(text.toCharArray(), 0, text.length())) {
+            attrs.scriptType = ScriptType.Default;
+        } else {
+            java.text.Bidi bidi = new java.text.Bidi(text, java.text.Bidi.DIRECTION_DEFAULT_LEFT_TO_RIGHT);
+            attrs.scriptType = bidi.isRightToLeft() ? ScriptType.RTL : ScriptType.Complex;
+        }
+        return attrs;
+    }
+
+    /** The kind of a run: 4 right to left, 1 superscript, 2 subscript, 0 plain. */
+    public Attrs getRunAttrs(com.zennonex.com.spire.doc.fields.TextRange range) {
+        Attrs attrs = new Attrs();
+        com.zennonex.com.spire.doc.formatting.CharacterFormat format = range.getCharacterFormat();
+        if (format.getBidi()) {
+            attrs.runKind = 4;
+        } else if (format.getSubSuperScript() == com.zennonex.com.spire.doc.documents.SubSuperScript.Super_Script) {
+            attrs.runKind = 1;
+        } else if (format.getSubSuperScript() == com.zennonex.com.spire.doc.documents.SubSuperScript.Sub_Script) {
+            attrs.runKind = 2;
+        }
+        return attrs;
+    }
+
+    /** The run format of the result of a field: its font size. */
+    public RunProperties getFieldAttrs(com.zennonex.com.spire.doc.DocumentObject node) {
+        RunProperties properties = new RunProperties();
+        if (node instanceof com.zennonex.com.spire.doc.fields.ParagraphBase) {
+            properties.setSize(((com.zennonex.com.spire.doc.fields.ParagraphBase) node).getCharacterFormat().getFontSize());
+        }
+        return properties;
+    }
+
+    /** The layout attributes read from a paragraph, run or shape. */
+    public static final class Attrs {
+        private boolean bidi;
+        private ScriptDirection direction = ScriptDirection.LTR;
+        private ScriptType scriptType = ScriptType.Default;
+        private int runKind;
+
+        public boolean isBidi() {
+            return bidi;
+        }
+
+        public ScriptDirection getDirection() {
+            return direction;
+        }
+
+        public ScriptType getScriptType() {
+            return scriptType;
+        }
+
+        public int getRunKind() {
+            return runKind;
         }
     }
 }

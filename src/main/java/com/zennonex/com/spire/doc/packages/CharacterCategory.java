@@ -2,5 +2,8 @@ package com.zennonex.com.spire.doc.packages;
 
 /** The category a character of a text run falls in for HTML output. */
 public enum CharacterCategory {
-    SPECIAL
+    /** White space, where sentences may break. */
+    SPECIAL,
+    /** Any other character. */
+    OTHER
 }

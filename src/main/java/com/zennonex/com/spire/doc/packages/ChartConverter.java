@@ -308,7 +308,7 @@ public abstract class ChartConverter implements FormatConverter
         }
     }
 
-    public static XPathDocument loadStylesheet(String xslname, String location)
+    public static XPathDocument loadStylesheet(String xslname, String location) throws java.io.IOException
     {
         ResourceLocator locator = ResourceLocator.current();
         String baseName = TypeInfo.getTypeByName(ChartConverter.class.getName()).getAssemblyName();

@@ -20,7 +20,7 @@ public class CmapTable {
 
     /**
      * Reads the table at the position of the input and takes the best subtable: Unicode full
-     * repertoire, then Unicode BMP, then symbol, then Mac Roman (formats 0, 4, 6 and 12).
+     * repertoire, then Unicode BMP, then symbol, then Roman of platform 1 (formats 0, 4, 6 and 12).
      */
     public static CmapTable read(SfntInput input) {
         CmapTable table = new CmapTable();
@@ -153,7 +153,20 @@ public class CmapTable {
         return glyph == null ? 0 : glyph;
     }
 
-    /** Whether the font has a Mac Roman subtable. */
+    /** The glyph of the character code, 0 when it has none. */
+    public int getGlyphIndex(int code) {
+        return getGlyph(code);
+    }
+
+    /**
+     * The base a one-byte code is placed on to reach the table's codes: 0xF000 for a symbol
+     * table (which maps the codes 0xF000 to 0xF0FF), else 0.
+     */
+    public int getUnicodeId() {
+        return symbol && !unicode ? 0xF000 : 0;
+    }
+
+    /** Whether the font has a Roman subtable of platform 1. */
     public boolean hasFormat() {
         return macRoman;
     }
@@ -205,7 +218,7 @@ public class CmapTable {
     }
 
     /**
-     * The table's bytes: a format 4 subtable (Microsoft Unicode, or symbol for a symbol font) and,
+     * The table's bytes: a format 4 subtable (platform 3 Unicode, or symbol for a symbol font) and,
      * when characters lie past the BMP, a format 12 one.
      */
     public byte[] toBytes() {

@@ -20,6 +20,7 @@ public class ColumnFrame extends ColumnItem {
     private boolean spanning;
     private boolean headerOnly;
     private boolean fixed;
+    private DocumentRange storyRoot;
 
     public ColumnFrame(Marker startMarker) {
         super(KIND);
@@ -115,5 +116,14 @@ public class ColumnFrame extends ColumnItem {
             this.top = top;
             this.bottom = bottom;
         }
+    }
+
+    /** The range at the root of the story laid out in the frame, or null. */
+    public DocumentRange getStoryRoot() {
+        return storyRoot;
+    }
+
+    public void setStoryRoot(DocumentRange value) {
+        storyRoot = value;
     }
 }

@@ -630,7 +630,7 @@ public class DocumentLayoutIterator
         LayoutElement element = (LayoutElement)(converter.convert(node));
         warnTextWrap(element.getShapeProps().getWrapFormat());
         walker.getCursor().skipNode();
-        return enterRange(element);
+        return enterRange((DocumentRange) element);
     }
     private boolean processBreak()
     {
@@ -857,7 +857,7 @@ public class DocumentLayoutIterator
         element.setFlags(headerFooter.getFirstChild() instanceof Table ? 1 : 0);
         element.getShapeProps().setAnchored(true);
         element.getShapeProps().setPositionOffset(headerFooter.getWatermark().getPosition());
-        return enterRange(element);
+        return enterRange((DocumentRange) element);
     }
     private boolean processShape()
     {
@@ -886,9 +886,9 @@ public class DocumentLayoutIterator
         warnTextWrap(element.getShapeProps().getWrapFormat());
         if (isGroup)
         {
-            return enterStory(element, 5);
+            return enterStory((DocumentRange) element, 5);
         }
-        return enterRange(element);
+        return enterRange((DocumentRange) element);
     }
     private void warnTextWrap(WrapFormat wrapFormat)
     {

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  */
 public class DrawingPath {
 
-    /** The shape kind of a path that holds one rectangle and nothing else. */
+    /** The shape kind of a path that is not a single rectangle. */
     private static final String PATH = "Path";
 
     private final GlyphPath path = new GlyphPath();
@@ -79,10 +79,9 @@ public class DrawingPath {
         close();
     }
 
-    /** Starts a new figure at the point. */
+    /** Starts a new figure at the point: the next line or curve, drawn from the point, begins it. */
     public void moveTo(PointF point) {
         path.startFigure();
-        path.addLine(point.getX(), point.getY(), point.getX(), point.getY());
     }
 
     public void addLine(PointF from, PointF to) {

@@ -65,4 +65,9 @@ public class FillFormat {
             }
         };
     }
+
+    /** True when the fill paints something: it has content or a colour. */
+    public boolean isOn() {
+        return content != null || (color != null && !color.isEmpty());
+    }
 }

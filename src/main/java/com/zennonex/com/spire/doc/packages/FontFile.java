@@ -4,16 +4,199 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import com.zennonex.com.spire.ms.System.Collections.Generic.IGenericDictionary;
 
 /** A font file: a path on disk, or the bytes of a font held in memory. */
 public class FontFile extends FontSource {
 
     private final String fileName;
     private final byte[] data;
+    /** The face of a font collection this file stands for (0 for a single font). */
+    private int faceIndex;
+    /** The tables read so far, by tag. */
+    private final Map<String, Object> tables = new HashMap<String, Object>();
 
     public FontFile(String fileName) {
         this.fileName = fileName;
         this.data = null;
+    }
+
+    /** The face of a font collection held in memory (face 0 of a single font). */
+    public FontFile(byte[] data, int faceIndex) {
+        this.fileName = null;
+        this.data = data;
+        this.faceIndex = faceIndex;
+    }
+
+    /** The bytes of the font file. */
+    public byte[] getBytes() {
+        if (data != null) {
+            return data;
+        }
+        try {
+            return Files.readAllBytes(new File(fileName).toPath());
+        } catch (IOException e) {
+            throw new FontException(e.getMessage());
+        }
+    }
+
+    /**
+     * The table of the tag, read from the font: head (as HeaderTable), hhea, hmtx, maxp, loca,
+     * glyf, cmap, post, prep, fpgm, vhea and CFF; null when the font lacks it or the tag is
+     * another one.
+     */
+    public Object getTable(TableTag tag) {
+        String name = tag.toString();
+        if (!tables.containsKey(name)) {
+            tables.put(name, readTable(name));
+        }
+        return tables.get(name);
+    }
+
+    private Object readTable(String name) {
+        byte[] bytes = getBytes();
+        byte[] table = tableBytes(bytes, name);
+        if (table == null) {
+            return null;
+        }
+        SfntDataReader in = new SfntDataReader(table);
+        switch (name) {
+            case "head": {
+                HeaderTable head = new HeaderTable();
+                in.seek(18);
+                head.unitsPerEm = in.readUInt16();
+                return head;
+            }
+            case "hhea": {
+                long[] entry = tableEntry(bytes, name);
+                HorizontalHeaderTable hhea = new HorizontalHeaderTable(new TableContext(), entry[0], entry[1], entry[2]);
+                hhea.readTable(new FontReader(bytes));
+                return hhea;
+            }
+            case "hmtx": {
+                byte[] hhea = tableBytes(bytes, "hhea");
+                int longMetrics = 0;
+                if (hhea != null) {
+                    SfntDataReader hheaIn = new SfntDataReader(hhea);
+                    hheaIn.seek(34);
+                    longMetrics = hheaIn.readUInt16();
+                }
+                return new HmtxTable(new SfntInput(table), longMetrics, Math.min(getNumGlyphs(),
+                        longMetrics + (table.length - longMetrics * 4) / 2));
+            }
+            case "maxp":
+                return new MaxProfileTable(table);
+            case "loca": {
+                byte[] head = tableBytes(bytes, "head");
+                SfntDataReader headIn = new SfntDataReader(head == null ? new byte[54] : head);
+                headIn.seek(50);
+                boolean longOffsets = headIn.readShort() == 1;
+                LocaTable loca = new LocaTable();
+                loca.offsets = new long[table.length / (longOffsets ? 4 : 2)];
+                for (int i = 0; i < loca.offsets.length; i++) {
+                    loca.offsets[i] = longOffsets ? in.readUInt32() : in.readUInt16() * 2L;
+                }
+                return loca;
+            }
+            case "glyf":
+                return new GlyfTable(table);
+            case "cmap":
+                return new CharacterMapTable(table);
+            case "post":
+                return new PostTable(TableTag.of(name), new ByteBuffer(table));
+            case "prep":
+                return new PrepTable(table);
+            case "fpgm":
+                return new HintProgramTable(table);
+            case "vhea":
+                return new VerticalTable(table);
+            case "CFF ":
+                return new OptionalTable(table);
+            default:
+                return null;
+        }
+    }
+
+    /** The checksum, offset and length of the table in the directory of this face, or null. */
+    private long[] tableEntry(byte[] bytes, String name) {
+        if (bytes.length < 12) {
+            return null;
+        }
+        SfntDataReader in = new SfntDataReader(bytes);
+        int directory = 0;
+        if (in.readInt() == 0x74746366) { // 'ttcf'
+            in.seek(8);
+            int faces = in.readInt();
+            if (faceIndex >= faces) {
+                return null;
+            }
+            in.seek(12 + 4 * faceIndex);
+            directory = in.readInt();
+        }
+        in.seek(directory + 4);
+        int count = in.readUInt16();
+        for (int i = 0; i < count; i++) {
+            in.seek(directory + 12 + 16 * i);
+            String tag = in.readTagString();
+            long checksum = in.readUInt32();
+            long offset = in.readUInt32();
+            long length = in.readUInt32();
+            if (tag.equals(name)) {
+                return offset + length <= bytes.length ? new long[] {checksum, offset, length} : null;
+            }
+        }
+        return null;
+    }
+
+    private byte[] tableBytes(byte[] bytes, String name) {
+        long[] entry = tableEntry(bytes, name);
+        if (entry == null) {
+            return null;
+        }
+        byte[] table = new byte[(int) entry[2]];
+        System.arraycopy(bytes, (int) entry[1], table, 0, table.length);
+        return table;
+    }
+
+    /** The number of glyphs of the font (maxp), 0 when it has no maxp table. */
+    public int getNumGlyphs() {
+        MaxProfileTable maxp = (MaxProfileTable) getTable(TableTag.of("maxp"));
+        return maxp == null ? 0 : maxp.getNumGlyphs();
+    }
+
+    /**
+     * The glyph of the character from the cmap table (0 when it has none); with the fallback a
+     * symbol font is also tried at 0xF000 plus the code.
+     */
+    public int lookupCmap(char character, boolean fallback) {
+        CharacterMapTable cmap = (CharacterMapTable) getTable(TableTag.of("cmap"));
+        if (cmap == null) {
+            return 0;
+        }
+        int glyph = cmap.lookup(character);
+        if (glyph == 0 && fallback && character < 0x100) {
+            CharacterMapSubtable symbol = cmap.getSubtable(3, 0);
+            if (symbol != null) {
+                glyph = symbol.getGlyphId(0xF000 + character);
+            }
+        }
+        return glyph;
+    }
+
+    /**
+     * The glyph of the character from the cmap table, as {@link #lookupCmap(char, boolean)}; the
+     * names of the caller's dictionary are the caller's to apply.
+     */
+    public int lookupGlyph(char character, boolean fallback, IGenericDictionary<String, String> names) {
+        return lookupCmap(character, fallback);
+    }
+
+    /** Whether the cmap table maps the character to a glyph. */
+    public boolean hasCharacter(char character) {
+        return lookupCmap(character, true) != 0;
     }
 
     /** A font file held in memory. */

@@ -9,6 +9,8 @@ public class FontNameAndLanguage {
     public String localeAscii;
     public String localeFarEast;
     public String localeBidi;
+    public String symbolFontName;
+    public String fallbackFontName;
 
     public FontNameAndLanguage() {
     }
@@ -17,5 +19,10 @@ public class FontNameAndLanguage {
     public boolean hasAny() {
         return fontName != null || fontNameFarEast != null || fontNameBidi != null || fontNameNonFarEast != null
                 || localeAscii != null || localeFarEast != null || localeBidi != null;
+    }
+
+    /** Whether the font of every script (ASCII, far east, bidi and other) is set. */
+    public boolean isComplete() {
+        return fontName != null && fontNameFarEast != null && fontNameBidi != null && fontNameNonFarEast != null;
     }
 }

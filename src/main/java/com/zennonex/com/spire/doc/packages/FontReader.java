@@ -39,6 +39,21 @@ public class FontReader extends FontStream {
         }
     }
 
+    /** Loads the bytes of the source and rewinds. */
+    public void load(ByteSource source) {
+        setData(source.toArray());
+    }
+
+    /** The face of the loaded font (of a font collection, the face at the index). */
+    public FontFile read(int faceIndex) {
+        return new FontFile(getData(), faceIndex);
+    }
+
+    /** Writes the bytes of the font file to the buffer. */
+    public static void save(OutputBuffer buffer, FontFile fontFile) {
+        buffer.write(fontFile.getBytes());
+    }
+
     /** This reader, as the stream of the font data. */
     public FontStream getInputStream() {
         return this;

@@ -42,9 +42,9 @@ public class GlyphSubsetter {
 
     private long[] readLoca(TableRecord locaRecord) {
         int entrySize = indexToLocFormat == 0 ? 2 : 4;
-        int count = (int) (locaRecord.length / entrySize);
+        int count = (int) (locaRecord.getLength() / entrySize);
         long[] offsets = new long[count];
-        input.setPosition(locaRecord.offset);
+        input.setPosition(locaRecord.getOffset());
         for (int i = 0; i < count; i++) {
             offsets[i] = indexToLocFormat == 0 ? input.readUnsignedShort() * 2L : input.readUnsignedInt2();
         }
@@ -55,7 +55,7 @@ public class GlyphSubsetter {
         if (glyphId < 0 || glyphId + 1 >= offsets.length || offsets[glyphId + 1] <= offsets[glyphId]) {
             return new byte[0];
         }
-        input.setPosition(glyfRecord.offset + offsets[glyphId]);
+        input.setPosition(glyfRecord.getOffset() + offsets[glyphId]);
         return input.readBytes((int) (offsets[glyphId + 1] - offsets[glyphId]));
     }
 

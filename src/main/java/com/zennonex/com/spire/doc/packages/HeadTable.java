@@ -1,7 +1,7 @@
 package com.zennonex.com.spire.doc.packages;
 
 /** The font header table (head). */
-public class HeadTable {
+public class HeadTable extends SfntTable {
     public float version;
     public float fontRevision;
     public long checksumAdjustment;
@@ -19,6 +19,49 @@ public class HeadTable {
     public short fontDirectionHint;
     public short indexToLocFormat;
     public short glyphDataFormat;
+
+    public HeadTable() {
+    }
+
+    /** The head table of the font, read once the font places it. */
+    public HeadTable(TrueTypeFont font) {
+        super(font);
+    }
+
+    /** The head table. */
+    @Override
+    public int getTag() {
+        return 0;
+    }
+
+    @Override
+    protected void read(SfntDataReader reader) {
+        SfntInput input = new SfntInput(font.getData());
+        input.setPosition(reader.getPosition());
+        HeadTable head = read(input);
+        version = head.version;
+        fontRevision = head.fontRevision;
+        checksumAdjustment = head.checksumAdjustment;
+        magicNumber = head.magicNumber;
+        flags = head.flags;
+        unitsPerEm = head.unitsPerEm;
+        created = head.created;
+        modified = head.modified;
+        xMin = head.xMin;
+        yMin = head.yMin;
+        xMax = head.xMax;
+        yMax = head.yMax;
+        macStyle = head.macStyle;
+        lowestRecPPEM = head.lowestRecPPEM;
+        fontDirectionHint = head.fontDirectionHint;
+        indexToLocFormat = head.indexToLocFormat;
+        glyphDataFormat = head.glyphDataFormat;
+    }
+
+    /** The table version as its 16.16 fixed-point value (0x00010000 for version 1.0). */
+    public int getVersion() {
+        return Math.round(version * 65536f);
+    }
 
     /** Reads the table at the position of the input. */
     public static HeadTable read(SfntInput input) {

@@ -1,7 +1,7 @@
 package com.zennonex.com.spire.doc.packages;
 
 /** The horizontal header table (hhea) as read field by field. */
-public class HheaTable {
+public class HheaTable extends SfntTable {
     public float version;
     public short ascender;
     public short descender;
@@ -17,6 +17,45 @@ public class HheaTable {
     public int numberOfHMetrics;
 
     public HheaTable() {
+    }
+
+    /** The hhea table of the font, read once the font places it. */
+    public HheaTable(TrueTypeFont font) {
+        super(font);
+    }
+
+    /** The hhea table. */
+    @Override
+    public int getTag() {
+        return 5;
+    }
+
+    @Override
+    protected void read(SfntDataReader reader) {
+        SfntInput input = new SfntInput(font.getData());
+        input.setPosition(reader.getPosition());
+        HheaTable hhea = new HheaTable(input);
+        version = hhea.version;
+        ascender = hhea.ascender;
+        descender = hhea.descender;
+        lineGap = hhea.lineGap;
+        advanceWidthMax = hhea.advanceWidthMax;
+        minLeftSideBearing = hhea.minLeftSideBearing;
+        minRightSideBearing = hhea.minRightSideBearing;
+        xMaxExtent = hhea.xMaxExtent;
+        caretSlopeRise = hhea.caretSlopeRise;
+        caretSlopeRun = hhea.caretSlopeRun;
+        caretOffset = hhea.caretOffset;
+        metricDataFormat = hhea.metricDataFormat;
+        numberOfHMetrics = hhea.numberOfHMetrics;
+    }
+
+    /**
+     * The offset of the glyph in the glyf table, from the loca table of the font; -1 when the
+     * glyph is past the table or has no outline.
+     */
+    public long getGlyphOffset(int glyphIndex) {
+        return font.getLocaTable().getGlyphOffset(glyphIndex);
     }
 
     /** Reads the table at the position of the input. */

@@ -19,16 +19,10 @@ import com.zennonex.com.spire.doc.formatting.ParagraphFormat;
 import com.zennonex.com.spire.ms.System.Collections.Generic.List;
 import com.zennonex.com.spire.ms.System.Collections.Generic.Stack;
 
-public class HtmlBodyWriter
+public abstract class HtmlBodyWriter extends HtmlDocumentExporter
 {
-	private HtmlWriter writer;
-	private boolean inBody;
-	private List<Integer> commentIds;
-	private Paragraph currentParagraph;
-	private boolean bookmarkOpen;
-	private Stack<Boolean> spanStack;
 
-	private void writeBodyRegion(BodyRegion bodyItem)
+	void writeBodyRegion(BodyRegion bodyItem)
 	{
 		if (bodyItem.getDocumentObjectType() == DocumentObjectType.Paragraph) {
 			this.writeParagraph(Casts.castTo(bodyItem, Paragraph.class));
@@ -46,7 +40,7 @@ public class HtmlBodyWriter
 		}
 	}
 
-	private void writeRuby(RubyText ruby)
+	void writeRuby(RubyText ruby)
 	{
 		if (ruby == null) {
 			return;
@@ -68,7 +62,7 @@ public class HtmlBodyWriter
 		this.writer.endElement();
 	}
 
-	private void writeBookmarkStart(BookmarkStart bookmark)
+	void writeBookmarkStart(BookmarkStart bookmark)
 	{
 		this.writer.startElement("");
 		String name = isInlineStyles() ? bookmark.getName().replace("_", "") : bookmark.getName();
@@ -82,7 +76,7 @@ public class HtmlBodyWriter
 		}
 	}
 
-	private void writeBreak(ParagraphBase item)
+	void writeBreak(ParagraphBase item)
 	{
 		if (Casts.castTo(item, Break.class).getBreakType() == BreakType.Line_Break) {
 			this.writer.writeRaw(Literals.lookup(""));
@@ -92,7 +86,7 @@ public class HtmlBodyWriter
 		}
 	}
 
-	private String sanitizeIdentifier(String name)
+	String sanitizeIdentifier(String name)
 	{
 		for (int i = 0, length = name.length(); i < length; i++) {
 			if (!Character.isLetterOrDigit(name.charAt(i)) && name.charAt(i) != '-') {
@@ -103,7 +97,7 @@ public class HtmlBodyWriter
 	}
 
 	// Drops the ids of comments that end between the given text range and the next text range.
-	private void releaseCommentsAfter(TextRange textRange)
+	void releaseCommentsAfter(TextRange textRange)
 	{
 		int endTextRangeIndex = -1;
 		int startTextRangeIndex = -1;
@@ -135,7 +129,7 @@ public class HtmlBodyWriter
 		}
 	}
 
-	private String formatListNumber(ListPatternType type, int startAt)
+	String formatListNumber(ListPatternType type, int startAt)
 	{
 		String result = "";
 		switch (type) {
@@ -158,7 +152,7 @@ public class HtmlBodyWriter
 		return result;
 	}
 
-	private void writeParagraphStyle(Paragraph para, String style)
+	void writeParagraphStyle(Paragraph para, String style)
 	{
 		if (para.getStyleName() != null && para.getStyleName().length() > 0 && !this.inBody) {
 			Style s = Casts.castTo(para.getDocument().getStyles().findByName(para.getStyleName()), Style.class);
@@ -181,8 +175,16 @@ public class HtmlBodyWriter
 		}
 	}
 
-	private boolean isHiddenFormat(ParagraphFormat format)
+	boolean isHiddenFormat(ParagraphFormat format)
 	{
 		return format.isFlagSet(1650);
 	}
+
+    abstract void addTocEntry(Paragraph para);
+    abstract String alignToCss(ParagraphAlignment align);
+    abstract String resolveStyle(String tagName, String styles);
+    abstract String toRomanNumeral(int arabic);
+    abstract void writeParagraph(Paragraph para);
+    abstract void writeTable(Table table);
+    abstract void writeTextRange(TextRange tr);
 }

@@ -35,111 +35,111 @@ import com.zennonex.com.spire.doc.fields.omath.OfficeMath;
 /**
  * Renders a {@link Document} to HTML text.
  */
-public class HtmlDocumentExporter {
+public abstract class HtmlDocumentExporter {
 
-	private String basePath = "";
+	String basePath = "";
 
 	private int position;
 
-	private HtmlWriter writer;
+	HtmlWriter writer;
 
-	private boolean inBody;
+	boolean inBody;
 
-	private String fieldStart;
+	String fieldStart;
 
-	private boolean inHyperlink;
+	boolean inHyperlink;
 
-	private ByteArrayStream context;
+	ByteArrayStream context;
 
-	private List<String> openBookmarks;
+	List<String> openBookmarks;
 
-	private boolean inHiddenField;
+	boolean inHiddenField;
 
-	private boolean hasBullet;
+	boolean hasBullet;
 
-	private boolean inField;
+	boolean inField;
 
-	private String[] bookmarkNames;
+	String[] bookmarkNames;
 
-	private Dictionary<Comment, String> commentCids;
+	Dictionary<Comment, String> commentCids;
 
 	private static final String defaultText = "";
 
-	private int idCounter;
+	int idCounter;
 
-	private boolean inFooter;
+	boolean inFooter;
 
-	private boolean embedImages;
+	boolean embedImages;
 
-	private Dictionary<Integer, Footnote> footnotes;
+	Dictionary<Integer, Footnote> footnotes;
 
-	private String bulletText;
+	String bulletText;
 
-	private boolean inList;
+	boolean inList;
 
-	private List<Integer> commentIds;
+	List<Integer> commentIds;
 
-	private Dictionary<Integer, Footnote> endnotes;
+	Dictionary<Integer, Footnote> endnotes;
 
-	private int currentListLevel;
+	int currentListLevel;
 
-	private boolean emptyParagraphWritten;
+	boolean emptyParagraphWritten;
 
 	private static final CssValue topCssValue = new CssValue("top", "", "", "");
 
 	private static final char rightGuillemet = '\u00bb';
 
-	private boolean inFieldResult;
+	boolean inFieldResult;
 
-	private FieldMark currentFieldMark;
+	FieldMark currentFieldMark;
 
-	private int sectionIndex;
+	int sectionIndex;
 
-	private boolean inCommentSentence;
+	boolean inCommentSentence;
 
-	private Paragraph currentParagraph;
+	Paragraph currentParagraph;
 
-	private String currentStyle;
+	String currentStyle;
 
 	private static Dictionary<ImageFormat, String> imageMimeTypes = null;
 
 	private int spanIndex;
 
-	private static Object imageMimeTypesLock = new Object();
+	static Object imageMimeTypesLock = new Object();
 
-	private ParagraphStyle defaultParagraphStyle;
+	ParagraphStyle defaultParagraphStyle;
 
-	private Document document;
+	Document document;
 
-	private String bookmarkName;
+	String bookmarkName;
 
 	private boolean exportComments;
 
-	private boolean exportFootnotes;
+	boolean exportFootnotes;
 
-	private boolean atParagraphStart;
+	boolean atParagraphStart;
 
 	private int depth = 0;
 
-	private String imageBaseUrl;
+	String imageBaseUrl;
 
 	private String bookmarkEndName;
 
 	private static final char unitSeparator = '\u001f';
 
-	private boolean bookmarkOpen;
+	boolean bookmarkOpen;
 
 	private static final char recordSeparator = '\u001e';
 
-	private boolean ePubMode;
+	boolean ePubMode;
 
 	private boolean bodyAdded;
 
-	private Stack<Boolean> fieldStack;
+	Stack<Boolean> fieldStack;
 
 	private TextSplitter textSplitter;
 
-	private TextSplitter getTextSplitter() {
+	TextSplitter getTextSplitter() {
 		if (textSplitter == null) {
 			textSplitter = new TextSplitter();
 		}
@@ -148,11 +148,11 @@ public class HtmlDocumentExporter {
 
 	private static final char leftGuillemet = '\u00ab';
 
-	private Dictionary<String, String> attributeMap;
+	Dictionary<String, String> attributeMap;
 
 	private boolean renderBullet;
 
-	private Stack<Boolean> spanStack;
+	Stack<Boolean> spanStack;
 
 	private ExportContext exportContext;
 
@@ -160,15 +160,15 @@ public class HtmlDocumentExporter {
 
 	private Dictionary<String, String> styleClassNames;
 
-	private Dictionary<String, Dictionary<Integer, Integer>> listCounters;
+	Dictionary<String, Dictionary<Integer, Integer>> listCounters;
 
-	private Dictionary<Integer, String[]> commentData;
+	Dictionary<Integer, String[]> commentData;
 
 	public void setExportComments(boolean value) {
 		this.exportComments = value;
 	}
 
-	private int blendColor(int foreColorValue, int backColorValue, float percent, boolean isForeColorEmpty,
+	int blendColor(int foreColorValue, int backColorValue, float percent, boolean isForeColorEmpty,
 			boolean isBackColorEmpty) {
 		int result = 0;
 		if (foreColorValue == 0) {
@@ -228,7 +228,7 @@ public class HtmlDocumentExporter {
 		return result;
 	}
 
-	private void fixImagesPath(Document doc) {
+	void fixImagesPath(Document doc) {
 		String imagesPath = doc.getHtmlExportOptions().getImagesPath();
 		String sep = System.getProperty("");
 		if (System.getProperty(StringPool.get("")).toLowerCase().contains(LiteralTable.get(""))) {
@@ -269,7 +269,7 @@ public class HtmlDocumentExporter {
 		}
 	}
 
-	private String buildBorderStyle(Border border) {
+	String buildBorderStyle(Border border) {
 		StringBuilder output = new StringBuilder();
 		TextBuffer.appendNullable(output, StringPool.get(""));
 		if (border.isSet(2)) {
@@ -285,7 +285,7 @@ public class HtmlDocumentExporter {
 		return output.toString();
 	}
 
-	private BorderStyle toBorderStyle(TextBoxLineStyle lineStyle) {
+	BorderStyle toBorderStyle(TextBoxLineStyle lineStyle) {
 		switch (lineStyle) {
 			case Simple:
 				return BorderStyle.Single;
@@ -302,7 +302,7 @@ public class HtmlDocumentExporter {
 		}
 	}
 
-	private String findBookmarkForComment(int commentId) {
+	String findBookmarkForComment(int commentId) {
 		String bookmarkName = null;
 		ParagraphItemCollection items = currentParagraph.getItems();
 		// Map of bookmark name to [startIndex, endIndex]
@@ -358,7 +358,7 @@ public class HtmlDocumentExporter {
 		return bookmarkName;
 	}
 
-	private void writeHeader(Document doc, String cssFileName) {
+	void writeHeader(Document doc, String cssFileName) {
 		this.writer.startElement(StringPool.get(""), LiteralTable.get(""),
 			StringPool.get(""), null);
 		this.writer.writeAttribute(LiteralTable.get(""), "");
@@ -429,7 +429,7 @@ public class HtmlDocumentExporter {
 		}
 	}
 
-	private String toCssIdentifier(String name) {
+	String toCssIdentifier(String name) {
 		name = StringUtils.trim(name);
 		name = sanitizeIdentifier(name);
 		if (name.startsWith("")) {
@@ -438,7 +438,7 @@ public class HtmlDocumentExporter {
 		return name;
 	}
 
-	private void writeText(String text) {
+	void writeText(String text) {
 		TextBuffer output = new TextBuffer(text, (int) (text.length() * 1.75));
 		output = TextBuffer.replaceAll(output, StringPool.get(""), LiteralTable.get(""));
 		output = TextBuffer.replaceAll(output, "\t",
@@ -465,7 +465,7 @@ public class HtmlDocumentExporter {
 		writer.writeRaw(text);
 	}
 
-	private float getLeftIndent2(Paragraph para, ParagraphFormat paraFormat) {
+	float getLeftIndent2(Paragraph para, ParagraphFormat paraFormat) {
 		float result = 0.0f;
 		if (para != null) {
 			if (para.getFormat().isSet(1160)) {
@@ -492,7 +492,7 @@ public class HtmlDocumentExporter {
 		return result;
 	}
 
-	private boolean isBookmarkNonEmpty(String bookmarkName) {
+	boolean isBookmarkNonEmpty(String bookmarkName) {
 		boolean result = false;
 		String rangeText = defaultText;
 		String[] rangeTextHolder = { rangeText };
@@ -542,7 +542,7 @@ public class HtmlDocumentExporter {
 		return style;
 	}
 
-	private String buildListParagraphStyle(ListFormat listFormat, Paragraph para, String style) {
+	String buildListParagraphStyle(ListFormat listFormat, Paragraph para, String style) {
 		String bulletStyle = null;
 		if (StringUtils.isEmpty(para.getText()) && !(para.getOwner() instanceof TableCell)) {
 			this.currentListLevel = -1;
@@ -575,16 +575,16 @@ public class HtmlDocumentExporter {
 
     private boolean inForm;
     private boolean inSdt;
-    private int level;
+    int level;
     private boolean inParagraph;
     private boolean eBookMode;
     private HtmlRevisionExporter revisionExporter;
-    private ExportContext cssBuilder;
+    ExportContext cssBuilder;
 
     /// <summary>
     /// Writes the stored data of a comment as attributes of a new element.
     /// </summary>
-    private void writeCommentData(int commentId) {
+    void writeCommentData(int commentId) {
         if (commentData.containsKey(commentId)) {
             writer.startElement("");
             writer.writeAttribute(StringDecoder.decode(""), "");
@@ -601,7 +601,7 @@ public class HtmlDocumentExporter {
     /// <summary>
     /// Renders the math object to a bitmap and writes it as an image.
     /// </summary>
-    private void writeMathImage(OfficeMath math) {
+    void writeMathImage(OfficeMath math) {
         MathRenderer render = new MathRenderer();
         math.setRendered(render.render(math));
         Rectangle3 rect = math.getLayoutInfo().size;
@@ -644,7 +644,7 @@ public class HtmlDocumentExporter {
     /// </summary>
     /// <param name="listFormat">List format object.</param>
     /// <returns>The corresponding list number value.</returns>
-    private int getListItemNumber(ListFormat listFormat) {
+    int getListItemNumber(ListFormat listFormat) {
         int number = 0;
         if (listFormat.isRestartNumbering()) {
             resetListCounters(listFormat, true);
@@ -664,7 +664,7 @@ public class HtmlDocumentExporter {
     /// <param name="multiLevelBorders">The border.</param>
     /// <param name="parentBorders">The parent border.</param>
     /// <param name="sb">String builder.</param>
-    private void appendBorderChange(String direction, Border multiLevelBorders, Border parentBorders, StringBuilder sb) {
+    void appendBorderChange(String direction, Border multiLevelBorders, Border parentBorders, StringBuilder sb) {
         if (parentBorders != multiLevelBorders) {
             if (isBorderChanged(parentBorders, multiLevelBorders)) {
                 appendBorderCss(direction, parentBorders, sb, true);
@@ -683,7 +683,7 @@ public class HtmlDocumentExporter {
         }
     }
 
-    private int toZIndex(long order) {
+    int toZIndex(long order) {
         if (order > Integer.MAX_VALUE) {
             return Integer.MAX_VALUE;
         }
@@ -694,7 +694,7 @@ public class HtmlDocumentExporter {
     /// Get the footnote dictionary, creating it on first use.
     /// </summary>
     /// <returns></returns>
-    private Dictionary<Integer, Footnote> getFootnotes2() {
+    Dictionary<Integer, Footnote> getFootnotes2() {
         if (endnotes == null) {
             endnotes = new Dictionary<Integer, Footnote>();
         }
@@ -706,7 +706,7 @@ public class HtmlDocumentExporter {
     /// </summary>
     /// <param name="cell">Table cell.</param>
     /// <param name="sb">String builder.</param>
-    private void appendCellBorders(TableCell cell, StringBuilder sb) {
+    void appendCellBorders(TableCell cell, StringBuilder sb) {
         Borders borders = null;
         if ((borders = computeCellBorders(cell)) != null && !borders.getNoBorder()) {
             // Top border.
@@ -735,7 +735,7 @@ public class HtmlDocumentExporter {
     /// <param name="borders">The table Borders.</param>
     /// <param name="sb">String builder.</param>
     /// <param name="isTable">This Borders is table or not.</param>
-    private String buildBorders(Borders borders, StringBuilder sb, boolean isTable) {
+    String buildBorders(Borders borders, StringBuilder sb, boolean isTable) {
         appendBorderCss("top", borders.getTop(), sb, isTable);
         appendBorderCss("", borders.getLeft(), sb, isTable);
         appendBorderCss("", borders.getRight(), sb, isTable);
@@ -751,7 +751,7 @@ public class HtmlDocumentExporter {
     /// <param name="isList">Whether it is inside the list.</param>
     /// <param name="isListCustom">Whether the list is written as a plain paragraph.</param>
     /// <returns>The style string.</returns>
-    private String buildParagraphStyle(Paragraph para, ParagraphFormat
+    String buildParagraphStyle(Paragraph para, ParagraphFormat
             format, boolean isList, boolean isListCustom, ListFormat listFormat) {
         StringBuilder sb = new StringBuilder();
         TextAppender.appendNullable(sb, StringDecoder.decode("") + HorizontalAlignment.ToString(format.getHorizontalAlignment()).toLowerCase() + "");
@@ -849,11 +849,11 @@ public class HtmlDocumentExporter {
     /// </summary>
     /// <param name="imgFmt">Image format.</param>
     /// <returns>String representing Break style.</returns>
-    private String getBreakClass(ImageFormat imgFmt) {
+    String getBreakClass(ImageFormat imgFmt) {
         String result = "";
-        if (imgFmt == ImageFormat.breakClassOne() || imgFmt == ImageFormat.breakClassTwo() || imgFmt == ImageFormat.breakClassThree()) {
+        if (imgFmt == ImageFormat.getPng() || imgFmt == ImageFormat.getMemoryBmp() || imgFmt == ImageFormat.getEmf()) {
             result = "";
-        } else if (imgFmt == ImageFormat.breakClassFour()) {
+        } else if (imgFmt == ImageFormat.getJpeg()) {
             result = "";
         }
         return result;
@@ -864,7 +864,7 @@ public class HtmlDocumentExporter {
     /// </summary>
     /// <param name="para"></param>
     /// <returns></returns>
-    private ListFormat getEffectiveListFormat(Paragraph para) {
+    ListFormat getEffectiveListFormat(Paragraph para) {
         if (para.getListFormat().isListApplied()) {
             return para.getListFormat();
         } else {
@@ -877,9 +877,9 @@ public class HtmlDocumentExporter {
     /// </summary>
     /// <param name="format">CharacterFormat object.</param>
     /// <returns>Font style</returns>
-    private String buildFontStyle(CharacterFormat cf, boolean isFormatRevision) {
+    String buildFontStyle(CharacterFormat cf, boolean isFormatRevision) {
         StringBuilder fontName = new StringBuilder();
-        FontInfo info = new FontInfo();
+        FontNameAndLanguage info = new FontNameAndLanguage();
 
         if (!isFormatRevision) {
             if (cf.getDocument().getDefaultCharacterFormat() != null) {
@@ -887,8 +887,8 @@ public class HtmlDocumentExporter {
             }
 
             if (currentParagraph != null && currentParagraph.getStyle() != null) {
-                FontInfo tempInfo = info;
-                info = new FontInfo();
+                FontNameAndLanguage tempInfo = info;
+                info = new FontNameAndLanguage();
 
                 ParagraphStyle style = TypeHelper.castTo(currentParagraph.getStyle(), ParagraphStyle.class);
                 ParagraphStyle tempStyle = style;
@@ -953,7 +953,7 @@ public class HtmlDocumentExporter {
     /// </summary>
     /// <param name="alig">ShapeVerticalAlignment</param>
     /// <returns>VerticalAlignment</returns>
-    private VerticalAlignment toVerticalAlignment(ShapeVerticalAlignment alig) {
+    VerticalAlignment toVerticalAlignment(ShapeVerticalAlignment alig) {
         switch (alig) {
             case Center:
                 return VerticalAlignment.Middle;
@@ -964,7 +964,7 @@ public class HtmlDocumentExporter {
         }
     }
 
-    private void closeParagraph(int nextListItemLevel) {
+    void closeParagraph(int nextListItemLevel) {
         if (currentListLevel >= 0) {
             writer.endElement();
             writer.write("\r\n");
@@ -972,16 +972,16 @@ public class HtmlDocumentExporter {
         currentListLevel = -1;
     }
 
-    private String buildFontFamilies(FontInfo info, boolean hasFarEastChar) {
+    private String buildFontFamilies(FontNameAndLanguage info, boolean hasFarEastChar) {
         StringBuilder builder = new StringBuilder();
 
         String str = "";
         if (StringChecks.isNullOrEmpty(info.fontName) == false && !hasFarEastChar) {
             str = info.fontName;
-        } else if (StringChecks.isNullOrEmpty(info.eastAsiaFontName) == false) {
-            str = info.eastAsiaFontName;
-        } else if (StringChecks.isNullOrEmpty(info.hAnsiFontName) == false) {
-            str = info.hAnsiFontName;
+        } else if (StringChecks.isNullOrEmpty(info.fontNameFarEast) == false) {
+            str = info.fontNameFarEast;
+        } else if (StringChecks.isNullOrEmpty(info.fontNameNonFarEast) == false) {
+            str = info.fontNameNonFarEast;
         }
 
         if ((StringChecks.isNullOrEmpty(str) && hasFarEastChar) || "".equals(info.fontName)
@@ -994,16 +994,16 @@ public class HtmlDocumentExporter {
         }
 
         if (!isInlineStyles()) {
-            if (StringChecks.isNullOrEmpty(info.eastAsiaFontName) == false) {
-                TextAppender.appendNullable(builder, TextDecoder.decode("") + info.eastAsiaFontName + "");
+            if (StringChecks.isNullOrEmpty(info.fontNameFarEast) == false) {
+                TextAppender.appendNullable(builder, TextDecoder.decode("") + info.fontNameFarEast + "");
             }
 
-            if (StringChecks.isNullOrEmpty(info.hAnsiFontName) == false) {
-                TextAppender.appendNullable(builder, StringDecoder.decode("") + info.hAnsiFontName + "");
+            if (StringChecks.isNullOrEmpty(info.fontNameNonFarEast) == false) {
+                TextAppender.appendNullable(builder, StringDecoder.decode("") + info.fontNameNonFarEast + "");
             }
 
-            if (StringChecks.isNullOrEmpty(info.csFontName) == false) {
-                TextAppender.appendNullable(builder, TextDecoder.decode("") + info.csFontName + "");
+            if (StringChecks.isNullOrEmpty(info.fontNameBidi) == false) {
+                TextAppender.appendNullable(builder, TextDecoder.decode("") + info.fontNameBidi + "");
             }
 
             if (StringChecks.isNullOrEmpty(info.symbolFontName) == false) {
@@ -1017,4 +1017,27 @@ public class HtmlDocumentExporter {
 
         return builder.toString();
     }
+
+    public abstract boolean isInlineStyles();
+    abstract void appendBorderCss(String suffix, Border border, StringBuilder sb, boolean isTableBorder);
+    abstract String borderStyleToCss(BorderStyle style);
+    abstract String buildCharacterStyleCss(CharacterFormat format, boolean isFormatRevision);
+    abstract String buildFontSizeStyle(CharacterFormat format, boolean isFormatRevision);
+    abstract String buildLineHeightCss(ParagraphFormat format, Paragraph para);
+    abstract String buildTextDecoration(CharacterFormat cf);
+    abstract String colorToHex(Color color);
+    abstract String colorToHex(ColorValue color);
+    abstract Borders computeCellBorders(TableCell cell);
+    abstract boolean containsSymbolChar(CharacterFormat characterFormat);
+    abstract boolean extractRangeText(String bookmarkName, boolean isComment, String[] bookmarkText);
+    abstract String getTextBetween(Paragraph paragraph, int start, int end);
+    abstract String mergeCssStyle(String currentStyle, String existingStyle);
+    abstract int nextListNumber(ListFormat format);
+    abstract void resetListCounters(ListFormat listFormat, boolean includeAll);
+    abstract String sanitizeIdentifier(String name);
+    abstract void writeBorderStyle(Border cellBorder, StringBuilder sb, String suffix);
+    abstract void writeImage(Bitmap objectImage);
+    abstract String writeStyles(Document doc);
+    abstract String buildParagraphStyle(Paragraph paragraph, ParagraphFormat pf, boolean isListPara, ListFormat listFormat);
+    abstract FontNameAndLanguage getFontAndLanguage(CharacterFormat format, FontNameAndLanguage htmlFontNameAndlang);
 }

@@ -26,20 +26,12 @@ import com.zennonex.com.spire.doc.formatting.RowFormat;
 import com.zennonex.com.spire.ms.System.Collections.Generic.List;
 import com.zennonex.com.spire.ms.System.Collections.Generic.Stack;
 
-public class HtmlDocumentWriter  {
-	private HtmlWriter writer;
-	private boolean inFieldResult;
-	private boolean atParagraphStart;
-	private FieldMark currentFieldMark;
-	private boolean inHyperlink;
-	private Paragraph currentParagraph;
-	private Document document;
+public abstract class HtmlDocumentWriter extends HtmlBodyWriter {
 
-	private Regex currentSection;
-	private Stack<Boolean> fieldStack;
+	Regex currentSection;
 
 	// Collects the table's inline style from alignment, positioning, indent and preferred width.
-	private void writeTableAttributes(Table table) {
+	void writeTableAttributes(Table table) {
 		String style = "";
 
 		if (table.getTableFormat().getHorizontalAlignment()!= RowAlignment.Left) {
@@ -115,7 +107,7 @@ public class HtmlDocumentWriter  {
 		return style;
 	}
 
-	private Borders computeCellBorders(TableCell cell) {
+	Borders computeCellBorders(TableCell cell) {
 		if (cell == null) {
 			return null;
 		}
@@ -332,7 +324,7 @@ public class HtmlDocumentWriter  {
 		return retBorders;
 	}
 
-	private String resolveTextEffect(CharacterFormat cf, String effect) {
+	String resolveTextEffect(CharacterFormat cf, String effect) {
 
 		if (cf.hasProperty(170)
 				|| cf.hasProperty(90)) {
@@ -348,7 +340,7 @@ public class HtmlDocumentWriter  {
 		return effect;
 	}
 
-	private TableCell findCellAtOffset(TableRow row, float offset, TableCell cell) {
+	TableCell findCellAtOffset(TableRow row, float offset, TableCell cell) {
 		float left = 0;
 		boolean allCellsAreSameSpecies = true;
 		CellKind firstBookmarkType = CellKind.Default;
@@ -375,7 +367,7 @@ public class HtmlDocumentWriter  {
 	}
 
 
-	private void writeField(Field field) {
+	void writeField(Field field) {
 		switch (field.getType()) {
 			case Field_Hyperlink:
 				Hyperlink hyperlink = new Hyperlink(field);
@@ -408,7 +400,7 @@ public class HtmlDocumentWriter  {
 	/** Finds the bookmark or comment range in the current paragraph, stores its text in
 	 * bookmarkText[0] and tells whether it should be written.
 	 */
-	private boolean extractRangeText(String bookmarkName, boolean isComment, String[] bookmarkText) {
+	boolean extractRangeText(String bookmarkName, boolean isComment, String[] bookmarkText) {
 		boolean shouldWriteComment = false;
 		if (document.getHTMLSentenceIdentifier()) {
 
@@ -490,7 +482,7 @@ public class HtmlDocumentWriter  {
 	}
 
 	// Lazily builds the pattern from the document's characters.
-	private Regex getStyle() {
+	Regex getStyle() {
 		if (currentSection == null) {
 			String oldEncoded = null;
 			List chars = document.getSeparatorCharacters();
@@ -503,4 +495,8 @@ public class HtmlDocumentWriter  {
 		}
 		return currentSection;
 	}
+
+    abstract int getAdjacentCellIndex(TableCell cell, int cellIndex, int adjacentRowIndex);
+    abstract String getCharacterStyle(CharacterFormat format);
+    abstract void writeHyperlink(Hyperlink hyperlink);
 }

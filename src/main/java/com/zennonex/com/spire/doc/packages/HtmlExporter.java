@@ -87,49 +87,39 @@ import com.zennonex.com.spire.doc.documents.ListStyle;
 import com.zennonex.com.spire.doc.documents.ListType;
 import com.zennonex.com.spire.doc.documents.SectionBreakType;
 
-public class HtmlExporter
+public class HtmlExporter extends HtmlDocumentWriter
 {
-    private HtmlWriter writer;
-    private boolean exportCss;
-    private List<Integer> commentIds;
-    private Document document;
+    boolean exportCss;
 
-    private int classCounter = 0;
+    int classCounter = 0;
 
-    private boolean inFooter;
-    private boolean ePubMode;
-    private Dictionary<String, String> cssClassNames;
-    private String basePath = "";
+    Dictionary<String, String> cssClassNames;
 
-    private Dictionary<String, Dictionary<Integer, Integer> > listCounters;
 
-    private boolean embedImages;
 
-    private Dictionary<Integer, String[]> commentData;
 
-    private int sectionIndex;
 
     private String buildPaddingStyle(Paddings paddings)
     {
         StringBuilder sb = new StringBuilder();
 
         if (paddings.getLeft() > 0)
-            TextAppender.append(sb, LiteralTable.lookup("") + NumberFormatter.formatFloat(paddings.getLeft()) + LiteralPool.lookup(""));
+            TextAppender.append(sb, LiteralTable.lookup("") + FloatFormatter.format(paddings.getLeft()) + LiteralPool.lookup(""));
         else
             TextAppender.append(sb, LiteralTable.lookup(""));
 
         if (paddings.getRight() > 0)
-            TextAppender.append(sb, LiteralPool.lookup("") + NumberFormatter.formatFloat(paddings.getRight()) + LiteralTable.lookup(""));
+            TextAppender.append(sb, LiteralPool.lookup("") + FloatFormatter.format(paddings.getRight()) + LiteralTable.lookup(""));
         else
             TextAppender.append(sb, LiteralPool.lookup(""));
 
         if (paddings.getTop() > 0)
-            TextAppender.append(sb, LiteralTable.lookup("") + NumberFormatter.formatFloat(paddings.getTop()) + LiteralPool.lookup(""));
+            TextAppender.append(sb, LiteralTable.lookup("") + FloatFormatter.format(paddings.getTop()) + LiteralPool.lookup(""));
         else
             TextAppender.append(sb, LiteralTable.lookup(""));
 
         if (paddings.getBottom() > 0)
-            TextAppender.append(sb, LiteralPool.lookup("") + NumberFormatter.formatFloat(paddings.getBottom()) + LiteralTable.lookup(""));
+            TextAppender.append(sb, LiteralPool.lookup("") + FloatFormatter.format(paddings.getBottom()) + LiteralTable.lookup(""));
         else
             TextAppender.append(sb, LiteralPool.lookup(""));
 
@@ -361,7 +351,7 @@ public class HtmlExporter
             else
             {
                 String base64 = Converter.toBase64String(doc.getBackground().getImageBytes());
-                TextAppender.append(sb, StringUtils.format(LiteralPool.lookup(""), resolveImageUrl(doc.getBackground().getImage()), base64));
+                TextAppender.append(sb, StringUtils.format(LiteralPool.lookup(""), getImageMimeType(doc.getBackground().getImage()), base64));
             }
         }
         Color backgroundColor;
@@ -376,7 +366,7 @@ public class HtmlExporter
         String value = buildPageStyle(doc);
         TextAppender.append(sb, value);
 
-        if (sb.length() != 0 && !isStyleOutputDisabled())
+        if (sb.length() != 0 && !isInlineStyles())
         {
             writer.writeAttribute("", sb.toString());
         }
@@ -403,7 +393,7 @@ public class HtmlExporter
         return text;
     }
 
-    private void writeBorderStyle(Border cellBorder, StringBuilder sb, String suffix)
+    void writeBorderStyle(Border cellBorder, StringBuilder sb, String suffix)
     {
         if (TypeHelper.castOrNull(cellBorder.getOwner(), Borders.class) != null && TypeHelper.castOrNull(cellBorder.getOwner().getOwner(), CellFormat.class) != null
                 && TypeHelper.castOrNull(cellBorder.getOwner().getOwner().getOwner(), TableCell.class) != null && TypeHelper.castOrNull(cellBorder.getOwner().getOwner().getOwner(), TableCell.class).getOwnerRow().getOwnerTable() != null
@@ -448,18 +438,18 @@ public class HtmlExporter
                 borderPoints = borderPoints * 3.0f;
             }
             borderPoints = borderPoints / 0.75F;
-            appendStyle = LiteralPool.lookup("") + suffix + LiteralTable.lookup("") + NumberFormatter.formatDouble(MathHelper.round(borderPoints, 2)) + LiteralPool.lookup("");
+            appendStyle = LiteralPool.lookup("") + suffix + LiteralTable.lookup("") + FloatFormatter.format(MathHelper.round(borderPoints, 2)) + LiteralPool.lookup("");
             TextAppender.append(sb, appendStyle);
         }
         else if (borderPoints == 0
                 && !cellBorder.isFrame())
         {
-            appendStyle = LiteralTable.lookup("") + suffix + LiteralPool.lookup("") + NumberFormatter.formatDouble(MathHelper.round(0.66666666666666666666666666666667, 2)) + LiteralTable.lookup("");
+            appendStyle = LiteralTable.lookup("") + suffix + LiteralPool.lookup("") + FloatFormatter.format(MathHelper.round(0.66666666666666666666666666666667, 2)) + LiteralTable.lookup("");
             TextAppender.append(sb, appendStyle);
         }
         else if (borderPoints < 0 && !cellBorder.isFrame())
         {
-            appendStyle = LiteralPool.lookup("") + suffix + LiteralTable.lookup("") + NumberFormatter.formatDouble(MathHelper.round(borderPoints / 0.75, 2)) + LiteralPool.lookup("");
+            appendStyle = LiteralPool.lookup("") + suffix + LiteralTable.lookup("") + FloatFormatter.format(MathHelper.round(borderPoints / 0.75, 2)) + LiteralPool.lookup("");
             TextAppender.append(sb, appendStyle);
         }
     }
@@ -476,9 +466,9 @@ public class HtmlExporter
         return className;
     }
 
-    private String getCharacterStyle(CharacterFormat format)
+    String getCharacterStyle(CharacterFormat format)
     {
-        return buildCharacterStyle(format, false, false);
+        return buildCharacterCss(format, false, false);
     }
 
     private float getParagraphLineSpacing(Paragraph paragraph)
@@ -524,7 +514,7 @@ public class HtmlExporter
         return listCounters;
     }
 
-    private void addTocEntry(Paragraph para)
+    void addTocEntry(Paragraph para)
     {
         if (inFooter && !StringUtils.isEmpty(para.getText()))
         {
@@ -559,18 +549,14 @@ public class HtmlExporter
         }
     }
 
-    private String imageBaseUrl;
-    private String basePath2;
-    private Dictionary<String, String> attributeMap;
-    private boolean flag;
-    private Paragraph currentParagraph;
-    private Stack<Boolean> fieldStack;
+    String basePath2;
+    boolean flag;
 
-    private void writeTable(Table table) {
+    void writeTable(Table table) {
         if (table.getRows().getCount() == 0) {
             return;
         }
-        closeLists(-1);
+        closeParagraph(-1);
         List columnOffsets = getColumnOffsets(table);
         table.setGridCalculated(false);
         if (table instanceof Table && !table.isGridCalculated()) {
@@ -623,13 +609,13 @@ public class HtmlExporter
                     style = StringHelper.concat(style, buildPaddingStyle(paddings));
                     if (cellWidth > 0.0F && !isSpanned && cell.getCellWidthType() == CellWidthType.Point) {
                         style = StringHelper.concat(style,
-                                LiteralStrings.get("") + FloatFormatter.format(cellWidth, CultureComparer.getInvariant())
+                                LiteralStrings.get("") + FloatFormatter.format(cellWidth)
                                 + LiteralTable.get(""));
                     } else if (cellWidth > 0.0F && !isSpanned && cell.getCellWidthType() != CellWidthType.Auto
                             && cell.getCellWidthType() != CellWidthType.Percentage) {
                         style = StringHelper.concat(style,
                                 new StringBuilder().insert(0, LiteralStrings.get(""))
-                                .append(FloatFormatter.format(cellWidth, CultureComparer.getInvariant()))
+                                .append(FloatFormatter.format(cellWidth))
                                 .append(LiteralTable.get("")).toString());
                     }
                     TableLayoutType layoutType;
@@ -661,7 +647,7 @@ public class HtmlExporter
                         BodyRegion region = (BodyRegion) regions.next();
                         writeBodyRegion(region);
                     }
-                    closeLists(-1);
+                    closeParagraph(-1);
                     writer.writeEndElement();
                     offset += cell.getGridWidth();
                 } else {
@@ -686,10 +672,10 @@ public class HtmlExporter
 
     private String buildCharacterCss(CharacterFormat format, boolean paraBreakFormat, boolean isFormatRevision) {
         StringBuilder sb = new StringBuilder();
-        StringBuilderHelper.append(sb, getFontFamilyCss(format));
-        StringBuilderHelper.append(sb, getFontSizeCss(format));
-        StringBuilderHelper.append(sb, getColorCss(format, isFormatRevision));
-        StringBuilderHelper.append(sb, getHighlightCss(format));
+        StringBuilderHelper.append(sb, buildFontStyle(format, isFormatRevision));
+        StringBuilderHelper.append(sb, buildFontSizeStyle(format, isFormatRevision));
+        StringBuilderHelper.append(sb, getTextColorStyle(format));
+        StringBuilderHelper.append(sb, getCharacterCss(format));
         appendFlagStyle((short) 120, LiteralStrings.get(""),
                 LiteralTable.get(""), format, sb);
         appendFlagStyle((short) 60, LiteralStrings.get(""),
@@ -701,8 +687,8 @@ public class HtmlExporter
                 LiteralStrings.get(""), format, sb);
         appendFlagStyle((short) 80, LiteralTable.get(""),
                 LiteralStrings.get(""), format, sb);
-        StringBuilderHelper.append(sb, getSpacingCss(format));
-        StringBuilderHelper.append(sb, getPositionCss(format));
+        StringBuilderHelper.append(sb, buildLetterSpacing(format));
+        StringBuilderHelper.append(sb, getFontStyle(format));
         StringBuilderHelper.append(sb, buildTextDecoration(format));
         if (format.getBidi() || format.hasProperty(265)) {
             String direction = format.getBidi() ? "rtl" : "";
@@ -724,7 +710,7 @@ public class HtmlExporter
         }
         if (watermark != null) {
             if (watermark.getType() == WatermarkType.Picture_Watermark) {
-                writePicture(TypeCaster.cast(watermark, PictureWatermark.class).getPicture());
+                writePicture(TypeCaster.cast(watermark, PictureWatermark.class).getDocPicture());
                 return;
             }
             if (sec.getHeadersFooters().getOddHeader().getWatermark().getType() == WatermarkType.Text_Watermark) {
@@ -762,7 +748,7 @@ public class HtmlExporter
         return 8.0f;
     }
 
-    private String buildLineHeightCss(ParagraphFormat format, Paragraph para) {
+    String buildLineHeightCss(ParagraphFormat format, Paragraph para) {
         String lineHeight = "";
         float expected = 0.0f;
         if (format.getLineSpacing() > 0.0f && isHiddenFormat(format)) {
@@ -793,7 +779,7 @@ public class HtmlExporter
         return lineHeight;
     }
 
-    private int nextListNumber(ListFormat format) {
+    int nextListNumber(ListFormat format) {
         ListPatternType nbrType = format.getCurrentListLevel().getPatternType();
         if (nbrType == ListPatternType.Bullet) {
             return 1;
@@ -920,7 +906,7 @@ public class HtmlExporter
         return res.toString();
     }
 
-    private FontNameAndLanguage getFontAndLanguage(CharacterFormat format, FontNameAndLanguage htmlFontNameAndlang) {
+    FontNameAndLanguage getFontAndLanguage(CharacterFormat format, FontNameAndLanguage htmlFontNameAndlang) {
         FontNameAndLanguage current = new FontNameAndLanguage();
 
         if (format.hasProperty(2)) {
@@ -957,7 +943,7 @@ public class HtmlExporter
 
     }
 
-    private String toRomanNumeral(int arabic) {
+    String toRomanNumeral(int arabic) {
 
         String Value = "";
         for (int n = 0; n < arabic; n++) {
@@ -1017,20 +1003,8 @@ public class HtmlExporter
         return Value;
     }
 
-    private boolean bookmarkOpen;
-    private Stack<Boolean> spanStack;
-    private boolean inFieldResult;
-    private boolean inHyperlink;
-    private boolean inHiddenField;
-    private boolean emptyParagraphWritten;
-    private ExportContext cssBuilder;
-    private Regex currentSection;
-    private int imageCounter = 0;
-    private List<String> openBookmarks;
-    private ParagraphStyle defaultParagraphStyle;
-    private ByteArrayStream context;
-    private static final KeywordTable sideIndexMap;
-    private FieldMark currentFieldMark;
+    int imageCounter = 0;
+    static final KeywordTable sideIndexMap;
 
     private void renderItem(ParagraphBase item, boolean[] isTextRangeItem,
                              ParagraphBase[] lastBreakItem) {
@@ -1058,9 +1032,9 @@ public class HtmlExporter
             case Embeded_Field:
                 break;
             case Bookmark_Start:
-                registerBookmark(((BookmarkStart) TypeCast.as(item, BookmarkStart.class)).getName());
+                seekBookmark(((BookmarkStart) TypeCast.as(item, BookmarkStart.class)).getName());
                 if (document.getHTMLSentenceIdentifier()) {
-                    if (isSentenceBookmark(((BookmarkStart) TypeCast.as(item, BookmarkStart.class)).getName())) {
+                    if (isBookmarkNonEmpty(((BookmarkStart) TypeCast.as(item, BookmarkStart.class)).getName())) {
                         writer.writeStartElement("span");
                         writer.writeAttribute(StringTable.decode(""), LiteralTable.decode(""));
                         emptyParagraphWritten = true;
@@ -1086,7 +1060,7 @@ public class HtmlExporter
                 break;
             case Comment:
                 if (document.getHTMLCustomComment() && !commentData.containsKey(((Comment) TypeCast.as(item, Comment.class)).getFormat().getCommentId()))
-                    writeComment((Comment) TypeCast.as(item, Comment.class));
+                    writeReplyComment((Comment) TypeCast.as(item, Comment.class));
                 break;
             case Comment_Mark:
                 if (document.getHTMLCustomComment())
@@ -1105,7 +1079,7 @@ public class HtmlExporter
                 writeMathImage((OfficeMath) TypeCast.as(item, OfficeMath.class));
                 break;
             case Break:
-                if (isWritableBreak(item)) {
+                if (isRenderable(item)) {
                     writeBreak(item);
                 } else
                     lastBreakItem[0] = item;
@@ -1181,7 +1155,7 @@ public class HtmlExporter
                 value &= 255;
                 String text = StringTable.decode("") + value + "";
                 String fontName = symbol.getFontName();
-                String style = buildCharacterStyle(symbol.getCharacterFormat());
+                String style = getCharacterStyle(symbol.getCharacterFormat());
                 writer.writeStartElement("span");
                 writer.writeAttribute("style", style + LiteralTable.decode("") + fontName);
                 writer.writeText(text);
@@ -1211,7 +1185,7 @@ public class HtmlExporter
             StringBuilderHelper.appendNullable(sb, LiteralTable.decode("") + colorHex + "");
         }
 
-        appendCellStyle(cell, sb);
+        appendCellBorders(cell, sb);
         return sb.toString();
     }
 
@@ -1238,7 +1212,7 @@ public class HtmlExporter
         return listText;
     }
 
-    private String buildFontSizeStyle(CharacterFormat format, boolean isFormatRevision) {
+    String buildFontSizeStyle(CharacterFormat format, boolean isFormatRevision) {
         StringBuilder sb = new StringBuilder();
         float fontSize = 0.0F;
         if (format.getOwnerBase() instanceof ListLevel && currentParagraph != null)
@@ -1278,7 +1252,7 @@ public class HtmlExporter
         if (pic != null && imageRawData != null) {
             SizeF picSize = pic.getImageSize();
             RasterImage rasterImage = pic.createRasterImage(picSize.getWidth(), picSize.getHeight(), imageRawData);
-            ImageFormat rawFormat = getImageFormat(pic.loadImage(imageRawData));
+            ImageFormat rawFormat = resolveImageType(pic.loadImage(imageRawData));
             String imageExt = rawFormat.toString().toLowerCase();
             String extension = "" + imageExt;
             int width = (int) MathHelper.round(UnitConverter.getInstance().convert(picSize.getWidth(), UnitType.Pixel));
@@ -1305,7 +1279,7 @@ public class HtmlExporter
                 boolean floating = pic.getTextWrappingStyle() == TextWrappingStyle.Behind || pic.getTextWrappingStyle() == TextWrappingStyle.In_Front_Of_Text;
                 if (floating || para != null) {
                     writer.writeStartElement("span");
-                    String style = !pic.getPictureBorders().getNoBorder() ? getBorderStyle(pic.getPictureBorders().getLeft()) : StringTable.decode("");
+                    String style = !pic.getPictureBorders().getNoBorder() ? buildBorderStyle(pic.getPictureBorders().getLeft()) : StringTable.decode("");
                     if (pic.isUnderText() && pic.getZOrder() > 0L) {
                         style = Strings.concatNullSafe(style, LiteralTable.decode("") + toZIndex(pic.getZOrder()));
                     } else if (para != null) {
@@ -1340,15 +1314,15 @@ public class HtmlExporter
 
                 writer.writeStartElement("img");
                 if (!document.getHtmlExportOptions().getImageEmbedded()) {
-                    String imageName = nextImageFileName() + extension;
-                    prepareImageOutput();
-                    saveImage(rasterImage, imageName, width, height, false, rawFormat);
+                    String imageName = nextClassName() + extension;
+                    writeOutputFile();
+                    writeImage(rasterImage, imageName, width, height, false, rawFormat);
                     String embedSrc = (useImageBaseUrl() ? UrlEncoder.encode(imageBaseUrl) : Strings.EMPTY) + UrlEncoder.encode(imageName);
                     writer.writeAttribute("src", embedSrc);
                 } else {
                     byte[] imageBytes = getImageBytes(rasterImage, rawFormat);
                     String base64 = Converter.toBase64String(imageBytes);
-                    String base64Embed = getImageMimeType(rawFormat);
+                    String base64Embed = getImageMimeType(rasterImage);
                     String embedSrc = Strings.format(StringTable.decode(""), base64Embed, base64);
                     writer.writeAttribute("src", embedSrc);
                 }
@@ -1361,13 +1335,13 @@ public class HtmlExporter
                     writer.writeAttribute("", "img" + Integer.toString(imageCounter));
                 }
 
-                String st = getPictureStyle(pic);
+                String st = buildPictureStyle(pic);
                 if (!Strings.isEmpty(st)) {
                     writer.writeAttribute("style", st);
                 }
 
                 if (pic.getRotation() != 0.0D) {
-                    writer.writeAttribute("rotate", NumberFormatter.format(pic.getRotation()));
+                    writer.writeAttribute("rotate", FloatFormatter.format(pic.getRotation()));
                 }
 
                 writer.writeEndElement();
@@ -1401,30 +1375,26 @@ public class HtmlExporter
                 return null;
         }
     }
-	private Dictionary<Comment, String> commentCids;
-	private boolean inCommentSentence;
-	private int currentCommentId;
-	private int idCounter;
-	private Dictionary<Integer, Footnote> footnotes;
+	int currentCommentId;
 	private String buildLetterSpacing(CharacterFormat format)
 	{
 		String dleta = "";
 		if (format.getDocument().getDefaultCharacterFormat() != null && format.getDocument().getDefaultCharacterFormat().hasProperty(150))
 		{
-			dleta = new StringBuilder(LiteralTable.literal("")).append(NumberFormatter.toText(format.getDocument().getDefaultCharacterFormat().getCharacterSpacing())).append(TextLiterals.literal("")).toString();
+			dleta = new StringBuilder(LiteralTable.literal("")).append(Converter.toText(format.getDocument().getDefaultCharacterFormat().getCharacterSpacing())).append(TextLiterals.literal("")).toString();
 		}
 		if (this.currentParagraph != null && this.currentParagraph.getParagraphStyle() != null 
 				&& this.currentParagraph.getParagraphStyle().getCharacterFormat().hasProperty(150))
 		{
-			dleta = new StringBuilder(LiteralTable.literal("")).append(NumberFormatter.toText(this.currentParagraph.getParagraphStyle().getCharacterFormat().getCharacterSpacing())).append(TextLiterals.literal("")).toString();
+			dleta = new StringBuilder(LiteralTable.literal("")).append(Converter.toText(this.currentParagraph.getParagraphStyle().getCharacterFormat().getCharacterSpacing())).append(TextLiterals.literal("")).toString();
 		}
 		if (format.getCharacterStyle() != null && format.getCharacterStyle().getCharacterFormat().hasProperty(150))
 		{
-			dleta = new StringBuilder(LiteralTable.literal("")).append(NumberFormatter.toText(format.getCharacterStyle().getCharacterFormat().getCharacterSpacing())).append(TextLiterals.literal("")).toString();
+			dleta = new StringBuilder(LiteralTable.literal("")).append(Converter.toText(format.getCharacterStyle().getCharacterFormat().getCharacterSpacing())).append(TextLiterals.literal("")).toString();
 		}
 		if (format.hasProperty(150) && format.getCharacterSpacing() > 0f)
 		{
-			dleta = new StringBuilder(LiteralTable.literal("")).append(NumberFormatter.toText(format.getCharacterSpacing())).append(TextLiterals.literal("")).toString();
+			dleta = new StringBuilder(LiteralTable.literal("")).append(Converter.toText(format.getCharacterSpacing())).append(TextLiterals.literal("")).toString();
 		}
 		return dleta.toString();
 	}
@@ -1481,11 +1451,11 @@ public class HtmlExporter
 		}
 		writer.addAttribute("", listLabel);
 	}
-	private String colorToHex(ColorValue color)
+	String colorToHex(ColorValue color)
 	{
 		return Strings.defaultIfEmpty("", String.format(LiteralTable.literal(""), color.getRgb() & 0xFFFFFF)).toUpperCase();
 	}
-	private String colorToHex(Color color)
+	String colorToHex(Color color)
 	{
 		return colorToHex(HtmlColor.fromColor(color));
 	}
@@ -1610,7 +1580,7 @@ public class HtmlExporter
 			writer.addAttribute(LiteralTable.literal(""), revisionDate.toString(TextLiterals.literal(""), CultureComparer.getCulture()));
 		}
 	}
-	private String resolveStyle(String tagName, String styles)
+	String resolveStyle(String tagName, String styles)
 	{
 		CssRule rule;
 		if (document.getHtmlExportOptions().isExportDocumentStyles() && !Strings.isEmpty(tagName) && attributeMap.containsKey(tagName))
@@ -1719,7 +1689,7 @@ public class HtmlExporter
 			String[] arr;
 			boolean found = extractRangeText(Integer.toString(commentId), true, arr = new String[]{text});
 			text = arr[0];
-			PathSegments segments = getStyle().parse(text);
+			PathSegments segments = getTextSplitter().split(text);
 			if (found && segments.getCount() == 1 && (segments.get(segments.getCount() - 1).getStart() + segments.get(segments.getCount() - 1).getLength()) == text.length())
 			{
 				return true;
@@ -1727,7 +1697,7 @@ public class HtmlExporter
 		}
 		return false;
 	}
-	private String getTextBetween(Paragraph paragraph, int start, int end)
+	String getTextBetween(Paragraph paragraph, int start, int end)
 	{
 		ParagraphItemCollection items = paragraph.getItems();
 		StringBuilder text = new StringBuilder();
@@ -1748,7 +1718,7 @@ public class HtmlExporter
 		text = arr[0];
 		return found;
 	}
-	private boolean containsSymbolChar(CharacterFormat characterFormat)
+	boolean containsSymbolChar(CharacterFormat characterFormat)
 	{
 		if (characterFormat.getOwnerObject() instanceof TextRange)
 		{
@@ -1806,7 +1776,7 @@ public class HtmlExporter
 		}
 		if (fRevision.getTarget().getCount() > 0 && fRevision.getTarget() instanceof CharacterFormat)
 		{
-			String span_styles = buildCharacterStyle((CharacterFormat) (fRevision.getTarget()), false, true);
+			String span_styles = buildCharacterCss((CharacterFormat) (fRevision.getTarget()), false, true);
 			if (span_styles != null && !"".equals(span_styles))
 			{
 				writer.addAttribute("", span_styles);
@@ -1817,16 +1787,8 @@ public class HtmlExporter
 	{
 		return Strings.formatId(TextLiterals.literal(""), this.idCounter++);
 	}
-    private String currentStyle;
-    private boolean useCssFile;
-    private String bulletText;
-    private Dictionary<String, Stream> imageStreams;
-    private String fieldStart;
-    private String bookmarkName;
-    private boolean inList;
-    private boolean hasBullet;
-    private String[] bookmarkNames;
-    private Dictionary<Integer, Footnote> endnotes;
+    boolean useCssFile;
+    Dictionary<String, Stream> imageStreams;
 
     private String getCharacterCss(CharacterFormat format) {
         String styleDef = "";
@@ -1973,7 +1935,7 @@ public class HtmlExporter
         writer.startElement("img");
         writer.writeAttribute("", new StringBuilder().insert(0, StringCodec.decode("")).append(horizPos)
                 .append(TextCodec.decode("")).append(vertPos).append(StringCodec.decode("")).toString());
-        writeImageData(objectImage);
+        writeImageSource(objectImage);
         writer.endElement();
     }
 
@@ -2176,9 +2138,8 @@ public class HtmlExporter
         }
         return blnStyle;
     }
-    private static Dictionary<ImageFormat, String> colorNames;
-    private int counter;
-    private static Object imageMimeTypesLock = new Object();
+    static Dictionary<ImageFormat, String> colorNames;
+    int counter;
 
     private String buildRowStyle(RowFormat rowFormat, Table ownerTable) {
         StringBuilder sb = new StringBuilder();
@@ -2194,8 +2155,8 @@ public class HtmlExporter
             StringBuilderUtil.appendNullable(sb, StringResource.decode(""));
         }
 
-        if (rowFormat.getBackColor() != DrawingColor.Empty
-                && rowFormat.getBackColor() != DrawingColor.getTransparent()) {
+        if (!rowFormat.getBackColor().isEmpty()
+                && !rowFormat.getBackColor().isTransparent()) {
             StringBuilderUtil.appendNullable(sb, StringTable.decode("") + colorToHex(rowFormat.getBackColor()) + "");
         }
 
@@ -2205,7 +2166,7 @@ public class HtmlExporter
         return sb.toString();
     }
 
-    private String buildParagraphStyle(Paragraph paragraph, ParagraphFormat pf,
+    String buildParagraphStyle(Paragraph paragraph, ParagraphFormat pf,
                                         boolean isListPara, ListFormat listFormat) {
         StringBuilder sb = new StringBuilder();
         boolean isDir = pf.isBidi();
@@ -2234,7 +2195,7 @@ public class HtmlExporter
             StringBuilderUtil.appendNullable(sb, StringResource.decode(""));
         }
 
-        if (pf.getBackColor() != DrawingColor.Empty) {
+        if (pf.getBackColor() != ColorValue.Empty) {
             StringBuilderUtil.appendNullable(sb,
                     StringTable.decode("") + colorToHex(pf.getBackColor()) + "");
         }
@@ -2417,7 +2378,7 @@ public class HtmlExporter
         }
     }
 
-    private void writeHyperlink(Hyperlink hyperlink) {
+    void writeHyperlink(Hyperlink hyperlink) {
         writer.startElement("");
 
         String hyperlinkStyleName;
@@ -2629,7 +2590,7 @@ public class HtmlExporter
         return fontSize;
     }
 
-    private String buildTextDecoration(CharacterFormat cf) {
+    String buildTextDecoration(CharacterFormat cf) {
         if (cf == null) {
             return null;
         }
@@ -2657,9 +2618,6 @@ public class HtmlExporter
     /**
      * 段落开始-at paragraph start
      */
-    private boolean atParagraphStart;
-    private boolean exportComments;
-    private boolean exportFootnotes;
 // if true-Do not export comments to the next paragraph
 
     /**
@@ -2736,11 +2694,11 @@ public class HtmlExporter
      *
      * @param objectImage
      */
-    private void writeImage(Bitmap objectImage) {
+    void writeImage(Bitmap objectImage) {
         writer.writeStartTag("img");
         writer.writeAttribute("style", StringTable.decode(""));
 
-        writeImageData(objectImage);
+        writeImageSource(objectImage);
 
         writer.writeEndTag();
     }
@@ -2753,7 +2711,7 @@ public class HtmlExporter
      * @param sb
      * @param isTableBorder
      */
-    private void appendBorderCss(String suffix, Border border, StringBuilder sb, boolean isTableBorder) {
+    void appendBorderCss(String suffix, Border border, StringBuilder sb, boolean isTableBorder) {
         //stands for no border.
         if (border.getBorderType() == BorderStyle.Cleared) {
             return;
@@ -2819,7 +2777,7 @@ public class HtmlExporter
      *
      * @param tr 文本节点
      */
-    private void writeTextRange(TextRange tr) {
+    void writeTextRange(TextRange tr) {
         if (tr == null) {
             return;
         }
@@ -2881,7 +2839,7 @@ public class HtmlExporter
                                     }
                                 }
 
-                                writeTextPart(tr, (remaining + m.getValue()));
+                                writeTextRange(tr, (remaining + m.getValue()));
                                 if (!inCommentSentence) {
                                     writeHtmlComments();
                                 }
@@ -2900,7 +2858,7 @@ public class HtmlExporter
                                         }
                                     }
 
-                                    writeTextPart(tr, (remaining + m.getValue()));
+                                    writeTextRange(tr, (remaining + m.getValue()));
                                     if (!inCommentSentence) {
                                         writeHtmlComments();
                                     }
@@ -2921,7 +2879,7 @@ public class HtmlExporter
                                 }
                             }
 
-                            writeTextPart(tr, (remaining + m.getValue()));
+                            writeTextRange(tr, (remaining + m.getValue()));
                             if (!inCommentSentence) {
                                 releaseCommentsAfter(tr);
                                 writeHtmlComments();
@@ -2938,7 +2896,7 @@ public class HtmlExporter
                                 }
                             }
                         }
-                        writeTextPart(tr, (remaining + text.substring(pos)));
+                        writeTextRange(tr, (remaining + text.substring(pos)));
                         if (isLastTextRange) {
                             if (!inCommentSentence) {
                                 releaseCommentsAfter(tr);
@@ -2948,10 +2906,10 @@ public class HtmlExporter
                         atParagraphStart = false;
                     }
                 } else {
-                    writeTextPart(tr, text);
+                    writeTextRange(tr, text);
                 }
             } else {
-                writeTextPart(tr, text);
+                writeTextRange(tr, text);
             }
         } else {
             if (tr.getDocument().getHTMLSentenceIdentifier()) {
@@ -3108,13 +3066,10 @@ public class HtmlExporter
         writer.writeAttribute("style", LiteralTable.decode("") + height);
 
     }
-	private int currentListLevel;
-	private Paragraph paragraph;
-	private TextPattern textPattern;
-	private boolean inBody;
-	private boolean inField;
+	Paragraph paragraph;
+	TextPattern textPattern;
 
-	private void writeParagraph(Paragraph para) {
+	void writeParagraph(Paragraph para) {
 		paragraph = para;
 		ParagraphBase leadingBreak = null;
 		if (para.getItems().getCount() > 0 && para.getItems().get(0).getDocumentObjectType() == DocumentObjectType.Break && !para.isInCell()) {
@@ -3249,7 +3204,7 @@ public class HtmlExporter
 		writer.write("\r\n");
 	}
 
-	private String borderStyleToCss(BorderStyle style) {
+	String borderStyleToCss(BorderStyle style) {
 		// this maps spire values to css values. 
 		switch (style) {
 			case None: return "hidden";
@@ -3324,10 +3279,10 @@ public class HtmlExporter
 
 			if (inBody) {
 				if (!flag) {
-					writeDefaultParagraphStyle(para);
+					writeKeepLines(para);
 				}
 			} else {
-				style = buildPlainParagraphStyle(para, para.getFormat(), false, null);
+				style = buildParagraphStyle(para, para.getFormat(), false, null);
 			}
 
 			if (para.getParagraphStyle() != null && !inBody) {
@@ -3476,7 +3431,7 @@ public class HtmlExporter
 		this.exportFootnotes = BigEndianCodec.encodeBoolean(value);
 	}
 
-	private String alignToCss(ParagraphAlignment align) {
+	String alignToCss(ParagraphAlignment align) {
 		switch (align) {
 			case Left: return "left"; 
 			case Center: return "center"; 
@@ -3519,7 +3474,7 @@ public class HtmlExporter
 	}
 
 	// merges the declarations of currentStyle into existingStyle; values of keys already present are replaced
-	private String mergeCssStyle(String currentStyle, String existingStyle) {
+	String mergeCssStyle(String currentStyle, String existingStyle) {
 		boolean cssContainsBreaks = false;
 		String[] styles = StringHelper.splitOnChars(existingStyle, ';');
 		String[] breaks = StringHelper.splitOnChars(currentStyle, ';');
@@ -3575,19 +3530,19 @@ public class HtmlExporter
           {
               if (!currentStyle.getListFormat().isNoList() 
                       && (currentStyle.getListFormat().getCurrentListStyle() == null || currentStyle.getListFormat().getCurrentListLevel() == null 
-                              || StringHelper.equalsNullable(currentStyle.getStyleId(),currentStyle.getListFormat().getCurrentListLevel().getLinkedStyleId())))
+                              || currentStyle.getStyleId() == currentStyle.getListFormat().getCurrentListLevel().getLinkedStyleId()))
               {
                   listFormat.copyFrom(currentStyle.getListFormat()); //inherit list data by listlevel pointer
               }
               else if (currentStyle.getListFormat().isNoList() || currentStyle.getListFormat().hasKey(0) || listFormat.hasKey(0)
                           || currentStyle.getListFormat().getCurrentListStyle() == null
-                          || StringHelper.equalsNullable(currentStyle.getStyleId(),currentStyle.getListFormat().getCurrentListLevel().getLinkedStyleId())) {
+                          || currentStyle.getStyleId() == currentStyle.getListFormat().getCurrentListLevel().getLinkedStyleId()) {
                   break;
               }
               else {
                   boolean found = false;
                   for (ListLevel itemLevel : currentStyle.getListFormat().getCurrentListStyle().getLevels()) {
-                      if (StringHelper.equalsNullable(currentStyle.getStyleId(),itemLevel.getLinkedStyleId()))
+                      if (currentStyle.getStyleId() == itemLevel.getLinkedStyleId())
                       {
                           found = true;
                           listFormat.copyFrom(currentStyle.getListFormat()); //inherit list data by listlevel pointer
@@ -3625,7 +3580,7 @@ public class HtmlExporter
               return;
           }
 
-          ListTable docList = null;
+          ListStyle docList = null;
 
           if (listFormat.getListStyleName() != null && listFormat.getListStyleName().length() > 0)
           {
@@ -3834,7 +3789,7 @@ public class HtmlExporter
       writeListIndent(listFormat);
    }
 
-   private String writeStyles(Document doc)
+   String writeStyles(Document doc)
    {
       StringBuilder cssWriter = new StringBuilder();
 
@@ -3889,7 +3844,7 @@ public class HtmlExporter
       }
       return cssWriter.toString();
    }
-   private String buildCharacterStyleCss(CharacterFormat format, boolean isFormatRevision)
+   String buildCharacterStyleCss(CharacterFormat format, boolean isFormatRevision)
    {
       StringBuilder styleBuilder = new StringBuilder();
       String style = "";
@@ -4021,14 +3976,14 @@ public class HtmlExporter
 		    else
 			thick = lw;
 		    // points to pixels
-		    TextBuffer.appendNullable(sb, (new StringBuilder()).insert(0, LiteralPool.get("")).append(side).append(LiteralTable.get("")).append(NumberFormatter
+		    TextBuffer.appendNullable(sb, (new StringBuilder()).insert(0, LiteralPool.get("")).append(side).append(LiteralTable.get("")).append(FloatFormatter
 			.format(MathHelper.round(thick / 0.75F, 2))).append(LiteralPool.get("")).toString());
 		} else if(lw == 0.0F && !border.isEmptyBorder())
-		    TextBuffer.appendNullable(sb, (new StringBuilder()).insert(0, LiteralTable.get("")).append(side).append(LiteralPool.get("")).append(NumberFormatter.format(MathHelper.round((double)0.6666666666666666D, 2))).append(LiteralTable.get("")).toString());
+		    TextBuffer.appendNullable(sb, (new StringBuilder()).insert(0, LiteralTable.get("")).append(side).append(LiteralPool.get("")).append(FloatFormatter.format(MathHelper.round((double)0.6666666666666666D, 2))).append(LiteralTable.get("")).toString());
 		else
-		if(lw < 0.0F && !border.isEmptyBorder()) TextBuffer.appendNullable(sb, (new StringBuilder()).insert(0, LiteralPool.get("")).append(side).append(LiteralTable.get("")).append(NumberFormatter.format(MathHelper.round((double)(lw / 0.75D), 2))).append(LiteralPool.get("")).toString());
+		if(lw < 0.0F && !border.isEmptyBorder()) TextBuffer.appendNullable(sb, (new StringBuilder()).insert(0, LiteralPool.get("")).append(side).append(LiteralTable.get("")).append(FloatFormatter.format(MathHelper.round((double)(lw / 0.75D), 2))).append(LiteralPool.get("")).toString());
 		}
-	private void resetListCounters(ListFormat listFormat, boolean includeAll) {
+	void resetListCounters(ListFormat listFormat, boolean includeAll) {
 		if(listCounters == null) return;
 		String styleName = listFormat.getCustomStyleName();
 		if(!getStyleLevelCache().containsKey(styleName)) return;
@@ -4150,11 +4105,11 @@ public class HtmlExporter
 		appendBorderChange("", current.getBottom(), parent.getBottom(), sb);
 	}
 	private void writeTextRange(TextRange tr, String text) {
-		if(!skipsSpanElement(tr))
+		if(!writeRevisionIfAny(tr))
 		    writer.startElement("");
 		String style = "";
 		if(tr.getCharacterFormat().getFormatRevision() != null)
-		    style = getRevisionCharacterFormatStyle(tr.getCharacterFormat(), false, true);
+		    style = buildCharacterCss(tr.getCharacterFormat(), false, true);
 		else
 		    style = getCharacterStyle(tr.getCharacterFormat());
 		if(tr.getCharacterFormat().getLinkedStyleName() != null && tr.getCharacterFormat().getLinkedStyleName().length() > 0) {
@@ -4162,7 +4117,7 @@ public class HtmlExporter
 		    String className = getStyleHierarchyName(charStyle, tr.getDocument());
 		    writer.addAttribute("", className);
 		    if(!StringHelper.isEmpty(tr.getCharacterFormat().getLinkedStyleName()))
-			style = addStyleName(tr.getCharacterFormat().getLinkedStyleName(), style);
+			style = resolveStyle(tr.getCharacterFormat().getLinkedStyleName(), style);
 		}
 		if(style.length() > 0)
 		    writer.addAttribute("", style);
@@ -4228,7 +4183,7 @@ public class HtmlExporter
 		}
 		return RowAlignment.Left;
 	}
-	private int getAdjacentCellIndex(TableCell cell, int cellIndex, int adjacentRowIndex) {
+	int getAdjacentCellIndex(TableCell cell, int cellIndex, int adjacentRowIndex) {
 		int adjacentCellIndex = 0;
 		float cellLeft = 0.0F;
 		int i = 0;
@@ -4294,7 +4249,7 @@ public class HtmlExporter
 		writer.addAttribute(LiteralPool.get(""), strValue);
 		String author = StringHelper.isEmpty(childComment.getFormat().getAuthor()) ? (document.getBuiltinDocumentProperties() != null ? document.getBuiltinDocumentProperties().getAuthor() : "") : childComment.getFormat().getAuthor();
 		writer.addAttribute(LiteralTable.get(""), author);
-		strValue = childComment.getFormat().getNumberFormatter().toString(LiteralPool.get(""), CultureComparer.getInvariant());
+		strValue = childComment.getFormat().getDate().toString(LiteralPool.get(""), CultureComparer.getInvariant());
 		writer.addAttribute(LiteralTable.get(""), strValue);
 		writer.addAttribute(LiteralPool.get(""), partEndBkm);
 		if(!StringHelper.equalsNullable(cid, ""))
@@ -4302,5 +4257,23 @@ public class HtmlExporter
 		writer.endElement();
 		if(partEndBkmExist)
 		    writer.endElement();
+	}
+
+	/** Whether image links are written relative to the image base URL. */
+	private boolean useImageBaseUrl() {
+		return !StringHelper.isEmpty(imageBaseUrl);
+	}
+
+	/** The image encoded in the given format. */
+	private byte[] getImageBytes(RasterImage image, ImageFormat format) {
+		ByteArrayStream stream = new ByteArrayStream();
+		image.save(stream, format);
+		stream.flush();
+		return stream.toByteArray();
+	}
+
+	/** The cell's shading colour blended with its texture. */
+	private ColorValue getTextureColor(CellFormat format) {
+		return ColorValue.fromArgb(0xFF000000 | getCellColor(format).toRgb());
 	}
 }

@@ -31,7 +31,7 @@ public abstract class ImageLeaf extends ImageNode implements GroupItem {
     public abstract void setSize(int width, int height);
 
     public boolean isReady() {
-        return held != null || getPixelSource() == null || getPixelSource().isReady();
+        return held != null || getPixelSource() != null && getPixelSource().isReady();
     }
 
     /** Draws a region of the item into the clip. */
@@ -92,7 +92,7 @@ public abstract class ImageLeaf extends ImageNode implements GroupItem {
     public void applyPixels(Rectangle region, int[] pixels) {
         int width = getWidth();
         if (held == null) {
-            held = isReady() && getPixelSource() != null
+            held = getPixelSource() != null
                     ? readPixels(new Rectangle(0, 0, width, getHeight())) : new int[width * getHeight()];
         }
         for (int y = 0; y < region.getHeight(); y++) {

@@ -95,8 +95,7 @@ public class ImageSource {
      * down by half the range so that they centre on zero.
      */
     public PixelRegion nextRegion(PixelRegion region, int c) {
-        int[] argb = new int[region.width * region.height];
-        source.renderTo(new Rectangle(region.x, region.y, region.width, region.height), argb);
+        int[] argb = readArgb(new Rectangle(region.x, region.y, region.width, region.height));
         if (region.samples == null || region.samples.length < argb.length) {
             region.samples = new int[argb.length];
         }
@@ -108,5 +107,38 @@ public class ImageSource {
         region.stride = region.width;
         region.pending = false;
         return region;
+    }
+
+    /** The ARGB pixels of the area, row after row: drawn from the pixel source, else rendered. */
+    private int[] readArgb(final Rectangle area) {
+        final int[] out = new int[area.getWidth() * area.getHeight()];
+        if (source.getPixelSource() == null) {
+            source.renderTo(area, out);
+            return out;
+        }
+        source.drawRegion(area, new Clip() {
+            @Override
+            public void process(Rectangle bound, byte[] pixels, RenderState before, RenderState after) {
+                ColorSource palette = source.getPalette();
+                int[] colors = new int[pixels.length];
+                for (int i = 0; i < pixels.length; i++) {
+                    int index = pixels[i] & 0xFF;
+                    colors[i] = palette != null && index < palette.getCount() ? palette.getColorAt(index) : 0;
+                }
+                processPixels(bound, colors, before, after);
+            }
+
+            @Override
+            public void processPixels(Rectangle bound, int[] pixels, RenderState before, RenderState after) {
+                for (int i = 0; i < pixels.length && bound.getWidth() > 0; i++) {
+                    int x = bound.getX() + i % bound.getWidth() - area.getX();
+                    int y = bound.getY() + i / bound.getWidth() - area.getY();
+                    if (x >= 0 && y >= 0 && x < area.getWidth() && y < area.getHeight()) {
+                        out[y * area.getWidth() + x] = pixels[i];
+                    }
+                }
+            }
+        });
+        return out;
     }
 }

@@ -30,4 +30,15 @@ public final class IntParser {
             throw new FormatException("Input string was not in a correct format.");
         }
     }
+
+    /** Parses {@code text} as a whole number with optional white space and sign into result[0]; false when it is not one. */
+    public static boolean tryParse(String text, int[] result) {
+        try {
+            result[0] = parse(text, 7, null);
+            return true;
+        } catch (FormatException | ArgumentNullException e) {
+            result[0] = 0;
+            return false;
+        }
+    }
 }

@@ -10,14 +10,14 @@ public class KernTable {
     public KernTable() {
     }
 
-    /** Reads the table that starts at the position of the input (Microsoft and Apple headers). */
+    /** Reads the table that starts at the position of the input (version 0 and version 1 headers). */
     public static KernTable read(SfntInput input) {
         KernTable table = new KernTable();
         long start = input.getPosition();
         int version = input.readUnsignedShort();
         long nTables;
-        boolean apple = version == 1;
-        if (apple) {
+        boolean longHeader = version == 1;
+        if (longHeader) {
             input.setPosition(start);
             input.readUnsignedInt();
             nTables = input.readUnsignedInt2();
@@ -30,7 +30,7 @@ public class KernTable {
             int format;
             boolean horizontal;
             boolean minimum;
-            if (apple) {
+            if (longHeader) {
                 length = input.readUnsignedInt2();
                 int coverage = input.readUnsignedShort();
                 input.readUnsignedShort();

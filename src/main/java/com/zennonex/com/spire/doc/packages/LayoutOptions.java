@@ -11,6 +11,9 @@ public class LayoutOptions {
     private boolean kanaCompressionSuppressed;
     private boolean leadingBreakAllowed;
     private boolean frameLayoutAllowed = true;
+    private boolean hiddenTextShown;
+    private final Features features = new Features();
+    private final FieldOptions fieldOptions = new FieldOptions();
 
     /** Whether lines are laid out as older word processors did. */
     public boolean isLegacyLayout() {
@@ -73,5 +76,60 @@ public class LayoutOptions {
 
     public void setFrameLayoutAllowed(boolean value) {
         frameLayoutAllowed = value;
+    }
+
+    /** Whether hidden text is laid out. */
+    public boolean isHiddenTextShown() {
+        return hiddenTextShown;
+    }
+
+    public void setHiddenTextShown(boolean value) {
+        hiddenTextShown = value;
+    }
+
+    public Features getFeatures() {
+        return features;
+    }
+
+    public FieldOptions getFieldOptions() {
+        return fieldOptions;
+    }
+
+    /** The tracking features of a layout. */
+    public static final class Features {
+        private boolean trackingEnabled;
+        private boolean showingRevisions = true;
+
+        /** Whether revisions and comments are followed while the document is laid out. */
+        public boolean isTrackingEnabled() {
+            return trackingEnabled;
+        }
+
+        public void setTrackingEnabled(boolean value) {
+            trackingEnabled = value;
+        }
+
+        /** Whether tracked revisions are shown (deleted text kept, comments laid out). */
+        public boolean isShowingRevisions() {
+            return showingRevisions;
+        }
+
+        public void setShowingRevisions(boolean value) {
+            showingRevisions = value;
+        }
+    }
+
+    /** How fields are laid out. */
+    public static final class FieldOptions {
+        private boolean enabled = true;
+
+        /** Whether the results of fields are laid out as their own ranges. */
+        public boolean isEnabled() {
+            return enabled;
+        }
+
+        public void setEnabled(boolean value) {
+            enabled = value;
+        }
     }
 }

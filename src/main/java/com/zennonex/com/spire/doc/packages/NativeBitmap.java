@@ -7,4 +7,9 @@ public class NativeBitmap extends Bitmap {
     public NativeBitmap(int width, int height) {
         super(width, height);
     }
+
+    /** A 32bpp ARGB copy of an image of the same size and resolution. */
+    public NativeBitmap(RasterImage source) {
+        super(source);
+    }
 }

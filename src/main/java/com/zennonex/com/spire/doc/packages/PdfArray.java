@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** A PDF array: an ordered list of objects. */
-public class PdfArray extends PdfObject {
+public class PdfArray extends PdfObject implements sprpte {
 
     private final List<PdfObject> items = new ArrayList<PdfObject>();
 
@@ -92,5 +92,26 @@ public class PdfArray extends PdfObject {
 
     public Rectangle3 getBounds() {
         return toRectangle();
+    }
+
+    @Override
+    public int spr___2026() {
+        return size();
+    }
+
+    @Override
+    public sprsi spr____106(int index) {
+        return get(index);
+    }
+
+    @Override
+    public sprqgv spr___3078() {
+        Rectangle3 r = toRectangle();
+        return new sprqgv(r.getX(), r.getY(), r.getWidth(), r.getHeight());
+    }
+
+    @Override
+    public java.util.Iterator<Object> iterator() {
+        return java.util.Collections.<Object>unmodifiableList(items).iterator();
     }
 }

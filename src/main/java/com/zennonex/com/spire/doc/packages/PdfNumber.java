@@ -1,7 +1,7 @@
 package com.zennonex.com.spire.doc.packages;
 
 /** A PDF number, integer or real. */
-public class PdfNumber extends PdfObject {
+public class PdfNumber extends PdfObject implements sprfve {
 
     private final double value;
     private final boolean integer;
@@ -67,5 +67,15 @@ public class PdfNumber extends PdfObject {
             return Long.toString((long) value);
         }
         return NumberFormatter2.formatNumber(value);
+    }
+
+    @Override
+    public float spr___3058() {
+        return floatValue();
+    }
+
+    @Override
+    public int spr___2940() {
+        return intValue();
     }
 }

@@ -3,7 +3,7 @@ package com.zennonex.com.spire.doc.packages;
 import java.nio.charset.StandardCharsets;
 
 /** A PDF string, written literal "(...)" or hexadecimal "<...>". */
-public class PdfString extends PdfObject {
+public class PdfString extends PdfObject implements sprhap {
 
     private final byte[] bytes;
     private final boolean hex;
@@ -167,6 +167,11 @@ public class PdfString extends PdfObject {
 
     @Override
     public String toString() {
+        return getValue();
+    }
+
+    @Override
+    public String spr___170() {
         return getValue();
     }
 }

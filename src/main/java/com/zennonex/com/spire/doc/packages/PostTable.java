@@ -633,19 +633,19 @@ public class PostTable extends TableBase
 		return input.readBytes((int) (end - start));
 	}
 
-	/** Whether the font has a Mac Roman cmap, whose glyphs go by the standard Macintosh names. */
+	/** Whether the font has a Roman cmap of platform 1, whose glyphs go by the standard glyph names. */
 	public void setMacRomanIndex(final boolean value)
 	{
 		macRomanIndex = value;
 	}
 
-	/** Whether no more glyphs than the standard Macintosh set (258) are named so. */
+	/** Whether no more glyphs than the standard set (258) are named so. */
 	public void setMacRomanCount(final boolean value)
 	{
 		macRomanCount = value;
 	}
 
-	/** Names the glyphs of a table that names none with the standard Macintosh names, when asked to. */
+	/** Names the glyphs of a table that names none with the standard glyph names, when asked to. */
 	public void rebuild()
 	{
 		if (!macRomanIndex || nameOffsets != null || getVersion().getValue() == 0x00010000)

@@ -126,4 +126,21 @@ public class RunProperties {
     public float getSize(float defaultValue) {
         return size != null ? size.floatValue() : defaultValue;
     }
+
+    private static final java.util.Map<java.util.List<Object>, RunProperties> INTERNED =
+            new java.util.HashMap<java.util.List<Object>, RunProperties>();
+
+    /** The one shared instance with the same values as {@code properties} (itself when it is the first). */
+    public static synchronized RunProperties intern(RunProperties properties) {
+        java.util.List<Object> key = java.util.Arrays.<Object>asList(properties.size, properties.spacing,
+                properties.kerning, properties.scale, properties.alignment, properties.baseline,
+                properties.leftMargin, properties.rightMargin, properties.lineSpacing, properties.outline,
+                properties.fill);
+        RunProperties shared = INTERNED.get(key);
+        if (shared == null) {
+            INTERNED.put(key, properties);
+            shared = properties;
+        }
+        return shared;
+    }
 }

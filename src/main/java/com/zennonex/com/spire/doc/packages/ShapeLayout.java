@@ -4,8 +4,9 @@ import com.zennonex.com.spire.doc.ShapeHorizontalAlignment;
 import com.zennonex.com.spire.doc.fields.ShapeObject;
 
 /** The placement of a shape on the page, read from the shape itself. */
-public class ShapeLayout {
+public class ShapeLayout implements DocumentRange.Owner {
     private final ShapeObject shape;
+    private final DocumentRange.RangeList ranges = new DocumentRange.RangeList();
 
     public ShapeLayout(ShapeObject shape) {
         this.shape = shape;
@@ -18,5 +19,22 @@ public class ShapeLayout {
 
     public ShapeHorizontalAlignment getHorizontalAlignment() {
         return shape.getHorizontalAlignment();
+    }
+
+    /** The ranges of the text of the shape. */
+    @Override
+    public DocumentRange.RangeList getRanges() {
+        return ranges;
+    }
+
+    /** The text of a shape is a story of type 5. */
+    @Override
+    public int getStoryType() {
+        return 5;
+    }
+
+    /** The range at the root of the text of the shape: its first range, or null. */
+    public DocumentRange getShapeRoot() {
+        return ranges.list().isEmpty() ? null : ranges.list().get(0);
     }
 }

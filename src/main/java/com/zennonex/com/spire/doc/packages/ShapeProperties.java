@@ -15,27 +15,28 @@ public class ShapeProperties extends ShapePropertySet {
     public static final ValueHolder<Long> DEFAULT_WRAP = new ValueHolder<>(0L);
 
     private final PptxShape owner;
-    private final TreeMap<Integer, Object> properties = new TreeMap<>();
     private FillFormat fill;
     private OutlineFormat outline;
     private FillType fillType;
 
     public ShapeProperties() {
-        this(null);
+        this((PptxShape) null);
     }
 
     public ShapeProperties(PptxShape owner) {
         this.owner = owner;
     }
 
-    public int size() {
-        return properties.size();
+    /** A view over the given map, so that it reads and writes the values kept there. */
+    public ShapeProperties(TreeMap<Integer, Object> values) {
+        super(values);
+        this.owner = null;
     }
 
     /** The id of the property at the index, in id order. */
     public int keyAt(int index) {
         int i = 0;
-        for (Integer key : properties.keySet()) {
+        for (Integer key : values.keySet()) {
             if (i++ == index) {
                 return key;
             }
@@ -46,7 +47,7 @@ public class ShapeProperties extends ShapePropertySet {
     /** The value of the property at the index, in id order; the shape is the one it belongs to. */
     public Object valueAt(int index, ShapeBase shape) {
         int i = 0;
-        for (Map.Entry<Integer, Object> e : properties.entrySet()) {
+        for (Map.Entry<Integer, Object> e : values.entrySet()) {
             if (i++ == index) {
                 return e.getValue();
             }
@@ -54,36 +55,13 @@ public class ShapeProperties extends ShapePropertySet {
         throw new IndexOutOfBoundsException("index");
     }
 
-    public boolean hasKey(int id) {
-        return properties.containsKey(id);
-    }
-
     /** The value of the property, or null. */
     public Object get(int id) {
-        return properties.get(id);
-    }
-
-    public Object getProperty(int id) {
-        return properties.get(id);
+        return values.get(id);
     }
 
     public void set(int id, Object value) {
-        properties.put(id, value);
-    }
-
-    @Override
-    public void setProperty(int id, Object value) {
-        properties.put(id, value);
-    }
-
-    @Override
-    public void removeKey(int id) {
-        properties.remove(id);
-    }
-
-    @Override
-    public Integer[] getPropertyIds() {
-        return properties.keySet().toArray(new Integer[0]);
+        values.put(id, value);
     }
 
     /** The colour of one colour property of the shape. */
@@ -95,11 +73,11 @@ public class ShapeProperties extends ShapePropertySet {
         }
 
         public Object getColor() {
-            return properties.get(id);
+            return values.get(id);
         }
 
         public void setColor(Object color) {
-            properties.put(id, color);
+            values.put(id, color);
         }
     }
 

@@ -9,8 +9,17 @@ public class ShapePropertySet {
     /** The wrapping of a shape that sets none. */
     public static final TextWrappingStyle DEFAULT_WRAPPING = TextWrappingStyle.Square;
 
-    private final TreeMap<Integer, Object> values = new TreeMap<>();
+    protected final TreeMap<Integer, Object> values;
     private Borders borders;
+
+    public ShapePropertySet() {
+        this(new TreeMap<>());
+    }
+
+    /** A view over the given map, so that it reads and writes the values kept there. */
+    public ShapePropertySet(TreeMap<Integer, Object> values) {
+        this.values = values;
+    }
 
     /** The value of the property, or null. */
     public Object getProperty(int id) {

@@ -203,4 +203,14 @@ public class Span {
 			}
 		}
 	}
+
+	/** The range of a document from before the start object to after the end object. */
+	public Span(com.zennonex.com.spire.doc.DocumentObject startObject, com.zennonex.com.spire.doc.DocumentObject endObject) {
+		this(startObject, false, endObject, true);
+	}
+
+	/** The start of a document range. */
+	public TextPosition getFirst() {
+		return getStartPosition();
+	}
 }

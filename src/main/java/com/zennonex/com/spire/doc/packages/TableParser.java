@@ -10,7 +10,7 @@ public final class TableParser {
         if (record == null) {
             throw new FontException("no table to parse");
         }
-        if (record.length <= 0) {
+        if (record.getLength() == 0) {
             throw new FontException("the table " + record.tag + " is empty");
         }
         return record;

@@ -85,16 +85,16 @@ public class TableReader {
     /** Moves to the start of the table. */
     public void seekTable(String tag) {
         TableRecord record = record(tag);
-        input.setPosition(record.offset);
-        input.setTableEnd(record.offset + record.length);
+        input.setPosition(record.getOffset());
+        input.setTableEnd(record.getOffset() + record.getLength());
     }
 
     /** A copy of the bytes of the table. */
     public byte[] readTableBytes(String tag) {
         TableRecord record = record(tag);
         long saved = input.getPosition();
-        input.setPosition(record.offset);
-        byte[] bytes = input.readBytes((int) record.length);
+        input.setPosition(record.getOffset());
+        byte[] bytes = input.readBytes((int) record.getLength());
         input.setPosition(saved);
         return bytes;
     }

@@ -2,31 +2,33 @@ package com.zennonex.com.spire.doc.packages;
 
 /** An entry of a font's table directory: the tag, checksum, offset and length of one table. */
 public class TableRecord {
-    public final String tag;
-    public final long checksum;
-    public final long offset;
-    public final long length;
+    public String tag;
+    public int checksum;
+    public int offset;
+    public int length;
 
+    public TableRecord() {
+    }
+
+    /** An entry of the values read from a directory (32-bit unsigned values). */
     public TableRecord(String tag, long checksum, long offset, long length) {
         this.tag = tag;
-        this.checksum = checksum;
-        this.offset = offset;
-        this.length = length;
+        this.checksum = (int) checksum;
+        this.offset = (int) offset;
+        this.length = (int) length;
     }
 
     public String getTag() {
         return tag;
     }
 
-    public long getChecksum() {
-        return checksum;
-    }
-
+    /** The offset of the table from the start of the file. */
     public long getOffset() {
-        return offset;
+        return offset & 0xFFFFFFFFL;
     }
 
+    /** The length of the table in bytes. */
     public long getLength() {
-        return length;
+        return length & 0xFFFFFFFFL;
     }
 }

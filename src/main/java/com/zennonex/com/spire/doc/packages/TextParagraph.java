@@ -871,9 +871,9 @@ public class TextParagraph extends TextLine
     /**
      * Adds a text part to the leading items of the paragraph
      *
-     * @param textPart = LayoutElement part to add
+     * @param textPart = PageElement part to add
      */
-    public void addLeading(LayoutElement textPart)
+    public void addLeading(PageElement textPart)
     {
         TextParagraph par;
         hasLeadingItems = true;
@@ -919,9 +919,9 @@ public class TextParagraph extends TextLine
     /**
      * Adds a text part to the trailing items of the paragraph
      *
-     * @param textPart = LayoutElement part to add
+     * @param textPart = PageElement part to add
      */
-    public void addTrailing(LayoutElement textPart)
+    public void addTrailing(PageElement textPart)
     {
         TextParagraph p;
         hasTrailingItems = true;
@@ -968,10 +968,10 @@ public class TextParagraph extends TextLine
     /**
      * Adds an element to the paragraph
      *
-     * @param element = LayoutElement element to add
+     * @param element = PageElement element to add
      */
     @Override
-    public boolean addElement(LayoutElement element)
+    public boolean addElement(PageElement element)
     {
         TextParagraph iPf;
         TextLine iP;
@@ -1150,7 +1150,7 @@ public class TextParagraph extends TextLine
         StringBuilder text = new StringBuilder();
         for (int i = 0; i < parts.size(); i++)
         {
-            StringBuilderUtil.append(text, ((LayoutElement) parts.get(i)).getText());
+            StringBuilderUtil.append(text, ((PageElement) parts.get(i)).getText());
         }
         StringBuilderUtil.append(text, "\n");
         return text.toString();

@@ -36,14 +36,14 @@ public class TrueTypeFont extends Object implements Typeface
 
 	private CharacterMapTable cmapTable;
 
-	public GlyphTable glyphTable;
+	public GlyfTable glyphTable;
 
 	/**
 	 * The horizontal metrics table.
 	 */
 	public HmtxTable hmtxTable;
 
-	public GdefTable gdefTable;
+	public HintProgramTable gdefTable;
 
 	public PrepTable prepTable;
 
@@ -369,8 +369,8 @@ public class TrueTypeFont extends Object implements Typeface
 		hheaTable = (HorizontalHeaderTable) fontFile.getTable(TableTag.of("hhea"));
 		hmtxTable = (HmtxTable) fontFile.getTable(TableTag.of(""));
 		postTable = (PostTable) fontFile.getTable(TableTag.of("post"));
-		glyphTable = (GlyphTable) fontFile.getTable(TableTag.of(""));
-		gdefTable = (GdefTable) fontFile.getTable(TableTag.of(""));
+		glyphTable = (GlyfTable) fontFile.getTable(TableTag.of(""));
+		gdefTable = (HintProgramTable) fontFile.getTable(TableTag.of(""));
 		verticalTable = (VerticalTable) fontFile.getTable(TableTag.of(""));
 		prepTable = (PrepTable) fontFile.getTable(TableTag.of("prep"));
 
@@ -1171,7 +1171,8 @@ public class TrueTypeFont extends Object implements Typeface
 		if (pstate.firstPoint == null)
 		{
 			pstate.firstPoint = current; // start of the path
-			pstate.path.beginPath();
+			pstate.path.startFigure();
+			pstate.path.addLine(current.x, current.y, current.x, current.y);
 			pstate.path.setBounds(current.x, current.y, current.x, current.y);
 		}
 		else if (pstate.controlPoint != null)
@@ -1436,7 +1437,7 @@ public class TrueTypeFont extends Object implements Typeface
   private static final long serialVersionId = -3097990864237320960L;
   private Dictionary<Integer, GlyphOutline2> glyphCache;
   private boolean isLoaded;
-  private DataReader readerCursor;
+  private SfntDataReader readerCursor;
   private GlyphOutline2 glyphOutlineTable;
   private HeadTable headRecord;
   private HheaTable hheaRecord;
@@ -1561,6 +1562,203 @@ public class TrueTypeFont extends Object implements Typeface
     this.isLoaded = true;
     this.data = buffer;
     parseHeader();
+  }
+
+  /** The mode a TrueTypeStream is opened with for this reader: the whole program, from its start. */
+  public static final int STREAM_MODE = 0;
+
+  /** Parses the font program of the stream. */
+  public TrueTypeFont(FontStream stream)
+  {
+    this(stream.toByteArray());
+  }
+
+  /** Parses the font program of the stream, a font of the document with that cross-reference table. */
+  public TrueTypeFont(FontStream stream, CrossReferenceTable crossTable)
+  {
+    this(stream.toByteArray());
+  }
+
+  /** Reads the table directory again and drops the tables and glyphs read so far. */
+  public void reload()
+  {
+    this.tableTags = new List();
+    this.tableRecordList = new List();
+    this.tableRecords = new Dictionary();
+    this.glyphCache = new Dictionary();
+    this.locaTable = null;
+    this.glyphOutlineTable = null;
+    this.headRecord = null;
+    this.hheaRecord = null;
+    this.fontMetricsCache = null;
+    this.formatVersion = 2;
+    this.glyphsPerTable = 1;
+    this.faceIndex = 0;
+    this.readPos = 0;
+    getReader().seek(0);
+    parseHeader();
+  }
+
+  /** The entry of the first face's table with the tag, found by its tag string; null when absent. */
+  private TableRecord findTableRecord(String tag)
+  {
+    for (int i = 0; i < this.tableRecordList.size(); i++) {
+      TableRecord record = this.tableRecordList.get_Item(i);
+      if (tag.equals(record.tag) && record.offset >= 0 && record.length >= 0
+          && (long) record.offset + record.length <= this.data.length)
+        return record;
+    }
+    return null;
+  }
+
+  private SfntDataReader tableReader(TableRecord record, int at)
+  {
+    SfntDataReader reader = new SfntDataReader(this.data);
+    reader.seek(record.offset + at);
+    return reader;
+  }
+
+  private CharacterMapTable readCmap()
+  {
+    TableRecord record = findTableRecord("cmap");
+    if (record == null)
+      return null;
+    byte[] bytes = new byte[record.length];
+    System.arraycopy(this.data, record.offset, bytes, 0, bytes.length);
+    return new CharacterMapTable(bytes);
+  }
+
+  private int unitsPerEmOrDefault()
+  {
+    TableRecord head = findTableRecord("head");
+    int unitsPerEm = head == null ? 0 : tableReader(head, 18).readUInt16();
+    return unitsPerEm == 0 ? 1000 : unitsPerEm;
+  }
+
+  /** The advance width of the glyph in font units, from the hmtx table; 0 without one. */
+  private int advanceWidth(int glyphIndex)
+  {
+    TableRecord hhea = findTableRecord("hhea");
+    TableRecord hmtx = findTableRecord("hmtx");
+    if (hhea == null || hmtx == null || glyphIndex < 0)
+      return 0;
+    int longMetrics = tableReader(hhea, 34).readUInt16();
+    if (longMetrics == 0)
+      return 0;
+    int index = Math.min(glyphIndex, longMetrics - 1);
+    if (index * 4 + 2 > hmtx.length)
+      return 0;
+    return tableReader(hmtx, index * 4).readUInt16();
+  }
+
+  /**
+   * The metrics of the font in thousandths of an em (unitsPerEm 1000): vertical metrics of the
+   * hhea table, box and style of the head table, cap height, weight and PANOSE of the OS/2 table,
+   * italic angle and pitch of the post table, and the advance widths of the codes 0 to 255.
+   */
+  public FontMetrics getFontInfo()
+  {
+    FontMetrics metrics = new FontMetrics();
+    float scale = 1000f / unitsPerEmOrDefault();
+
+    TableRecord head = findTableRecord("head");
+    if (head != null) {
+      SfntDataReader in = tableReader(head, 36);
+      int xMin = in.readShort();
+      int yMin = in.readShort();
+      int xMax = in.readShort();
+      int yMax = in.readShort();
+      metrics.boundingBox = new BoundingBox(Math.round(xMin * scale), Math.round(yMin * scale),
+          Math.round(xMax * scale), Math.round(yMax * scale));
+      metrics.macStyle = in.readUInt16();
+    }
+
+    TableRecord hhea = findTableRecord("hhea");
+    if (hhea != null) {
+      SfntDataReader in = tableReader(hhea, 4);
+      metrics.ascent = in.readShort() * scale;
+      metrics.descent = in.readShort() * scale;
+      metrics.leading = in.readShort() * scale;
+    }
+    metrics.capHeight = metrics.ascent;
+
+    TableRecord os2 = findTableRecord("OS/2");
+    int weightClass = 400;
+    if (os2 != null) {
+      SfntDataReader in = tableReader(os2, 0);
+      int version = in.readUInt16();
+      in.readShort();
+      weightClass = in.readUInt16();
+      in.seek(os2.offset + 32);
+      for (int i = 0; i < 10; i++)
+        metrics.panose[i] = (byte) in.readByte();
+      if (version >= 2 && os2.length >= 90) {
+        int capHeight = tableReader(os2, 88).readShort();
+        if (capHeight > 0)
+          metrics.capHeight = capHeight * scale;
+      }
+    }
+    // the usual estimate of the dominant vertical stem from the weight class
+    metrics.stemV = 10 + 220 * (weightClass - 50) / 900f;
+
+    TableRecord post = findTableRecord("post");
+    if (post != null) {
+      SfntDataReader in = tableReader(post, 4);
+      metrics.italicAngle = in.readInt() / 65536f;
+      in.seek(post.offset + 12);
+      metrics.fixedPitch = in.readUInt32() != 0;
+    }
+
+    CharacterMapTable cmap = readCmap();
+    if (cmap != null) {
+      metrics.symbolic = cmap.getSubtable(3, 0) != null && cmap.getSubtable(3, 1) == null;
+      for (int code = 0; code < metrics.widths.length; code++) {
+        int glyph = cmap.lookup(code);
+        metrics.widths[code] = glyph == 0 ? 0 : Math.round(advanceWidth(glyph) * scale);
+      }
+    }
+    metrics.unitsPerEm = 1000;
+    return metrics;
+  }
+
+  /**
+   * The glyph as an entry of a CID font: glyph index and code both the id, its advance width in
+   * thousandths of an em and its box in font units (null for a glyph without an outline).
+   * Taking an Integer, this is the overload an Integer argument selects; an int selects
+   * {@link #getGlyph(int)}.
+   */
+  public GlyphEntry getGlyph(Integer glyphId)
+  {
+    int id = glyphId.intValue();
+    GlyphEntry entry = new GlyphEntry();
+    entry.ordinal = id;
+    entry.sortKey = id;
+    entry.tiebreakKey = advanceWidth(id) * 1000.0 / unitsPerEmOrDefault();
+    TableRecord glyf = findTableRecord("glyf");
+    if (glyf != null && this.tableRecords.containsKey(3) && this.tableRecords.containsKey(0)) {
+      long offset = getLocaTable().getGlyphOffset(id);
+      if (offset >= 0 && offset + 10 <= glyf.length) {
+        SfntDataReader in = tableReader(glyf, (int) offset + 2);
+        int xMin = in.readShort();
+        int yMin = in.readShort();
+        int xMax = in.readShort();
+        int yMax = in.readShort();
+        entry.box = new BoundingBox(xMin, yMin, xMax, yMax);
+      }
+    }
+    return entry;
+  }
+
+  /**
+   * The kind of font: OpenType when its outlines are CFF ('OTTO') or it has OpenType layout
+   * tables, Adobe type when its outlines are compact font format (CFF) ones.
+   */
+  public SfntFormatInfo getInfo()
+  {
+    boolean cff = findTableRecord("CFF ") != null || findTableRecord("CFF2") != null;
+    boolean layout = findTableRecord("GSUB") != null || findTableRecord("GPOS") != null
+        || findTableRecord("GDEF") != null;
+    return new SfntFormatInfo(this.formatVersion == 1 || layout, cff);
   }
 
   public LocaTable getLocaOrNull()
@@ -1738,7 +1936,7 @@ public class TrueTypeFont extends Object implements Typeface
     return this.data;
   }
 
-  public void initTable(TableBase tabb)
+  public void initTable(SfntTable tabb)
   {
     boolean hasValue = false;
     TableRecord[] res = new TableRecord[1];
@@ -1946,6 +2144,7 @@ public class TrueTypeFont extends Object implements Typeface
       for (int i = 0; i < this.glyphsPerTable; ++i) {
         this.faceIndex = i;
         this.readPos = dummy[i];
+        getReader().seek(dummy[i]);
         tag = getReader().readInt();
         readTableRecords();
       }
@@ -2067,10 +2266,10 @@ public class TrueTypeFont extends Object implements Typeface
     return this.currentTagId;
   }
 
-  public DataReader getReader()
+  public SfntDataReader getReader()
   {
     if (this.readerCursor == null) {
-      this.readerCursor = new DataReader(this.data);
+      this.readerCursor = new SfntDataReader(this.data);
     }
     return this.readerCursor;
   }

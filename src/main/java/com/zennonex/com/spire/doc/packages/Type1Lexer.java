@@ -2,7 +2,7 @@ package com.zennonex.com.spire.doc.packages;
 
 import java.nio.charset.StandardCharsets;
 
-/** Splits the PostScript text of a Type 1 font into tokens, and reads the binary data it holds. */
+/** Splits the program text of a Type 1 font into tokens, and reads the binary data it holds. */
 class Type1Lexer {
     /** The kinds of tokens. */
     enum Kind { NUMBER, NAME, LITERAL, STRING, HEX, OPEN_ARRAY, CLOSE_ARRAY, OPEN_PROC, CLOSE_PROC, OTHER, END }

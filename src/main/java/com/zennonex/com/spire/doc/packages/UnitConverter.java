@@ -239,4 +239,9 @@ public final class UnitConverter {
         BigDecimal d = BigDecimal.valueOf(value).setScale(4, java.math.RoundingMode.HALF_UP).stripTrailingZeros();
         return d.scale() < 0 ? d.setScale(0).toPlainString() : d.toPlainString();
     }
+
+    /** Converts points to the given unit, as {@link #convert(double, Object)}. */
+    public float convertUnits(float points, Object unit) {
+        return (float) convert(points, unit);
+    }
 }

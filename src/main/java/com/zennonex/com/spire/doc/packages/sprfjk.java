@@ -10,7 +10,7 @@ import javax.imageio.ImageIO;
  * A brush of a metafile. Its fill is a colour fill, or null for the hollow brush; a pattern brush
  * fills with the mean colour of its pattern.
  */
-public class sprfjk extends GdiObject {
+public class sprfjk extends MetafileObject {
     private Object fill;
 
     /** Reads a brush record: the index, then the style, colour and hatch. */

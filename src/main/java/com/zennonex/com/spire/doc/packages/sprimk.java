@@ -5,7 +5,7 @@ import java.awt.GraphicsEnvironment;
 import java.util.Arrays;
 
 /** A logical font of a metafile: height, escapement, weight, italic and face name. */
-public class sprimk extends GdiObject {
+public class sprimk extends MetafileObject {
     private int height;
     private int escapement;
     private int weight;

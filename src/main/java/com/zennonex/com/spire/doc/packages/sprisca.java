@@ -13,6 +13,11 @@ public class sprisca {
         return s;
     }
 
+    /** Forgets every name recorded. */
+    public void spr__132() {
+        names.clear();
+    }
+
     /** Records a font name; values that are not a non-empty string are ignored. */
     public void spr___1884(Object fontName) {
         if (fontName instanceof String && !((String) fontName).isEmpty()) {

@@ -75,4 +75,10 @@ public class sprngw extends Bitmap implements sprpyv {
             }
         }
     }
+
+    /** The bounds of the bitmap in pixels; the unit holder gets the pixel unit (2). */
+    public sprqgv spr_____14647(java.util.List<int[]> unit) {
+        unit.get(0)[0] = 2;
+        return new sprqgv(0f, 0f, getWidth(), getHeight());
+    }
 }

@@ -67,6 +67,11 @@ public final class sprodw {
         return argb;
     }
 
+    /** The name of the colour: its ARGB value as eight hex digits ("0" for the empty colour). */
+    public String spr____203() {
+        return empty ? "0" : String.format("%08x", argb);
+    }
+
     @Override
     public boolean equals(Object obj) {
         return obj instanceof sprodw && ((sprodw) obj).argb == argb && ((sprodw) obj).empty == empty;

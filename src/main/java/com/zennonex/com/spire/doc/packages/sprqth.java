@@ -678,7 +678,7 @@ public class sprqth implements sprkm
    private void spr___30400(sprpte annots, boolean isHighLight)
    {
       sprqgv borderRect = new sprqgv();
-      sprpte destArr = new sprpte();
+      sprpte destArr = new PdfArray();
 
       for (int i = 0; i < annots.spr___2026(); ++i)
       {

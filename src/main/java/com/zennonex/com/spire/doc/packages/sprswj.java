@@ -26,7 +26,7 @@ public final class sprswj {
         return "PFB";
     }
 
-    /** The font metrics in the binary form of Windows. */
+    /** The font metrics in binary (PFM) form. */
     public String spr___21843() {
         return "PFM";
     }

@@ -831,7 +831,7 @@ public abstract class sprtff implements sprpg, sprlj {
             final sprkql clip = psImage.spr___9263();
             int unit = 2;
             final int[] unitHolder = { unit };
-            sprqgv area = image.spr_____14647((sprmip)Arrays.asList(new int[][] { unitHolder }));
+            sprqgv area = image.spr_____14647(Arrays.asList(new int[][] { unitHolder }));
             unit = unitHolder[0];
             psImage.spr____60();
             area = clip.spr___24283(area);

@@ -5,10 +5,10 @@ import java.util.Map;
 
 /** The object table of a metafile: the pens, brushes, fonts and palettes its records create, by index. */
 public class spruek {
-    private final Map<Integer, GdiObject> objects = new HashMap<>();
+    private final Map<Integer, MetafileObject> objects = new HashMap<>();
 
     /** Stores the object under its index, replacing what stood there. */
-    public void spr___33422(GdiObject object) {
+    public void spr___33422(MetafileObject object) {
         objects.put(object.getIndex(), object);
     }
 
@@ -18,7 +18,7 @@ public class spruek {
     }
 
     /** The object at the index, or null. */
-    public GdiObject get(int index) {
+    public MetafileObject get(int index) {
         return objects.get(index);
     }
 }

@@ -97,7 +97,7 @@ public class sprvmk {
             }
             return;
         }
-        GdiObject object = objects.get(handle);
+        MetafileObject object = objects.get(handle);
         if (object instanceof sprwik) {
             pen = (sprwik) object;
         } else if (object instanceof sprfjk) {
@@ -118,7 +118,7 @@ public class sprvmk {
         if (handle < 0) {
             return stockBrush(handle & 0x7FFFFFFF);
         }
-        GdiObject object = objects.get(handle);
+        MetafileObject object = objects.get(handle);
         return object instanceof sprfjk ? ((sprfjk) object).getFill() : null;
     }
 

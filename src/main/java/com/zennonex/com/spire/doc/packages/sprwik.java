@@ -1,7 +1,7 @@
 package com.zennonex.com.spire.doc.packages;
 
 /** A pen of a metafile: its style bits, width in logical units, colour and user dash pattern. */
-public class sprwik extends GdiObject {
+public class sprwik extends MetafileObject {
     private int style;
     private float width;
     private spryqm color = spryqm.spr__103;

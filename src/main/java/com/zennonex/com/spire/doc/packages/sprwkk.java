@@ -1,7 +1,7 @@
 package com.zennonex.com.spire.doc.packages;
 
 /** A palette of a metafile: its colours in order. */
-public class sprwkk extends GdiObject {
+public class sprwkk extends MetafileObject {
     private spryqm[] colors = new spryqm[0];
 
     /** Reads a palette record: the index, the version and count (16 bits each), then the entries. */

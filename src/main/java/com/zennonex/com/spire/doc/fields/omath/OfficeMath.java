@@ -1,5 +1,7 @@
 package com.zennonex.com.spire.doc.fields.omath;
 
+import com.zennonex.com.spire.doc.packages.Graphics;
+import com.zennonex.com.spire.doc.packages.MathRenderer;
 import com.zennonex.com.spire.doc.Document;
 import com.zennonex.com.spire.doc.DocumentObject;
 import com.zennonex.com.spire.doc.collections.DocumentObjectCollection;
@@ -59,5 +61,25 @@ public class OfficeMath extends ParagraphBase implements ICompositeObject {
         super.cloneChildrenFrom(original);
         children = new DocumentObjectCollection<DocumentObject>(getDocument(), this);
         children.copyFrom(((OfficeMath) original).children);
+    }
+
+    private MathRenderer.MathLayout layoutInfo;
+
+    /** Keeps the layout the renderer made of the equation. */
+    public void setRendered(MathRenderer.MathLayout value) {
+        layoutInfo = value;
+    }
+
+    /** The layout of the equation, made on first use. */
+    public MathRenderer.MathLayout getLayoutInfo() {
+        if (layoutInfo == null) {
+            layoutInfo = new MathRenderer().render(this);
+        }
+        return layoutInfo;
+    }
+
+    /** Draws the equation onto the surface; fillBackground paints its box white first. */
+    public void setImage(Graphics g, boolean fillBackground) {
+        MathRenderer.draw(getLayoutInfo(), g, fillBackground);
     }
 }

@@ -120,18 +120,18 @@ public abstract class ShapeBase extends ParagraphBase implements ICompositeObjec
         attributes.setPropertyValue(key, value);
     }
 
-    /** The shape properties used by the writers. */
+    /** The shape properties used by the writers: a view over the shape's attributes. */
     public ShapeProperties getShapeProperties() {
         if (shapeProperties == null) {
-            shapeProperties = new ShapeProperties();
+            shapeProperties = new ShapeProperties(attributes.getPropertyMap());
         }
         return shapeProperties;
     }
 
-    /** The property set of the shape read from or written to VML and DrawingML. */
+    /** The property set of the shape read from or written to VML and DrawingML: a view over its attributes. */
     public ShapePropertySet getProperties() {
         if (properties == null) {
-            properties = new ShapePropertySet();
+            properties = new ShapePropertySet(attributes.getPropertyMap());
         }
         return properties;
     }
@@ -513,6 +513,8 @@ public abstract class ShapeBase extends ParagraphBase implements ICompositeObjec
         ShapeBase source = (ShapeBase) original;
         attributes = (ShapeFormat) source.attributes.spr____166();
         attributes.setOwner(this);
+        properties = null;
+        shapeProperties = null;
         children = new DocumentObjectCollection<DocumentObject>(getDocument(), this);
         children.copyFrom(source.children);
     }

@@ -1,5 +1,6 @@
 package com.zennonex.com.spire.doc.formatting.revisions;
 
+import com.zennonex.com.spire.doc.formatting.FormatBase;
 import com.zennonex.com.spire.ms.System.DateTime;
 
 /** A tracked change: its kind, author and date. */
@@ -33,5 +34,16 @@ public class EditRevision {
 
     public void setDate(DateTime value) {
         date = value;
+    }
+
+    private FormatBase target;
+
+    /** The formatting as it was before a formatting change; null for other changes. */
+    public FormatBase getTarget() {
+        return target;
+    }
+
+    public void setTarget(FormatBase value) {
+        target = value;
     }
 }

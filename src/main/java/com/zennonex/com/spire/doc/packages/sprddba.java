@@ -1,0 +1,9 @@
+package com.zennonex.com.spire.doc.packages;
+
+/** Range marks of a Word binary document, read as their start and end positions. */
+public class sprddba extends CpRangeTable {
+
+    public sprddba(int[] starts, int[] ends) {
+        super(starts, ends);
+    }
+}

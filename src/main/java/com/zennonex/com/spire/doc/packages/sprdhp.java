@@ -1,0 +1,9 @@
+package com.zennonex.com.spire.doc.packages;
+
+/** An operation the tags of a TIFF directory do not allow yet. */
+public class sprdhp extends IllegalStateException {
+
+    public sprdhp(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,12 @@
+package com.zennonex.com.spire.doc.packages;
+
+import com.zennonex.com.spire.doc.Document;
+import com.zennonex.com.spire.doc.Section;
+
+/** A section read from a Word binary document. */
+public class spruay extends Section {
+
+    public spruay(Document document) {
+        super(document);
+    }
+}
