@@ -180,11 +180,12 @@ public abstract class HtmlBodyWriter extends HtmlDocumentExporter
 		return format.isFlagSet(1650);
 	}
 
-    abstract void addTocEntry(Paragraph para);
-    abstract String alignToCss(ParagraphAlignment align);
-    abstract String resolveStyle(String tagName, String styles);
-    abstract String toRomanNumeral(int arabic);
-    abstract void writeParagraph(Paragraph para);
-    abstract void writeTable(Table table);
-    abstract void writeTextRange(TextRange tr);
+	// Defined by the exporter classes that extend this one.
+	abstract void addTocEntry(Paragraph para);
+	abstract String alignToCss(ParagraphAlignment align);
+	abstract String resolveStyle(String tagName, String styles);
+	abstract String toRomanNumeral(int arabic);
+	abstract void writeParagraph(Paragraph para);
+	abstract void writeTable(Table table);
+	abstract void writeTextRange(TextRange tr);
 }

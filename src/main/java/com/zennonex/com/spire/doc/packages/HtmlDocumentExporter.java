@@ -1018,6 +1018,7 @@ public abstract class HtmlDocumentExporter {
         return builder.toString();
     }
 
+    // Defined by the exporter classes that extend this one.
     public abstract boolean isInlineStyles();
     abstract void appendBorderCss(String suffix, Border border, StringBuilder sb, boolean isTableBorder);
     abstract String borderStyleToCss(BorderStyle style);

@@ -496,7 +496,8 @@ public abstract class HtmlDocumentWriter extends HtmlBodyWriter {
 		return currentSection;
 	}
 
-    abstract int getAdjacentCellIndex(TableCell cell, int cellIndex, int adjacentRowIndex);
-    abstract String getCharacterStyle(CharacterFormat format);
-    abstract void writeHyperlink(Hyperlink hyperlink);
+	// Defined by the exporter classes that extend this one.
+	abstract int getAdjacentCellIndex(TableCell cell, int cellIndex, int adjacentRowIndex);
+	abstract String getCharacterStyle(CharacterFormat format);
+	abstract void writeHyperlink(Hyperlink hyperlink);
 }

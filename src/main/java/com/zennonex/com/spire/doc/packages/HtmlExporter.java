@@ -89,11 +89,11 @@ import com.zennonex.com.spire.doc.documents.SectionBreakType;
 
 public class HtmlExporter extends HtmlDocumentWriter
 {
-    boolean exportCss;
+    private boolean exportCss;
 
-    int classCounter = 0;
+    private int classCounter = 0;
 
-    Dictionary<String, String> cssClassNames;
+    private Dictionary<String, String> cssClassNames;
 
 
 
@@ -549,8 +549,8 @@ public class HtmlExporter extends HtmlDocumentWriter
         }
     }
 
-    String basePath2;
-    boolean flag;
+    private String basePath2;
+    private boolean flag;
 
     void writeTable(Table table) {
         if (table.getRows().getCount() == 0) {
@@ -1003,8 +1003,8 @@ public class HtmlExporter extends HtmlDocumentWriter
         return Value;
     }
 
-    int imageCounter = 0;
-    static final KeywordTable sideIndexMap;
+    private int imageCounter = 0;
+    private static final KeywordTable sideIndexMap = new KeywordTable("top", "left", "right", "bottom");
 
     private void renderItem(ParagraphBase item, boolean[] isTextRangeItem,
                              ParagraphBase[] lastBreakItem) {
@@ -1375,7 +1375,7 @@ public class HtmlExporter extends HtmlDocumentWriter
                 return null;
         }
     }
-	int currentCommentId;
+	private int currentCommentId;
 	private String buildLetterSpacing(CharacterFormat format)
 	{
 		String dleta = "";
@@ -1787,8 +1787,8 @@ public class HtmlExporter extends HtmlDocumentWriter
 	{
 		return Strings.formatId(TextLiterals.literal(""), this.idCounter++);
 	}
-    boolean useCssFile;
-    Dictionary<String, Stream> imageStreams;
+    private boolean useCssFile;
+    private Dictionary<String, Stream> imageStreams;
 
     private String getCharacterCss(CharacterFormat format) {
         String styleDef = "";
@@ -2138,8 +2138,8 @@ public class HtmlExporter extends HtmlDocumentWriter
         }
         return blnStyle;
     }
-    static Dictionary<ImageFormat, String> colorNames;
-    int counter;
+    private static Dictionary<ImageFormat, String> colorNames;
+    private int counter;
 
     private String buildRowStyle(RowFormat rowFormat, Table ownerTable) {
         StringBuilder sb = new StringBuilder();
@@ -2195,7 +2195,7 @@ public class HtmlExporter extends HtmlDocumentWriter
             StringBuilderUtil.appendNullable(sb, StringResource.decode(""));
         }
 
-        if (pf.getBackColor() != ColorValue.Empty) {
+        if (pf.getBackColor() != null && pf.getBackColor() != ColorValue.Empty) {
             StringBuilderUtil.appendNullable(sb,
                     StringTable.decode("") + colorToHex(pf.getBackColor()) + "");
         }
@@ -3066,8 +3066,8 @@ public class HtmlExporter extends HtmlDocumentWriter
         writer.writeAttribute("style", LiteralTable.decode("") + height);
 
     }
-	Paragraph paragraph;
-	TextPattern textPattern;
+	private Paragraph paragraph;
+	private TextPattern textPattern;
 
 	void writeParagraph(Paragraph para) {
 		paragraph = para;

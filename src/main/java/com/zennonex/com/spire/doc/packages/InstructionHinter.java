@@ -1,8 +1,9 @@
 package com.zennonex.com.spire.doc.packages;
 
 /**
- * Fits glyph outlines to the pixel grid of the font's point size: each point is moved to the
- * nearest whole pixel, measured in font units.
+ * A stand-in for a TrueType instruction (hinting bytecode) interpreter, which no served package
+ * provides: it runs none of the font's instructions. It fits glyph outlines to the pixel grid of
+ * the font's point size: each point is moved to the nearest whole pixel, measured in font units.
  */
 public class InstructionHinter {
     private TrueTypeFont font;

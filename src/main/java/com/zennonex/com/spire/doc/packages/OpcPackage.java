@@ -132,7 +132,23 @@ public class OpcPackage {
                 attach(part, coreProperties);
                 coreProperties.part = part;
             }
+            if (name.endsWith(".rels")) {
+                part.relationships = Relationships.read(parse(e.getValue()).getDocumentElement());
+                if (name.equals("/_rels/.rels")) {
+                    packageRelationships = part.relationships;
+                }
+            }
             parts.put(name, part);
+        }
+        for (Object value : parts.values()) {
+            Part part = (Part) value;
+            Part rels = (Part) parts.get(getRelsPartName(part.name));
+            if (part.document != null && rels != null) {
+                part.document.relationships = rels.relationships;
+            }
+        }
+        if (packageRelationships == null) {
+            packageRelationships = new Relationships();
         }
     }
 

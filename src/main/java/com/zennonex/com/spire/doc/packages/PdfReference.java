@@ -1,7 +1,7 @@
 package com.zennonex.com.spire.doc.packages;
 
 /** An indirect reference to another PDF object. */
-public class PdfReference extends PdfObject {
+public class PdfReference extends PdfObject implements sprnse {
 
     private final Object target;
 
@@ -15,6 +15,11 @@ public class PdfReference extends PdfObject {
     }
 
     public Object getTarget() {
+        return target;
+    }
+
+    @Override
+    public Object spr_︴_188() {
         return target;
     }
 

@@ -7,7 +7,7 @@ import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
 
 /** A PDF stream: a dictionary with a body of bytes, encoded by its filters. */
-public class PdfStream extends PdfDictionary {
+public class PdfStream extends PdfDictionary implements sprdbf {
 
     private ByteArrayStream content = new ByteArrayStream();
     private String[] filters = new String[0];
@@ -141,5 +141,10 @@ public class PdfStream extends PdfDictionary {
             }
         }
         return out.toByteArray();
+    }
+
+    @Override
+    public byte[] spr___2788() {
+        return getDecodedData();
     }
 }

@@ -33,6 +33,13 @@ public class SfntBuilder {
 
     /** The font file: tables in tag order, each on a four-byte boundary, with their checksums. */
     public byte[] toByteArray() {
+        byte[] head = tables.get("head");
+        if (head != null && head.length >= 12) {
+            // The table checksum of head is taken with checkSumAdjustment set to 0.
+            head = head.clone();
+            java.util.Arrays.fill(head, 8, 12, (byte) 0);
+            tables.put("head", head);
+        }
         int numTables = tables.size();
         int entrySelector = 0;
         while ((2 << entrySelector) <= numTables) {

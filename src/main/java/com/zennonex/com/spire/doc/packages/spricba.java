@@ -74,7 +74,7 @@ public class spricba {
         return format;
     }
 
-    /** True for the XML formats: the OOXML families and the Word 2003 XML format. */
+    /** True for the XML formats: the OOXML families and the 2003 XML format (Word_Xml). */
     public boolean spr_____12367() {
         return spr_____12371() || format == FileFormat.Word_Xml;
     }
@@ -98,7 +98,7 @@ public class spricba {
         return format == FileFormat.Doc || format == FileFormat.Dot || format == FileFormat.Doc_Pre_97;
     }
 
-    /** True for the formats older than Word 2010, which lack its settings. */
+    /** True for the formats older than the 2010 ones, which lack their settings. */
     public boolean spr_____12376() {
         switch (format) {
             case Doc: case Dot: case Doc_Pre_97: case Rtf: case Word_Xml:

@@ -40,6 +40,19 @@ public class Relationships implements Iterable<Relationship> {
         nextId = other.nextId;
     }
 
+    /** Reads the Relationship elements of a relationships part, keeping their ids. */
+    public static Relationships read(org.w3c.dom.Element root) {
+        Relationships result = new Relationships();
+        org.w3c.dom.NodeList list = root.getElementsByTagNameNS(NAMESPACE, "Relationship");
+        for (int i = 0; i < list.getLength(); i++) {
+            org.w3c.dom.Element e = (org.w3c.dom.Element) list.item(i);
+            int mode = "External".equals(e.getAttribute("TargetMode")) ? TargetMode.EXTERNAL : TargetMode.INTERNAL;
+            Relationship r = new Relationship(e.getAttribute("Id"), e.getAttribute("Type"), e.getAttribute("Target"), mode);
+            result.items.put(r.getId(), r);
+        }
+        return result;
+    }
+
     /**
      * A table of relationship types, each keyed by itself. A short name such as "slide" stands for
      * the type of that name in the office document relationships namespace.
