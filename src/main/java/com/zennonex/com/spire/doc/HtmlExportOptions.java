@@ -9,7 +9,7 @@ public class HtmlExportOptions {
     private String[] embeddedFontNames;
     private String[] embeddedFonts;
     private boolean imageEmbedded;
-    private String imagesPath;
+    private String imagesPath = "";
     private int maxHeadingLevel = 9;
     private int styleCount;
     private boolean headersFooters;

@@ -34,6 +34,8 @@ public class Border extends FormatBase {
             case KEY_SHADOW:
             case KEY_FRAME:
                 return Boolean.FALSE;
+            case KEY_COLOR_VALUE:
+                return ColorValue.Empty;
             default:
                 return null;
         }

@@ -61,6 +61,8 @@ public class ParagraphFormat extends FormatBase {
                 return LineSpacingRule.Multiple;
             case KEY_OUTLINE_LEVEL:
                 return OutlineLevel.Body;
+            case 1060:
+                return ColorValue.Empty;
             default:
                 return null;
         }

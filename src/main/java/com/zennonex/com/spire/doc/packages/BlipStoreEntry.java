@@ -15,7 +15,7 @@ public class BlipStoreEntry {
     private boolean useDelayStream;
     private Picture picture;
 
-    /** The blip type for Windows and for the Macintosh. */
+    /** The blip type for each of the two platforms the format names. */
     public int winBlipType;
     public int macBlipType;
     /** The identifier of the picture data (its hash). */

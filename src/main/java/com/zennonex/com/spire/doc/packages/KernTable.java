@@ -36,14 +36,14 @@ public class KernTable {
                 input.readUnsignedShort();
                 format = coverage & 0xFF;
                 horizontal = (coverage & 0x8000) == 0;
-                minimum = (coverage & 0x2000) != 0;
+                minimum = (coverage & 0x6000) != 0;
             } else {
                 input.readUnsignedShort();
                 length = input.readUnsignedShort();
                 int coverage = input.readUnsignedShort();
                 format = coverage >> 8;
                 horizontal = (coverage & 1) != 0;
-                minimum = (coverage & 2) != 0;
+                minimum = (coverage & 6) != 0;
             }
             if (format == 0 && horizontal && !minimum) {
                 int nPairs = input.readUnsignedShort();

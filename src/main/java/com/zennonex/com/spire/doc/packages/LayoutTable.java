@@ -3,23 +3,13 @@ package com.zennonex.com.spire.doc.packages;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * A laid-out table: its rows, its cells and its settings. (Also serves as the base of the OpenType
- * layout tables GSUB and GPOS, with the directory entry and the reader they are read with.)
- */
+/** A laid-out table: its rows, its cells and its settings. */
 public class LayoutTable {
     private final LayoutDocument document;
     private final Properties properties = new Properties();
     private final List<LayoutRow> rows = new ArrayList<LayoutRow>();
     private final List<CellNode> cells = new ArrayList<CellNode>();
     private LayoutTable nextTable;
-    private TableRecord record;
-    private StreamReader reader;
-
-    /** A font table, outside of any document. */
-    public LayoutTable() {
-        this(null);
-    }
 
     public LayoutTable(LayoutDocument document) {
         this.document = document;
@@ -103,25 +93,6 @@ public class LayoutTable {
         if (chain) {
             row.linkNext(next);
         }
-    }
-
-    // ---- OpenType layout table (GSUB, GPOS) ----
-
-    /** Takes the directory entry of the font table. */
-    public void parse(TableRecord record) {
-        this.record = record;
-    }
-
-    public void setReader(StreamReader reader) {
-        this.reader = reader;
-    }
-
-    public StreamReader getReader() {
-        return reader;
-    }
-
-    public TableRecord getRecord() {
-        return record;
     }
 
     /** The settings of a table. */

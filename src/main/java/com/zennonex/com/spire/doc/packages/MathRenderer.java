@@ -11,7 +11,10 @@ import java.awt.font.FontRenderContext;
 import java.awt.font.LineMetrics;
 import java.awt.geom.Rectangle2D;
 
-/** Lays out an equation as one line of its text, and draws it. */
+/**
+ * A stand-in for equation layout: it lays out an equation as one line of its text, and draws it;
+ * fractions, scripts, radicals and the other math structures are not built.
+ */
 public class MathRenderer {
     private static final String DEFAULT_FONT = "Cambria Math";
     private static final float DEFAULT_SIZE = 11f;

@@ -3,11 +3,11 @@ package com.zennonex.com.spire.doc.packages;
 /** What kind of font a font file holds, from its table directory. */
 public class SfntFormatInfo {
     private final boolean openType;
-    private final boolean adobeType;
+    private final boolean cff;
 
-    public SfntFormatInfo(boolean openType, boolean adobeType) {
+    public SfntFormatInfo(boolean openType, boolean cff) {
         this.openType = openType;
-        this.adobeType = adobeType;
+        this.cff = cff;
     }
 
     /** True for an OpenType font: CFF outlines ('OTTO') or OpenType layout tables. */
@@ -17,6 +17,6 @@ public class SfntFormatInfo {
 
     /** True when the glyphs are compact font format (CFF) outlines. */
     public boolean isAdobeType() {
-        return adobeType;
+        return cff;
     }
 }

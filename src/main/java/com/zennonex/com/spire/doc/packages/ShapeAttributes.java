@@ -10,7 +10,7 @@ public class ShapeAttributes {
     public Object lockGroup, lockRotation, lockCrop, lockText;
     /** The z-order (4154). */
     public Object lockDrawing;
-    /** Behind the text (954), locked (4099), laid out in a table cell (950), may overlap (944). */
+    /** Behind the text (954), locked (4099), laid out in a table cell (944), may overlap (950). */
     public boolean lockAspect, lockFlag, lockVertices, lockAdjust;
     /** Hidden (958). */
     public Object hidden;
@@ -85,8 +85,8 @@ public class ShapeAttributes {
         lockDrawing = p.getProperty(4154);
         lockAspect = flag(p.getProperty(954), lockAspect);
         lockFlag = flag(p.getProperty(4099), lockFlag);
-        lockVertices = flag(p.getProperty(950), lockVertices);
-        lockAdjust = flag(p.getProperty(944), lockAdjust);
+        lockVertices = flag(p.getProperty(944), lockVertices);
+        lockAdjust = flag(p.getProperty(950), lockAdjust);
         hidden = p.getProperty(958);
         transparency = code(p.getProperty(1988));
         opacity = toFloat(p.getProperty(1984));

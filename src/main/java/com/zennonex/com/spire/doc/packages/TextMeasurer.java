@@ -4,7 +4,10 @@ import java.awt.Font;
 import java.awt.font.FontRenderContext;
 import java.awt.font.LineMetrics;
 
-/** Measures chart text: the metrics, in points, of the font that a run's properties give. */
+/**
+ * Measures chart text: the metrics, in points, of the font that a run's properties give. The run
+ * properties carry no font name, so the system sans-serif font stands in for the run's font.
+ */
 public class TextMeasurer {
 
     /** The size of chart text that sets none. */

@@ -1,6 +1,6 @@
 package com.zennonex.com.spire.doc.packages;
 
-/** Range marks of a Word binary document, read as their start and end positions. */
+/** Range marks of a binary word processing document, read as their start and end positions. */
 public class sprddba extends CpRangeTable {
 
     public sprddba(int[] starts, int[] ends) {

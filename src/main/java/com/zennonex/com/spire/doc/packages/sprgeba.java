@@ -1,7 +1,7 @@
 package com.zennonex.com.spire.doc.packages;
 
 /**
- * The stories of a Word binary document, in the order their character positions follow one another
+ * The stories of a binary word processing document, in the order their character positions follow one another
  * in the document-wide CP space (main text, footnotes, headers, comments, endnotes, text boxes,
  * header text boxes).
  */

@@ -1,6 +1,6 @@
 package com.zennonex.com.spire.doc.packages;
 
-/** Characters the Word binary text reader treats apart from plain text. */
+/** Characters the binary document text reader treats apart from plain text. */
 public final class sprhqca {
 
     private sprhqca() {

@@ -9,8 +9,6 @@ import java.util.Collections;
 public final class sprjso {
     /** Width of the widest digit of the default spreadsheet font, in pixels. */
     private static final float DIGIT_WIDTH = 7f;
-    /** Padding of a column, in pixels. */
-    private static final float COLUMN_PADDING = 5f;
 
     private sprjso() {
     }
@@ -20,11 +18,14 @@ public final class sprjso {
         return pixels * 0.75f;
     }
 
-    /** A width in points as a column width in characters. */
+    /**
+     * A width in points as the stored column width: its pixels (the characters and the 5 pixel
+     * padding) over the digit width, truncated to 1/256 (ECMA-376 18.3.1.13).
+     */
     public static float spr___23469(float points) {
         float pixels = points / 0.75f;
-        float chars = (pixels - COLUMN_PADDING) / DIGIT_WIDTH;
-        return chars < 0f ? 0f : Math.round(chars * 100f) / 100f;
+        float chars = pixels / DIGIT_WIDTH;
+        return chars < 0f ? 0f : (float) Math.floor(chars * 256f) / 256f;
     }
 
     /** Whether each row is as high as its tallest text (the layout is fitted to the page). */

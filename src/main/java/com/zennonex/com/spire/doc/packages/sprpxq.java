@@ -10,7 +10,7 @@ public final class sprpxq {
     public static final int LZW = 5;
     public static final int OJPEG = 6;
     public static final int JPEG = 7;
-    public static final int ADOBE_DEFLATE = 8;
+    public static final int DEFLATE_ZLIB = 8;
     public static final int NEXT = 32766;
     public static final int CCITT_RLEW = 32771;
     public static final int PACKBITS = 32773;

@@ -53,26 +53,12 @@ public final class spruoaa {
 
     /** A horizontal alignment (align of positionH); None when unknown. */
     public static HorizontalPosition spr_____21462(String value) {
-        switch (indexOf(value, "left", "center", "right", "inside", "outside")) {
-            case 0: return HorizontalPosition.Left;
-            case 1: return HorizontalPosition.Center;
-            case 2: return HorizontalPosition.Right;
-            case 3: return HorizontalPosition.Inside;
-            case 4: return HorizontalPosition.Outside;
-            default: return HorizontalPosition.None;
-        }
+        return StyleValueParser.parseHorizontalPosition(value);
     }
 
     /** A vertical alignment (align of positionV); None when unknown. */
     public static VerticalPosition spr___11703(String value) {
-        switch (indexOf(value, "top", "center", "bottom", "inside", "outside")) {
-            case 0: return VerticalPosition.Top;
-            case 1: return VerticalPosition.Center;
-            case 2: return VerticalPosition.Bottom;
-            case 3: return VerticalPosition.Inside;
-            case 4: return VerticalPosition.Outside;
-            default: return VerticalPosition.None;
-        }
+        return StyleValueParser.parseVerticalPosition(value);
     }
 
     /** The sides text wraps on (wrapText); both sides when unknown. */

@@ -227,12 +227,16 @@ public class sprvmk {
 
     /** Combines an area in device units with the clip: 1 and, 2 or, 3 xor, 4 difference, 5 copy. */
     public void combine(Area area, int mode) {
-        if (mode == 5 || clip == null && (mode == 1 || mode == 3)) {
+        if (mode == 5 || clip == null && mode == 1) {
             clip = new Area(area);
             return;
         }
         if (clip == null) {
-            return;
+            if (mode != 3 && mode != 4) {
+                return;
+            }
+            // no clip means the whole device: xor and difference leave all of it but the area
+            clip = new Area(new Rectangle2D.Float(-1e7f, -1e7f, 2e7f, 2e7f));
         }
         switch (mode) {
             case 1:
@@ -259,9 +263,7 @@ public class sprvmk {
 
     /** Takes the rectangle (page units) out of the clip. */
     public void spr___34680(sprqgv rect) {
-        if (clip != null) {
-            clip.subtract(toDevice(rect));
-        }
+        combine(toDevice(rect), 4);
     }
 
     /** Keeps only what lies in the rectangle (page units) too. */

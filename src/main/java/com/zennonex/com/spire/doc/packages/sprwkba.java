@@ -1,8 +1,8 @@
 package com.zennonex.com.spire.doc.packages;
 
-/** File format versions (nFib) of Word binary documents. */
+/** File format versions (nFib) of binary word processing documents. */
 public enum sprwkba {
-    /** Word 97. */
+    /** The first version of the 97 binary format. */
     spr__13(0xC1);
 
     private final int value;
