@@ -27,7 +27,8 @@ public abstract class PdfDocumentBase {
     private final PdfDictionary catalog = new PdfDictionary();
     private final CrossReferenceTable crossReferenceTable = new CrossReferenceTable();
     private final FontCache fontCache = new FontCache();
-    private final FontCache docSelfFontCache = new FontCache();
+    private final FontCache docSelfFontCache = new com.zennonex.com.spire.doc.packages.sproyl();
+    private final PdfConvertOptions convertOptions = new PdfConvertOptions();
     private PdfLayerCollection layers;
 
     protected PdfDocumentBase() {
@@ -60,6 +61,26 @@ public abstract class PdfDocumentBase {
     /** The fonts this document embeds of its own. */
     public FontCache getDocSelfFontCache() {
         return docSelfFontCache;
+    }
+
+    /** Same as {@link #getDocSelfFontCache()}, for the page renderer. */
+    public com.zennonex.com.spire.doc.packages.sproyl spr____302() {
+        return (com.zennonex.com.spire.doc.packages.sproyl) docSelfFontCache;
+    }
+
+    /** How the pages are converted. */
+    public PdfConvertOptions spr___4145() {
+        return convertOptions;
+    }
+
+    /** Same as {@link #getCatalog()}. */
+    public PdfDictionary spr___4025() {
+        return getCatalog();
+    }
+
+    /** Same as {@link #getLayers()}. */
+    public PdfLayerCollection spr___7964() {
+        return getLayers();
     }
 
     /**

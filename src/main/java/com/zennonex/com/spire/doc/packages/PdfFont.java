@@ -104,6 +104,24 @@ public abstract class PdfFont
         isPredefinedEncoding = value;
     }
 
+    /** Same as {@link #isVertical()}. */
+    public boolean spr___12010()
+    {
+        return isVertical();
+    }
+
+    /** Same as {@link #isEmbedded()}. */
+    public boolean spr___12030()
+    {
+        return isEmbedded();
+    }
+
+    /** Same as {@link #getFontFile()}. */
+    public PdfFontReference spr___11996()
+    {
+        return getFontFile();
+    }
+
     /** True when the font dictionary gives the widths of its glyphs (/Widths, or /W of a CID font). */
     public boolean hasWidthTable()
     {

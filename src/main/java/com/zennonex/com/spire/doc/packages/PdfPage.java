@@ -29,6 +29,11 @@ public class PdfPage extends PdfPageBase {
         return new DictionaryMap(resources instanceof PdfDictionary ? (PdfDictionary) resources : null);
     }
 
+    /** Same as {@link #getResources()}. */
+    public DictionaryMap spr___4006() {
+        return getResources();
+    }
+
     /** The crop box, or the media box when the page has none, as x, y, width, height. */
     public Rectangle3 getCropBox() {
         Rectangle3 crop = box("CropBox");

@@ -1,7 +1,7 @@
 package com.zennonex.com.spire.doc.packages;
 
 /** An indirect reference to another PDF object. */
-public class PdfReference extends PdfObject implements sprnse {
+public class PdfReference extends PdfObject implements sprjpe {
 
     private final Object target;
 

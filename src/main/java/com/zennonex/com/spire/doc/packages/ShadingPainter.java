@@ -40,6 +40,11 @@ public class ShadingPainter {
         g.setPaint(old);
     }
 
+    /** The paint of the shading with the opacity (0 to 255), in the canvas space of {@link #fill()}. */
+    public Paint getPaint(int alpha) {
+        return paint(alpha);
+    }
+
     private Paint paint(int alpha) {
         float[] c0 = functionColor("C0", 0.0F);
         float[] c1 = functionColor("C1", 1.0F);

@@ -1,8 +1,18 @@
 package com.zennonex.com.spire.doc.packages;
 
-/** The state a content processor shows to the fonts and patterns it draws: colours, text metrics, matrices, resources. */
-public interface sprkm {
+/**
+ * The state a content processor shows to the fonts and patterns it draws: colours, text metrics,
+ * matrices, resources. As a render context it gives the fonts the text anchor, the font size (as
+ * the width), the horizontal scaling (as the height) and the text matrix.
+ */
+public interface sprkm extends RenderContext {
     sprodw spr___590();
+
+    /** The resources of the content stream. */
+    sprmxf spr___164();
+
+    /** The resources of the form XObject being drawn, or null. */
+    sprmxf spr___90();
 
     sprodw spr___570();
 
@@ -27,4 +37,29 @@ public interface sprkm {
     void spr____212(float value);
 
     float spr___606();
+
+    @Override
+    default PointF getAnchor() {
+        return spr___587();
+    }
+
+    @Override
+    default void setAnchor(PointF anchor) {
+        spr___526(new sprqyv(anchor.getX(), anchor.getY()));
+    }
+
+    @Override
+    default float getWidth() {
+        return spr___136();
+    }
+
+    @Override
+    default float getHeight() {
+        return spr___606();
+    }
+
+    @Override
+    default Matrix getTextMatrix() {
+        return spr___97();
+    }
 }

@@ -231,7 +231,7 @@ public class sprqth implements sprkm
       if (decodedText.length() == 0)
       {
          float offset = 0.0F;
-         if (structure.spr_.spr___12010())
+         if (structure.font.spr___12010())
          {
             offset = (float) (-structure.spr___156() / 1000.0F * this.spr___22271().spr___38355().spr___552().spr___136());
             this.spr___22271().spr___38355().spr___552().spr____64().spr___165(0.0F, -offset);
@@ -245,7 +245,7 @@ public class sprqth implements sprkm
       }
 
       String text = decodedText;
-      if (structure.spr_ instanceof sprukg
+      if (structure.font instanceof sprukg
             && !this.spr___1219().spr___32442().getDocument().spr___4145().getConvertType3FontUsingText()
             && this.spr___22271().spr___38355().spr___552().spr___306() != sprarf.spr__14)
       {
@@ -268,11 +268,11 @@ public class sprqth implements sprkm
       glyphPaths = glyphPathsOut[0];
       isHorizontal = horizontalOut[0];
 
-      if (structure.spr__11 == null || structure.spr__4 == null)
+      if (structure.fontReference == null || structure.embeddedFont == null)
       {
-         if (structure.spr_.spr___12030())
+         if (structure.font.spr___12030())
          {
-            if (structure.spr_.spr___11996() != null)
+            if (structure.font.spr___11996() != null)
             {
                structure.spr___17376(this.spr____302());
             }
@@ -297,7 +297,7 @@ public class sprqth implements sprkm
       }
 
       EnumSet textFlags = EnumSet.of(sprhtf.spr__16);
-      if (structure.spr_ != null)
+      if (structure.font != null)
       {
          textFlags = sprhtf.spr___21031(sprhtf.spr___21032(textFlags) | sprhtf.spr__4.spr____116());
       }
@@ -309,7 +309,7 @@ public class sprqth implements sprkm
       double fontSize = this.spr___22271().spr___552().spr___136();
       structure.spr___28763(encodedText, text, this.spr____302());
       float expandText = increaseWidth ? structure.spr___156() : 0.0F;
-      sprmo textBlock = sprwif.spr___35344(this.spr___22271().spr___38355(), encodedText, glyphPaths, structure.spr__4, width, fontSize, expandText, isHorizontal,
+      sprmo textBlock = sprwif.spr___35344(this.spr___22271().spr___38355(), encodedText, glyphPaths, structure.embeddedFont, width, fontSize, expandText, isHorizontal,
             this.spr____302(), this.spr___22271().spr___38355().spr___552().spr___306() == sprarf.spr__14);
       this.spr___22271().spr___38355().spr___26(textBlock);
       if (isHorizontal && textBlock != null && textBlock instanceof spreof)
@@ -2600,7 +2600,7 @@ public class sprqth implements sprkm
       if ((fontInfo = sprilp.spr___22040(this.spr___22271().spr___552().spr___256(), sprpbg.class)) != null)
       {
          fontInfo.spr___28769(0.0F);
-         fontInfo.spr__ = new sprpvh()
+         fontInfo.listener = new sprpvh()
          {
             @Override
             public void spr___19597(String tokenType, sprpbg structure, String decodedText, boolean add)
@@ -2608,7 +2608,7 @@ public class sprqth implements sprkm
                sprqth.spr___30421(sprqth.this, tokenType, structure, decodedText, add);
             }
          };
-         fontInfo.spr__144 = new sproqh()
+         fontInfo.renderer = new sproqh()
          {
             @Override
             public sprkqg spr___28304(sprsi pdfObject, PdfDictionary resource, sprraw matrix,
@@ -2618,12 +2618,12 @@ public class sprqth implements sprkm
             }
          };
          String decoded = "";
-         if (fontInfo.spr_.spr___12010())
+         if (fontInfo.font.spr___12010())
          {
             this.spr___22271().spr___38355().spr___552().spr____64().spr___165(0.0F, -this.spr___136());
          }
 
-         if (fontInfo.spr_ instanceof sprukg && this.spr___22271().spr___38355().spr___552().spr___306() != sprarf.spr__14)
+         if (fontInfo.font instanceof sprukg && this.spr___22271().spr___38355().spr___552().spr___306() != sprarf.spr__14)
          {
             if (!this.spr__133 && this.spr__5 != null)
             {
@@ -2632,7 +2632,7 @@ public class sprqth implements sprkm
                this.spr___22271().spr___38355().spr___552().spr____64().spr___620(clip);
             }
 
-            sprukg proxyFont = sprilp.spr___22040(fontInfo.spr_, sprukg.class);
+            sprukg proxyFont = sprilp.spr___22040(fontInfo.font, sprukg.class);
             try
             {
                proxyFont.spr___15390();

@@ -22,4 +22,14 @@ public class spruof {
     public int spr___58() {
         return color.spr___58();
     }
+
+    /** The alpha component. */
+    public int spr___356() {
+        return color.spr___9();
+    }
+
+    /** The colour. */
+    public sprodw sprㆀ_() {
+        return color;
+    }
 }

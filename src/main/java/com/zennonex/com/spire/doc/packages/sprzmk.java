@@ -7,6 +7,8 @@ public class sprzmk extends sprxok {
     private final sproim font;
     private final spryqm color;
     private final sprzjm transform;
+    private sprzmk next;
+    private sprzmk previous;
 
     public sprzmk(String text, sprqyv origin, sproim font, spryqm color, sprzjm transform) {
         this.text = text;
@@ -39,5 +41,25 @@ public class sprzmk extends sprxok {
     /** The render transform, or null. */
     public sprzjm spr___2105() {
         return transform;
+    }
+
+    /** The text (as {@link #spr___170()}). */
+    public String spr___38301() {
+        return text;
+    }
+
+    /** The horizontal position of the origin. */
+    public float spr___38285() {
+        return origin == null ? 0.0F : origin.spr____171();
+    }
+
+    /** Sets the run that follows this one on its line. */
+    public void spr___38291(sprzmk value) {
+        next = value;
+    }
+
+    /** Sets the run that comes before this one on its line. */
+    public void spr___38296(sprzmk value) {
+        previous = value;
     }
 }
