@@ -37,39 +37,39 @@ public class CharacterMapSubtable {
     /** Reads a subtable of format 0, 4, 6 or 12 at the offset; other formats map nothing. */
     static CharacterMapSubtable read(byte[] data, int offset, int platformId, int encodingId) {
         CharacterMapSubtable table = new CharacterMapSubtable(platformId, encodingId);
-        SfntDataReader in = new SfntDataReader(data);
-        in.seek(offset);
-        int format = in.readUInt16();
+        SfntInput in = new SfntInput(data);
+        in.setPosition(offset);
+        int format = in.readUnsignedShort();
         switch (format) {
             case 0:
-                in.readUInt16();
-                in.readUInt16();
+                in.readUnsignedShort();
+                in.readUnsignedShort();
                 for (int code = 0; code < 256; code++) {
-                    table.put(code, in.readByte());
+                    table.put(code, in.readUnsignedByte());
                 }
                 break;
             case 4:
                 readFormat4(in, offset, table);
                 break;
             case 6: {
-                in.readUInt16();
-                in.readUInt16();
-                int first = in.readUInt16();
-                int count = in.readUInt16();
+                in.readUnsignedShort();
+                in.readUnsignedShort();
+                int first = in.readUnsignedShort();
+                int count = in.readUnsignedShort();
                 for (int i = 0; i < count; i++) {
-                    table.put(first + i, in.readUInt16());
+                    table.put(first + i, in.readUnsignedShort());
                 }
                 break;
             }
             case 12: {
-                in.readUInt16();
-                in.readInt();
-                in.readInt();
-                long groups = in.readUInt32();
+                in.readUnsignedShort();
+                in.readUnsignedInt();
+                in.readUnsignedInt();
+                long groups = in.readUnsignedInt2();
                 for (long g = 0; g < groups; g++) {
-                    long start = in.readUInt32();
-                    long end = in.readUInt32();
-                    long glyph = in.readUInt32();
+                    long start = in.readUnsignedInt2();
+                    long end = in.readUnsignedInt2();
+                    long glyph = in.readUnsignedInt2();
                     for (long code = start; code <= end && code <= 0x10FFFF; code++) {
                         table.put((int) code, (int) (glyph + code - start));
                     }
@@ -82,30 +82,30 @@ public class CharacterMapSubtable {
         return table;
     }
 
-    private static void readFormat4(SfntDataReader in, int offset, CharacterMapSubtable table) {
-        in.readUInt16();
-        in.readUInt16();
-        int segCount = in.readUInt16() / 2;
-        in.readUInt16();
-        in.readUInt16();
-        in.readUInt16();
+    private static void readFormat4(SfntInput in, int offset, CharacterMapSubtable table) {
+        in.readUnsignedShort();
+        in.readUnsignedShort();
+        int segCount = in.readUnsignedShort() / 2;
+        in.readUnsignedShort();
+        in.readUnsignedShort();
+        in.readUnsignedShort();
         int[] endCodes = new int[segCount];
         for (int i = 0; i < segCount; i++) {
-            endCodes[i] = in.readUInt16();
+            endCodes[i] = in.readUnsignedShort();
         }
-        in.readUInt16();
+        in.readUnsignedShort();
         int[] startCodes = new int[segCount];
         for (int i = 0; i < segCount; i++) {
-            startCodes[i] = in.readUInt16();
+            startCodes[i] = in.readUnsignedShort();
         }
         int[] deltas = new int[segCount];
         for (int i = 0; i < segCount; i++) {
             deltas[i] = in.readShort();
         }
-        int rangeOffsetStart = in.getPosition();
+        int rangeOffsetStart = (int) in.getPosition();
         int[] rangeOffsets = new int[segCount];
         for (int i = 0; i < segCount; i++) {
-            rangeOffsets[i] = in.readUInt16();
+            rangeOffsets[i] = in.readUnsignedShort();
         }
         for (int i = 0; i < segCount; i++) {
             for (int code = startCodes[i]; code <= endCodes[i] && code != 0xFFFF; code++) {
@@ -114,8 +114,8 @@ public class CharacterMapSubtable {
                     glyph = (code + deltas[i]) & 0xFFFF;
                 } else {
                     int at = rangeOffsetStart + i * 2 + rangeOffsets[i] + (code - startCodes[i]) * 2;
-                    in.seek(at);
-                    glyph = in.readUInt16();
+                    in.setPosition(at);
+                    glyph = in.readUnsignedShort();
                     if (glyph != 0) {
                         glyph = (glyph + deltas[i]) & 0xFFFF;
                     }

@@ -9,13 +9,13 @@ public class CharacterMapTable {
 
     /** Reads the table from its bytes. */
     public CharacterMapTable(byte[] data) {
-        SfntDataReader in = new SfntDataReader(data);
-        in.readUInt16();
-        int count = in.readUInt16();
+        SfntInput in = new SfntInput(data);
+        in.readUnsignedShort();
+        int count = in.readUnsignedShort();
         for (int i = 0; i < count; i++) {
-            int platformId = in.readUInt16();
-            int encodingId = in.readUInt16();
-            long offset = in.readUInt32();
+            int platformId = in.readUnsignedShort();
+            int encodingId = in.readUnsignedShort();
+            long offset = in.readUnsignedInt2();
             if (offset < data.length) {
                 subtables.add(CharacterMapSubtable.read(data, (int) offset, platformId, encodingId));
             }

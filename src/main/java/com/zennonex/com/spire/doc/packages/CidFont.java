@@ -16,15 +16,15 @@ public class CidFont extends TrueTypePdfFont {
 
     public CidFont(String baseFontName, PdfObject fontObject, FontDescriptor fontDescriptor) {
         super(baseFontName, fontObject, fontDescriptor);
-        PdfNumber dw = ObjectCaster.tryCast(ObjectResolver.resolve((PdfObject) getFontDict().get("DW")), PdfNumber.class);
+        PdfNumber dw = TypeCast.tryCast(ObjectResolver.resolve((PdfObject) getFontDict().get("DW")), PdfNumber.class);
         if (dw != null) {
             defaultWidth = dw.floatValue() / 1000f;
         }
-        PdfArray w = ObjectCaster.tryCast(ObjectResolver.resolve((PdfObject) getFontDict().get("W")), PdfArray.class);
+        PdfArray w = TypeCast.tryCast(ObjectResolver.resolve((PdfObject) getFontDict().get("W")), PdfArray.class);
         if (w != null) {
             readWidths(w);
         }
-        PdfStream map = ObjectCaster.tryCast(ObjectResolver.resolve((PdfObject) getFontDict().get("CIDToGIDMap")), PdfStream.class);
+        PdfStream map = TypeCast.tryCast(ObjectResolver.resolve((PdfObject) getFontDict().get("CIDToGIDMap")), PdfStream.class);
         if (map != null) {
             byte[] data = map.getDataBytes();
             cidToGid = new int[data.length / 2];
@@ -38,7 +38,7 @@ public class CidFont extends TrueTypePdfFont {
     private void readWidths(PdfArray w) {
         int i = 0;
         while (i + 1 < w.size()) {
-            PdfNumber first = ObjectCaster.tryCast(ObjectResolver.resolve(w.get(i)), PdfNumber.class);
+            PdfNumber first = TypeCast.tryCast(ObjectResolver.resolve(w.get(i)), PdfNumber.class);
             PdfObject next = ObjectResolver.resolve(w.get(i + 1));
             if (first == null) {
                 return;
@@ -46,7 +46,7 @@ public class CidFont extends TrueTypePdfFont {
             if (next instanceof PdfArray) {
                 PdfArray list = (PdfArray) next;
                 for (int k = 0; k < list.size(); k++) {
-                    PdfNumber n = ObjectCaster.tryCast(ObjectResolver.resolve(list.get(k)), PdfNumber.class);
+                    PdfNumber n = TypeCast.tryCast(ObjectResolver.resolve(list.get(k)), PdfNumber.class);
                     if (n != null) {
                         cidWidths.put(first.intValue() + k, n.floatValue() / 1000f);
                     }
@@ -56,8 +56,8 @@ public class CidFont extends TrueTypePdfFont {
                 if (i + 2 >= w.size()) {
                     return;
                 }
-                PdfNumber last = ObjectCaster.tryCast(next, PdfNumber.class);
-                PdfNumber width = ObjectCaster.tryCast(ObjectResolver.resolve(w.get(i + 2)), PdfNumber.class);
+                PdfNumber last = TypeCast.tryCast(next, PdfNumber.class);
+                PdfNumber width = TypeCast.tryCast(ObjectResolver.resolve(w.get(i + 2)), PdfNumber.class);
                 if (last != null && width != null) {
                     for (int c = first.intValue(); c <= last.intValue() && c - first.intValue() < 0x10000; c++) {
                         cidWidths.put(c, width.floatValue() / 1000f);

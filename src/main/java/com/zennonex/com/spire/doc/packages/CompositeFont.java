@@ -8,7 +8,7 @@ public class CompositeFont extends PdfFont {
 
     public CompositeFont(String baseFontName, PdfObject fontObject, FontDescriptor fontDescriptor) {
         super(baseFontName, fontDescriptor, fontObject);
-        PdfArray array = ObjectCaster.tryCast(ObjectResolver.resolve((PdfObject) getFontDict().get("DescendantFonts")), PdfArray.class);
+        PdfArray array = TypeCast.tryCast(ObjectResolver.resolve((PdfObject) getFontDict().get("DescendantFonts")), PdfArray.class);
         java.util.List<PdfFont> fonts = new java.util.ArrayList<PdfFont>();
         if (array != null) {
             for (int i = 0; i < array.size(); i++) {

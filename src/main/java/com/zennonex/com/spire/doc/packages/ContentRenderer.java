@@ -91,7 +91,7 @@ public class ContentRenderer implements Disposable, RenderContext
   protected void setFontFromElements(String[] fontElements)
   {
     setHeight(Float.parseFloat(fontElements[fontElements.length - 1]));
-    if (getHeight() == 0.0F)
+    if (getWidth() == 0.0F)
       setHeight(0.001F);
     if (fontElements.length > 1)
     {
@@ -752,9 +752,9 @@ public class ContentRenderer implements Disposable, RenderContext
                 structure = new FontInfo(this.page.getPage().getDocument().getDocSelfFontCache(), fontDic);
             }
             structure.setTextRise(0f);
-            if ((getWidth() < 0f && getHeight() > 0f) || (getWidth() > 0f && getHeight() < 0f)
-                    || (getWidth() < 0f && getHeight() < 0f)) {
-                float value = getWidth() * 2;
+            if ((horizontalScaling < 0f && getHeight() > 0f) || (horizontalScaling > 0f && getHeight() < 0f)
+                    || (horizontalScaling < 0f && getHeight() < 0f)) {
+                float value = horizontalScaling * 2;
                 if (structure.font.isVertical() && structure.font instanceof CompositeFont) {
                     PdfFont[] descFonts = Casts.cast(structure.font, CompositeFont.class).descendants;
                     if (descFonts != null && descFonts.length > 0) {
@@ -762,7 +762,7 @@ public class ContentRenderer implements Disposable, RenderContext
                         value = (font.metrics.getAscent() + font.metrics.getDescent()) * value;
                     }
                 }
-                if (getWidth() < 0 && getHeight() < 0) {
+                if (horizontalScaling < 0 && getHeight() < 0) {
                     this.concatTransform(1, 0, 0, -1, 0, value);
                 } else {
                     this.concatTransform(-1, 0, 0, -1, 0, value);
@@ -820,7 +820,7 @@ public class ContentRenderer implements Disposable, RenderContext
                         arr[2],
                         arr[3],
                         baseMatrix.getTx()
-                                + (arr[0] * type3Font.textMatrix.getTx() * getWidth()),
+                                + (arr[0] * type3Font.textMatrix.getTx() * horizontalScaling),
                         baseMatrix.getTy());
             }
             if (type3Font != null) {
@@ -980,8 +980,9 @@ public class ContentRenderer implements Disposable, RenderContext
         return formResources;
     }
 
+    /** The font size: the value {@link #setHeight(float)} sets. */
     public float getWidth() {
-        return horizontalScaling;
+        return fontSize;
     }
 
     /** The font size. */

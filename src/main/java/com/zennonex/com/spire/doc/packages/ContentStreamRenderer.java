@@ -561,6 +561,12 @@ public class ContentStreamRenderer extends ContentRenderer implements Disposable
 
 	}
 
+	/** The value {@link #setHeight(float)} sets: the font size. */
+	@Override
+	public float getWidth() {
+		return this.lineWidth2;
+	}
+
 
 	private Stack<Float[]> ctmStack;
 

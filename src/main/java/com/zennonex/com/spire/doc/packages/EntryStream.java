@@ -1,7 +1,7 @@
 package com.zennonex.com.spire.doc.packages;
 
-/** A read-only view of the stream of a compound file entry. */
-public class EntryStream extends Stream {
+/** A read-only view of another stream, such as that of a compound file entry. */
+public class EntryStream extends sprxif {
     private final SeekableStream source;
 
     public EntryStream(SeekableStream source) {

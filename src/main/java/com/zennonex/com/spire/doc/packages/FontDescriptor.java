@@ -29,7 +29,7 @@ public class FontDescriptor {
 
     /** Reads the entries of a font descriptor dictionary. */
     public FontDescriptor(PdfObject descriptor) {
-        PdfDictionary dict = ObjectCaster.tryCast(ObjectResolver.resolve(descriptor), PdfDictionary.class);
+        PdfDictionary dict = TypeCast.tryCast(ObjectResolver.resolve(descriptor), PdfDictionary.class);
         if (dict == null) {
             return;
         }
@@ -43,11 +43,11 @@ public class FontDescriptor {
         fontFile = dict.get("FontFile");
         fontFile2 = dict.get("FontFile2");
         fontFileRef = dict.get("FontFile3");
-        PdfArray box = ObjectCaster.tryCast(ObjectResolver.resolve(dict.get("FontBBox")), PdfArray.class);
+        PdfArray box = TypeCast.tryCast(ObjectResolver.resolve(dict.get("FontBBox")), PdfArray.class);
         if (box != null && box.size() == 4) {
             float[] v = new float[4];
             for (int i = 0; i < 4; i++) {
-                PdfNumber n = ObjectCaster.tryCast(ObjectResolver.resolve(box.get(i)), PdfNumber.class);
+                PdfNumber n = TypeCast.tryCast(ObjectResolver.resolve(box.get(i)), PdfNumber.class);
                 v[i] = n == null ? 0 : n.floatValue();
             }
             bounds = new Rectangle3(Math.min(v[0], v[2]), Math.min(v[1], v[3]),
@@ -91,7 +91,7 @@ public class FontDescriptor {
     }
 
     private static float number(PdfDictionary dict, String key) {
-        PdfNumber value = ObjectCaster.tryCast(ObjectResolver.resolve(dict.get(key)), PdfNumber.class);
+        PdfNumber value = TypeCast.tryCast(ObjectResolver.resolve(dict.get(key)), PdfNumber.class);
         return value == null ? 0 : value.floatValue();
     }
 

@@ -2,6 +2,7 @@ package com.zennonex.com.spire.doc.packages;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,12 +63,12 @@ public class FontFile extends FontSource {
         if (table == null) {
             return null;
         }
-        SfntDataReader in = new SfntDataReader(table);
+        SfntInput in = new SfntInput(table);
         switch (name) {
             case "head": {
                 HeaderTable head = new HeaderTable();
-                in.seek(18);
-                head.unitsPerEm = in.readUInt16();
+                in.setPosition(18);
+                head.unitsPerEm = in.readUnsignedShort();
                 return head;
             }
             case "hhea": {
@@ -80,9 +81,9 @@ public class FontFile extends FontSource {
                 byte[] hhea = tableBytes(bytes, "hhea");
                 int longMetrics = 0;
                 if (hhea != null) {
-                    SfntDataReader hheaIn = new SfntDataReader(hhea);
-                    hheaIn.seek(34);
-                    longMetrics = hheaIn.readUInt16();
+                    SfntInput hheaIn = new SfntInput(hhea);
+                    hheaIn.setPosition(34);
+                    longMetrics = hheaIn.readUnsignedShort();
                 }
                 return new HmtxTable(new SfntInput(table), longMetrics, Math.min(getNumGlyphs(),
                         longMetrics + (table.length - longMetrics * 4) / 2));
@@ -91,13 +92,13 @@ public class FontFile extends FontSource {
                 return new MaxProfileTable(table);
             case "loca": {
                 byte[] head = tableBytes(bytes, "head");
-                SfntDataReader headIn = new SfntDataReader(head == null ? new byte[54] : head);
-                headIn.seek(50);
+                SfntInput headIn = new SfntInput(head == null ? new byte[54] : head);
+                headIn.setPosition(50);
                 boolean longOffsets = headIn.readShort() == 1;
                 LocaTable loca = new LocaTable();
                 loca.offsets = new long[table.length / (longOffsets ? 4 : 2)];
                 for (int i = 0; i < loca.offsets.length; i++) {
-                    loca.offsets[i] = longOffsets ? in.readUInt32() : in.readUInt16() * 2L;
+                    loca.offsets[i] = longOffsets ? in.readUnsignedInt2() : in.readUnsignedShort() * 2L;
                 }
                 return loca;
             }
@@ -125,25 +126,25 @@ public class FontFile extends FontSource {
         if (bytes.length < 12) {
             return null;
         }
-        SfntDataReader in = new SfntDataReader(bytes);
+        SfntInput in = new SfntInput(bytes);
         int directory = 0;
-        if (in.readInt() == 0x74746366) { // 'ttcf'
-            in.seek(8);
-            int faces = in.readInt();
+        if (in.readUnsignedInt() == 0x74746366) { // 'ttcf'
+            in.setPosition(8);
+            int faces = in.readUnsignedInt();
             if (faceIndex >= faces) {
                 return null;
             }
-            in.seek(12 + 4 * faceIndex);
-            directory = in.readInt();
+            in.setPosition(12 + 4 * faceIndex);
+            directory = in.readUnsignedInt();
         }
-        in.seek(directory + 4);
-        int count = in.readUInt16();
+        in.setPosition(directory + 4);
+        int count = in.readUnsignedShort();
         for (int i = 0; i < count; i++) {
-            in.seek(directory + 12 + 16 * i);
-            String tag = in.readTagString();
-            long checksum = in.readUInt32();
-            long offset = in.readUInt32();
-            long length = in.readUInt32();
+            in.setPosition(directory + 12 + 16 * i);
+            String tag = new String(in.readTagBytes(4), StandardCharsets.ISO_8859_1);
+            long checksum = in.readUnsignedInt2();
+            long offset = in.readUnsignedInt2();
+            long length = in.readUnsignedInt2();
             if (tag.equals(name)) {
                 return offset + length <= bytes.length ? new long[] {checksum, offset, length} : null;
             }

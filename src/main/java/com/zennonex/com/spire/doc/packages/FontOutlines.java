@@ -35,7 +35,7 @@ final class FontOutlines {
      * segments; null when the stream holds neither (a bare CFF program).
      */
     static byte[] programBytes(PdfObject fontFile) {
-        PdfStream stream = ObjectCaster.tryCast(ObjectResolver.resolve(fontFile), PdfStream.class);
+        PdfStream stream = TypeCast.tryCast(ObjectResolver.resolve(fontFile), PdfStream.class);
         if (stream == null) {
             return null;
         }
@@ -46,8 +46,8 @@ final class FontOutlines {
         if (isType1(data) || isSfnt(data)) {
             return data;
         }
-        PdfNumber length1 = ObjectCaster.tryCast(ObjectResolver.resolve((PdfObject) stream.get("Length1")), PdfNumber.class);
-        PdfNumber length2 = ObjectCaster.tryCast(ObjectResolver.resolve((PdfObject) stream.get("Length2")), PdfNumber.class);
+        PdfNumber length1 = TypeCast.tryCast(ObjectResolver.resolve((PdfObject) stream.get("Length1")), PdfNumber.class);
+        PdfNumber length2 = TypeCast.tryCast(ObjectResolver.resolve((PdfObject) stream.get("Length2")), PdfNumber.class);
         if (length1 != null && length2 != null) {
             return toPfb(data, length1.intValue(), length2.intValue());
         }
@@ -209,15 +209,15 @@ final class FontOutlines {
         if (fontDict == null) {
             return widths;
         }
-        PdfArray array = ObjectCaster.tryCast(ObjectResolver.resolve((PdfObject) fontDict.get("Widths")), PdfArray.class);
-        PdfNumber first = ObjectCaster.tryCast(ObjectResolver.resolve((PdfObject) fontDict.get("FirstChar")), PdfNumber.class);
+        PdfArray array = TypeCast.tryCast(ObjectResolver.resolve((PdfObject) fontDict.get("Widths")), PdfArray.class);
+        PdfNumber first = TypeCast.tryCast(ObjectResolver.resolve((PdfObject) fontDict.get("FirstChar")), PdfNumber.class);
         if (array == null) {
             return widths;
         }
         int firstChar = first == null ? 0 : first.intValue();
         for (int i = 0; i < array.size(); i++) {
             int code = firstChar + i;
-            PdfNumber n = ObjectCaster.tryCast(ObjectResolver.resolve(array.get(i)), PdfNumber.class);
+            PdfNumber n = TypeCast.tryCast(ObjectResolver.resolve(array.get(i)), PdfNumber.class);
             if (code >= 0 && code < 256 && n != null) {
                 widths[code] = n.floatValue() * scale;
             }
@@ -228,9 +228,9 @@ final class FontOutlines {
     /** The /MissingWidth of the font descriptor of a font dictionary in em units, or NaN. */
     static float missingWidth(PdfDictionary fontDict) {
         PdfDictionary descriptor = fontDict == null ? null
-                : ObjectCaster.tryCast(ObjectResolver.resolve((PdfObject) fontDict.get("FontDescriptor")), PdfDictionary.class);
+                : TypeCast.tryCast(ObjectResolver.resolve((PdfObject) fontDict.get("FontDescriptor")), PdfDictionary.class);
         PdfNumber n = descriptor == null ? null
-                : ObjectCaster.tryCast(ObjectResolver.resolve((PdfObject) descriptor.get("MissingWidth")), PdfNumber.class);
+                : TypeCast.tryCast(ObjectResolver.resolve((PdfObject) descriptor.get("MissingWidth")), PdfNumber.class);
         return n == null ? Float.NaN : n.floatValue() / 1000f;
     }
 

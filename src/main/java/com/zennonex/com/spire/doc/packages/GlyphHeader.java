@@ -15,8 +15,8 @@ public class GlyphHeader {
 
     /** Parses the glyph stored at the offset of the data. */
     public static GlyphHeader parse(byte[] data, int offset) {
-        SfntDataReader in = new SfntDataReader(data);
-        in.seek(offset);
+        SfntInput in = new SfntInput(data);
+        in.setPosition(offset);
         GlyphHeader header = new GlyphHeader();
         header.numberOfContours = in.readShort();
         header.xMin = in.readShort();
@@ -31,22 +31,22 @@ public class GlyphHeader {
         return header;
     }
 
-    private static GlyphData readSimple(SfntDataReader in, int contours) {
+    private static GlyphData readSimple(SfntInput in, int contours) {
         int[] endPoints = new int[contours];
         for (int i = 0; i < contours; i++) {
-            endPoints[i] = in.readUInt16();
+            endPoints[i] = in.readUnsignedShort();
         }
-        byte[] instructions = new byte[in.readUInt16()];
+        byte[] instructions = new byte[in.readUnsignedShort()];
         for (int i = 0; i < instructions.length; i++) {
-            instructions[i] = (byte) in.readByte();
+            instructions[i] = (byte) in.readUnsignedByte();
         }
         int count = contours == 0 ? 0 : endPoints[contours - 1] + 1;
         int[] flags = new int[count];
         for (int i = 0; i < count; i++) {
-            int flag = in.readByte();
+            int flag = in.readUnsignedByte();
             flags[i] = flag;
             if ((flag & 8) != 0) {
-                int repeat = in.readByte();
+                int repeat = in.readUnsignedByte();
                 for (int r = 0; r < repeat && i + 1 < count; r++) {
                     flags[++i] = flag;
                 }
@@ -66,29 +66,29 @@ public class GlyphHeader {
     }
 
     /** A coordinate delta: a byte signed by the same flag, a repeat of 0, or a signed word. */
-    private static int readDelta(SfntDataReader in, int flag, int shortBit, int sameBit) {
+    private static int readDelta(SfntInput in, int flag, int shortBit, int sameBit) {
         if ((flag & shortBit) != 0) {
-            int value = in.readByte();
+            int value = in.readUnsignedByte();
             return (flag & sameBit) != 0 ? value : -value;
         }
         return (flag & sameBit) != 0 ? 0 : in.readShort();
     }
 
-    private static GlyphComponent readComponents(SfntDataReader in) {
+    private static GlyphComponent readComponents(SfntInput in) {
         GlyphComponent first = null;
         GlyphComponent last = null;
         int flags;
         do {
-            flags = in.readUInt16();
-            int glyphIndex = in.readUInt16();
+            flags = in.readUnsignedShort();
+            int glyphIndex = in.readUnsignedShort();
             int arg1;
             int arg2;
             if ((flags & GlyphFlags.ARG_1_AND_2_ARE_WORDS.getValue()) != 0) {
                 arg1 = in.readShort();
                 arg2 = in.readShort();
             } else {
-                arg1 = (byte) in.readByte();
-                arg2 = (byte) in.readByte();
+                arg1 = (byte) in.readUnsignedByte();
+                arg2 = (byte) in.readUnsignedByte();
             }
             float xx = 1;
             float xy = 0;
@@ -118,9 +118,9 @@ public class GlyphHeader {
         } while ((flags & GlyphFlags.MORE_COMPONENTS.getValue()) != 0);
 
         if (last != null && (flags & GlyphFlags.WE_HAVE_INSTRUCTIONS.getValue()) != 0) {
-            byte[] instructions = new byte[in.readUInt16()];
+            byte[] instructions = new byte[in.readUnsignedShort()];
             for (int i = 0; i < instructions.length; i++) {
-                instructions[i] = (byte) in.readByte();
+                instructions[i] = (byte) in.readUnsignedByte();
             }
             last.setInstructions(instructions);
         }

@@ -91,6 +91,11 @@ public class HeadTable extends SfntTable {
         return indexToLocFormat;
     }
 
+    /** The font units per em. */
+    public int getUnitsPerEm() {
+        return unitsPerEm;
+    }
+
     /** The style bits: 1 bold, 2 italic. */
     public int getMacStyle() {
         return macStyle;

@@ -2195,7 +2195,7 @@ public class HtmlExporter extends HtmlDocumentWriter
             StringBuilderUtil.appendNullable(sb, StringResource.decode(""));
         }
 
-        if (pf.getBackColor() != null && pf.getBackColor() != ColorValue.Empty) {
+        if (pf.getBackColor() != ColorValue.Empty) {
             StringBuilderUtil.appendNullable(sb,
                     StringTable.decode("") + colorToHex(pf.getBackColor()) + "");
         }

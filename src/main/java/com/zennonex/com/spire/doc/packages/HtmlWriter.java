@@ -145,7 +145,7 @@ public class HtmlWriter {
         emit("<" + name);
         tagOpen = true;
         if (namespace != null && !inScope(p, namespace)) {
-            emit(" " + (p.isEmpty() ? "xmlns" : "xmlns:" + p) + "=\"" + escape(namespace, true) + "\"");
+            emit(" " + (p.isEmpty() ? "xmlns" : "xmlns:" + p) + "=\"" + XmlNodeWriter.escape(namespace, true) + "\"");
             element.namespaces.put(p, namespace);
         }
         open.push(element);
@@ -160,7 +160,7 @@ public class HtmlWriter {
     }
 
     public void writeAttribute(String name, String value) {
-        emit(" " + name + "=\"" + escape(value == null ? "" : value, true) + "\"");
+        emit(" " + name + "=\"" + XmlNodeWriter.escape(value == null ? "" : value, true) + "\"");
     }
 
     public void addAttribute(String name, String value) {
@@ -171,7 +171,7 @@ public class HtmlWriter {
     public void writeAttribute(String prefix, String localName, String namespace, String value) {
         String p = prefix == null ? "" : prefix;
         if (!p.isEmpty() && namespace != null && !inScope(p, namespace) && !open.isEmpty()) {
-            emit(" xmlns:" + p + "=\"" + escape(namespace, true) + "\"");
+            emit(" xmlns:" + p + "=\"" + XmlNodeWriter.escape(namespace, true) + "\"");
             open.peek().namespaces.put(p, namespace);
         }
         writeAttribute(p.isEmpty() ? localName : p + ":" + localName, value);
@@ -193,7 +193,7 @@ public class HtmlWriter {
             open.peek().hasContent = true;
             open.peek().hasText = true;
         }
-        emit(escape(text == null ? "" : text, false));
+        emit(XmlNodeWriter.escape(text == null ? "" : text, false));
     }
 
     public void writeContent(String text) {
@@ -299,30 +299,5 @@ public class HtmlWriter {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-    }
-
-    private static String escape(String s, boolean attribute) {
-        StringBuilder sb = new StringBuilder(s.length());
-        for (int i = 0; i < s.length(); i++) {
-            char c = s.charAt(i);
-            switch (c) {
-                case '&':
-                    sb.append("&amp;");
-                    break;
-                case '<':
-                    sb.append("&lt;");
-                    break;
-                case '>':
-                    sb.append("&gt;");
-                    break;
-                case '"':
-                    sb.append(attribute ? "&quot;" : "\"");
-                    break;
-                default:
-                    sb.append(c);
-                    break;
-            }
-        }
-        return sb.toString();
     }
 }

@@ -16,7 +16,7 @@ import java.awt.geom.Rectangle2D;
  * fractions, scripts, radicals and the other math structures are not built.
  */
 public class MathRenderer {
-    private static final String DEFAULT_FONT = "Cambria Math";
+    private static final String DEFAULT_FONT = Font.SERIF;
     private static final float DEFAULT_SIZE = 11f;
 
     /** The laid-out equation: its text, font and size in points. */

@@ -15,6 +15,10 @@ public class MaxpTable {
         this.numGlyphs = ((data[4] & 0xFF) << 8) | (data[5] & 0xFF);
     }
 
+    public int getNumGlyphs() {
+        return numGlyphs;
+    }
+
     /** The table's bytes with the current number of glyphs. */
     public byte[] toBytes() {
         byte[] bytes = data.clone();

@@ -8,7 +8,7 @@ public final class ObjectCaster {
 
     /** The object as the given type, or null when it is not one. */
     public static <T> T cast(Object value, Class<T> type) {
-        return type.isInstance(value) ? type.cast(value) : null;
+        return TypeCast.as(value, type);
     }
 
     public static <T> T tryCast(Object value, Class<T> type) {

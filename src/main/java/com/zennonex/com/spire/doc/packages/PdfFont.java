@@ -780,8 +780,8 @@ public abstract class PdfFont
         if ((descriptorObj != null) && (descriptor.getFontFile() != null))
         {
             PdfStream fontFile = ObjectCaster.tryCast(ObjectResolver.resolve(descriptor.getFontFile()), PdfStream.class);
-            PdfName fileSubtype = ObjectCaster.tryCast(fontFile.get("Subtype"), PdfName.class);
-            String temp = fileSubtype == null ? "" : fileSubtype.getValue();
+            String temp = ObjectCaster.tryCast(fontFile.get("Subtype"), PdfName.class).getValue();
+            temp = ObjectCaster.tryCast(fontFile.get("Subtype"), PdfName.class).getValue();
             if (temp.equals("OpenType") && subtype.equals("Type1"))
             {
                 subtype = "TrueType";

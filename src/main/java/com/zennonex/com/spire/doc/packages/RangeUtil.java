@@ -5,6 +5,6 @@ public class RangeUtil {
 
     /** The object as the given class, or null when it is not one. */
     public static <T> T castTo(Object value, Class<T> type) {
-        return type.isInstance(value) ? type.cast(value) : null;
+        return TypeCast.as(value, type);
     }
 }

@@ -1,56 +1,50 @@
 package com.zennonex.com.spire.doc.packages;
 
-/** Reads the big-endian values of a font file held in memory. */
+import java.nio.charset.StandardCharsets;
+
+/** Reads the big-endian values of a font file held in memory, handing on to {@link SfntInput}. */
 public class SfntDataReader {
-    private final byte[] data;
-    private int position;
+    private final SfntInput input;
 
     public SfntDataReader(byte[] data) {
-        this.data = data;
+        this.input = new SfntInput(data);
     }
 
     public int getPosition() {
-        return position;
+        return (int) input.getPosition();
     }
 
     public void seek(int position) {
-        this.position = position;
+        input.setPosition(position);
     }
 
     public int getLength() {
-        return data.length;
+        return (int) input.getLength();
     }
 
     /** An unsigned byte. */
     public int readByte() {
-        if (position >= data.length) {
-            throw new IndexOutOfBoundsException("Read past the end of the font data at " + position);
-        }
-        return data[position++] & 0xFF;
+        return input.readUnsignedByte();
     }
 
     public int readUInt16() {
-        return (readByte() << 8) | readByte();
+        return input.readUnsignedShort();
     }
 
     public short readShort() {
-        return (short) readUInt16();
+        return input.readShort();
     }
 
     public int readInt() {
-        return (readUInt16() << 16) | readUInt16();
+        return input.readUnsignedInt();
     }
 
     public long readUInt32() {
-        return readInt() & 0xFFFFFFFFL;
+        return input.readUnsignedInt2();
     }
 
     /** A four-letter table tag. */
     public String readTagString() {
-        StringBuilder tag = new StringBuilder(4);
-        for (int i = 0; i < 4; i++) {
-            tag.append((char) readByte());
-        }
-        return tag.toString();
+        return new String(input.readTagBytes(4), StandardCharsets.ISO_8859_1);
     }
 }

@@ -23,23 +23,23 @@ public class Type3Font extends XObjectFont {
     public Type3Font(String baseFontName, PdfObject fontObject, FontDescriptor fontDescriptor) {
         super(baseFontName, fontDescriptor, fontObject);
         PdfDictionary dict = getFontDict();
-        charProcs = ObjectCaster.tryCast(ObjectResolver.resolve((PdfObject) dict.get("CharProcs")), PdfDictionary.class);
-        resources = ObjectCaster.tryCast(ObjectResolver.resolve((PdfObject) dict.get("Resources")), PdfDictionary.class);
+        charProcs = TypeCast.tryCast(ObjectResolver.resolve((PdfObject) dict.get("CharProcs")), PdfDictionary.class);
+        resources = TypeCast.tryCast(ObjectResolver.resolve((PdfObject) dict.get("Resources")), PdfDictionary.class);
         fontMatrix = new Matrix(0.001f, 0, 0, 0.001f, 0, 0);
-        PdfArray m = ObjectCaster.tryCast(ObjectResolver.resolve((PdfObject) dict.get("FontMatrix")), PdfArray.class);
+        PdfArray m = TypeCast.tryCast(ObjectResolver.resolve((PdfObject) dict.get("FontMatrix")), PdfArray.class);
         if (m != null && m.size() == 6) {
             float[] v = new float[6];
             for (int i = 0; i < 6; i++) {
-                PdfNumber n = ObjectCaster.tryCast(ObjectResolver.resolve(m.get(i)), PdfNumber.class);
+                PdfNumber n = TypeCast.tryCast(ObjectResolver.resolve(m.get(i)), PdfNumber.class);
                 v[i] = n == null ? 0 : n.floatValue();
             }
             fontMatrix = new Matrix(v[0], v[1], v[2], v[3], v[4], v[5]);
         }
         widths = FontOutlines.simpleWidths(dict, fontMatrix.getScaleX());
         glyphIds = new String[256];
-        PdfDictionary encoding = ObjectCaster.tryCast(ObjectResolver.resolve((PdfObject) dict.get("Encoding")), PdfDictionary.class);
+        PdfDictionary encoding = TypeCast.tryCast(ObjectResolver.resolve((PdfObject) dict.get("Encoding")), PdfDictionary.class);
         PdfArray differences = encoding == null ? null
-                : ObjectCaster.tryCast(ObjectResolver.resolve((PdfObject) encoding.get("Differences")), PdfArray.class);
+                : TypeCast.tryCast(ObjectResolver.resolve((PdfObject) encoding.get("Differences")), PdfArray.class);
         if (differences != null) {
             int code = 0;
             for (int i = 0; i < differences.size(); i++) {

@@ -8,8 +8,8 @@ public class VerticalTable {
 
     /** Reads the table from its bytes. */
     public VerticalTable(byte[] data) {
-        SfntDataReader in = new SfntDataReader(data);
-        in.seek(4);
+        SfntInput in = new SfntInput(data);
+        in.setPosition(4);
         ascent = in.readShort();
         descent = in.readShort();
         lineGap = in.readShort();

@@ -111,7 +111,8 @@ public class XmlNodeWriter {
         }
     }
 
-    private static String escape(String text, boolean attribute) {
+    /** The text with the ampersand and angle brackets escaped, and the double quote too in an attribute value. */
+    static String escape(String text, boolean attribute) {
         if (text == null) {
             return "";
         }

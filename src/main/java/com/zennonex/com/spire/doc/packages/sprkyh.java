@@ -40,7 +40,8 @@ public class sprkyh extends ColorSpaceInfo implements sprlo {
 
     @Override
     public float[] spr___348(float[] components) {
-        return toRgb(components);
+        float[] rgb = toRgb(components);
+        return new float[] {rgb[2], rgb[1], rgb[0]};
     }
 
     /**
