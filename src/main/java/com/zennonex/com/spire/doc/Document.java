@@ -50,7 +50,13 @@ public class Document extends DocumentObject implements ICompositeObject {
     private final Set<String> objectPoolKeys = new HashSet<String>();
     private final CharacterFormat defaultCharacterFormat;
     private TableOfContent toc;
-    private WatermarkBase watermark;
+    /** No watermark until one is set. */
+    private WatermarkBase watermark = new WatermarkBase(this, com.zennonex.com.spire.doc.documents.WatermarkType.No_Watermark) {
+        @Override
+        protected com.zennonex.com.spire.doc.fields.ShapeObject buildShape() {
+            return new com.zennonex.com.spire.doc.fields.ShapeObject(getDocument());
+        }
+    };
     private byte[] objectData;
     private boolean embedFontsInFile;
     private boolean embedSystemFonts;

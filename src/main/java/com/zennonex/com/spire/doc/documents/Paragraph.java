@@ -254,6 +254,7 @@ public class Paragraph extends BodyRegion implements ICompositeObject {
     public boolean hasNonTextChildren() {
         for (DocumentObject item : items) {
             if (!(item instanceof TextRange || item instanceof FieldMark || item instanceof BookmarkStart
+                    || item instanceof com.zennonex.com.spire.doc.fields.Symbol || item instanceof com.zennonex.com.spire.doc.Break
                     || item instanceof BookmarkEnd || item instanceof PermissionStart || item instanceof PermissionEnd
                     || item instanceof CommentMark)) {
                 return true;

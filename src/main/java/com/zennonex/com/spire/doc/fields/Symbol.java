@@ -26,8 +26,9 @@ public class Symbol extends ParagraphBase {
         characterCode = value;
     }
 
+    /** The font of the symbol; when none is set, the font of its character format. */
     public String getFontName() {
-        return fontName;
+        return fontName != null ? fontName : getCharacterFormat().getFontName();
     }
 
     public void setFontName(String value) {

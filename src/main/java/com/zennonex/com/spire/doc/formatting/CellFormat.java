@@ -45,6 +45,10 @@ public class CellFormat extends FormatBase {
                 return Boolean.TRUE;
             case KEY_WIDTH:
                 return Float.valueOf(0f);
+            case KEY_VERTICAL_ALIGNMENT:
+                return VerticalAlignment.Top;
+            case KEY_SHADING_COLOR:
+                return ColorValue.Empty;
             default:
                 return null;
         }
@@ -153,7 +157,7 @@ public class CellFormat extends FormatBase {
         setPropertyValue(KEY_FORE_COLOR, value);
     }
 
-    /** The shading colour as a colour value, or null. */
+    /** The shading colour as a colour value; an empty colour when none was set. */
     public ColorValue getShadingColor() {
         return (ColorValue) getPropertyValue(KEY_SHADING_COLOR);
     }

@@ -112,6 +112,11 @@ public class ElementConverter {
     public ArrayList splitText(ParagraphBase item, String text, boolean nested) {
         ArrayList<DocumentRange> ranges = new ArrayList<DocumentRange>();
         String font = item.getCharacterFormat().getFontNameAscii();
+        if (text == null) {
+            // An item without text of its own (a symbol, a special character) is one range.
+            ranges.add(range(TEXT, item, font));
+            return ranges;
+        }
         int start = 0;
         for (int i = 0; i <= text.length(); i++) {
             int kind = i < text.length() ? kindOf(text.charAt(i)) : TEXT;

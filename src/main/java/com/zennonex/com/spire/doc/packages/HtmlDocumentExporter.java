@@ -148,7 +148,7 @@ public abstract class HtmlDocumentExporter {
 
 	private static final char leftGuillemet = '\u00ab';
 
-	Dictionary<String, String> attributeMap;
+	Dictionary<String, String> attributeMap = new Dictionary<String, String>();
 
 	private boolean renderBullet;
 

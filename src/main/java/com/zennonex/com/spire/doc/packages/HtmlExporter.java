@@ -3070,7 +3070,7 @@ public class HtmlExporter extends HtmlDocumentWriter
 	private TextPattern textPattern;
 
 	void writeParagraph(Paragraph para) {
-		paragraph = para;
+		paragraph = currentParagraph = para;
 		ParagraphBase leadingBreak = null;
 		if (para.getItems().getCount() > 0 && para.getItems().get(0).getDocumentObjectType() == DocumentObjectType.Break && !para.isInCell()) {
 			leadingBreak = para.getItems().get(0);

@@ -106,7 +106,7 @@ public class HtmlWriter {
         emit("<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\"?>");
     }
 
-    /** Writes a document type declaration; null identifiers are left out. */
+    /** Writes a document type declaration, null identifiers left out, and starts its root element. */
     public void startElement(String name, String publicId, String systemId, String subset) {
         closeTag();
         StringBuilder sb = new StringBuilder("<!DOCTYPE ").append(name);
@@ -122,6 +122,7 @@ public class HtmlWriter {
             sb.append(" [").append(subset).append("]");
         }
         emit(sb.append(">").toString());
+        writeStartElement(name);
     }
 
     public void writeStartElement(String localName) {

@@ -13,10 +13,15 @@ public class StoryContent extends DocumentRange implements LayoutElement {
 
     private final String text;
     private StoryLayout storyLayout;
+    private ShapeBase shapeProps;
     private int flags;
 
     public StoryContent(DocumentObject node, String text) {
-        super(KIND, node);
+        this(KIND, node, text);
+    }
+
+    protected StoryContent(int kind, DocumentObject node, String text) {
+        super(kind, node);
         this.text = text == null ? "" : text;
         setLayoutElement(this);
     }
@@ -26,10 +31,14 @@ public class StoryContent extends DocumentRange implements LayoutElement {
         return text;
     }
 
-    /** The shape the range stands for, or null when it is not a shape. */
+    /** The shape the range stands for; an object that is not a shape (an equation) is an inline shape. */
     @Override
     public ShapeBase getShapeProps() {
-        return getNode() instanceof ShapeBase ? (ShapeBase) getNode() : null;
+        if (shapeProps == null) {
+            shapeProps = getNode() instanceof ShapeBase ? (ShapeBase) getNode()
+                    : new com.zennonex.com.spire.doc.fields.ShapeObject(getNode().getDocument());
+        }
+        return shapeProps;
     }
 
     @Override

@@ -35,20 +35,13 @@ public abstract class DocumentSerializable implements Cloneable {
         this.ownerBase = owner;
     }
 
-    /** The document this object belongs to, found through its owners. */
+    /** The document this object belongs to, as its owner knows it. */
     public Document getDocument() {
-        DocumentSerializable current = this;
-        while (current != null) {
-            if (current instanceof Document) {
-                return (Document) current;
-            }
-            DocumentSerializable next = current.getOwner();
-            if (next == current) {
-                break;
-            }
-            current = next;
+        if (this instanceof Document) {
+            return (Document) this;
         }
-        return null;
+        DocumentSerializable owner = getOwner();
+        return owner == null || owner == this ? null : owner.getDocument();
     }
 
     /** A shallow copy of this object. */

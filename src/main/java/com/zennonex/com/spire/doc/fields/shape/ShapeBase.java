@@ -376,7 +376,8 @@ public abstract class ShapeBase extends ParagraphBase implements ICompositeObjec
     }
 
     public ShapeVerticalAlignment getVerticalAlignment() {
-        return (ShapeVerticalAlignment) attributes.getPropertyValue(KEY_VERTICAL_ALIGNMENT);
+        Object value = attributes.getPropertyValue(KEY_VERTICAL_ALIGNMENT);
+        return value instanceof ShapeVerticalAlignment ? (ShapeVerticalAlignment) value : ShapeVerticalAlignment.None;
     }
 
     public void setVerticalAlignment(ShapeVerticalAlignment value) {
@@ -384,7 +385,8 @@ public abstract class ShapeBase extends ParagraphBase implements ICompositeObjec
     }
 
     public HorizontalOrigin getHorizontalOrigin() {
-        return (HorizontalOrigin) attributes.getPropertyValue(KEY_HORIZONTAL_ORIGIN);
+        Object value = attributes.getPropertyValue(KEY_HORIZONTAL_ORIGIN);
+        return value instanceof HorizontalOrigin ? (HorizontalOrigin) value : HorizontalOrigin.Column;
     }
 
     public void setHorizontalOrigin(HorizontalOrigin value) {
@@ -392,7 +394,8 @@ public abstract class ShapeBase extends ParagraphBase implements ICompositeObjec
     }
 
     public VerticalOrigin getVerticalOrigin() {
-        return (VerticalOrigin) attributes.getPropertyValue(KEY_VERTICAL_ORIGIN);
+        Object value = attributes.getPropertyValue(KEY_VERTICAL_ORIGIN);
+        return value instanceof VerticalOrigin ? (VerticalOrigin) value : VerticalOrigin.Paragraph;
     }
 
     public void setVerticalOrigin(VerticalOrigin value) {
