@@ -54,12 +54,14 @@ public final class CharTypes {
     }
 
     /**
-     * Whether the type is East Asian punctuation that lines do not break at and that may be
-     * compressed: the groups 0x24, 0x26 and 0x2C.
+     * Whether a line may not break inside a range of the type, so that it is laid out whole when
+     * it fits: East Asian punctuation (the groups 0x24, 0x26 and 0x2C) and the characters of the
+     * text other than spaces, no-break spaces and control characters.
      */
     public static boolean isNoBreakingType(int type) {
         int group = type >> 8;
-        return group == 0x24 || group == 0x26 || group == 0x2C;
+        return group == 0x24 || group == 0x26 || group == 0x2C
+                || (group == 0x54 && (type & 0xFF) > 0x20 && !isNbspType(type));
     }
 
     /** The spacing class of the type: bits 8 to 11 (0x400 for the characters of the text). */

@@ -18,8 +18,8 @@ public class LayoutResult {
         return result != NONE;
     }
 
-    /** Whether layout goes on past the range. */
+    /** Whether layout goes on to the next range: any result but {@link #STOP}. */
     public boolean isAdvance() {
-        return this == ADVANCE;
+        return this != STOP;
     }
 }
