@@ -9,21 +9,6 @@ public class ZipArchiveItem extends ZipEntry {
         super(archive);
     }
 
-    /** Releases the item's data. */
-    public void dispose() {
-        release();
-    }
-
-    /** Same as {@link #dispose()}. */
-    public void close() {
-        release();
-    }
-
-    /** The size of the uncompressed data. */
-    public long getOriginalSize() {
-        return getDataStream().getLength();
-    }
-
     /** Hands back a hidden string unchanged. */
     public static String encode(String s) {
         return s;

@@ -326,21 +326,10 @@ public final class AttributeConverter {
 
     /** The horizontal alignment of a floating shape. */
     public static String formatHorizontal(HorizontalPosition position) {
-        if (position == null) {
+        if (position == null || position == HorizontalPosition.None) {
             return "left";
         }
-        switch (position) {
-            case Center:
-                return "center";
-            case Right:
-                return "right";
-            case Inside:
-                return "inside";
-            case Outside:
-                return "outside";
-            default:
-                return "left";
-        }
+        return ValueParser2.formatHorizontalPosition(position);
     }
 
     /** The vertical alignment of a floating shape (a VerticalPosition, ShapeVerticalAlignment or number). */

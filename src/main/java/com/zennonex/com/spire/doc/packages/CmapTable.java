@@ -311,12 +311,14 @@ public class CmapTable {
         return out.toByteArray();
     }
 
-    private static void short16(ByteArrayOutputStream out, int value) {
+    /** Writes a big-endian 16-bit value. */
+    static void short16(ByteArrayOutputStream out, int value) {
         out.write(value >> 8);
         out.write(value);
     }
 
-    private static void int32(ByteArrayOutputStream out, long value) {
+    /** Writes a big-endian 32-bit value. */
+    static void int32(ByteArrayOutputStream out, long value) {
         out.write((int) (value >>> 24));
         out.write((int) (value >>> 16));
         out.write((int) (value >>> 8));

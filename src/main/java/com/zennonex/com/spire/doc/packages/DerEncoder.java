@@ -26,27 +26,10 @@ public class DerEncoder {
     }
 
     private DerEncoder(byte[] data, int start, int end) {
-        if (end - start < 2) {
-            throw new DecodingException("encoding too short");
-        }
+        int[] header = DerNode.readHeader(data, start, end);
         this.tag = data[start];
-        int pos = start + 1;
-        int length = data[pos++] & 0xFF;
-        if (length > 0x80) {
-            int count = length - 0x80;
-            if (count > 4 || pos + count > end) {
-                throw new DecodingException("bad length");
-            }
-            length = 0;
-            for (int i = 0; i < count; i++) {
-                length = (length << 8) | (data[pos++] & 0xFF);
-            }
-        } else if (length == 0x80) {
-            throw new DecodingException("indefinite length");
-        }
-        if (length < 0 || pos + length > end) {
-            throw new DecodingException("length beyond the data");
-        }
+        int pos = header[0];
+        int length = header[1];
         this.value = new byte[length];
         System.arraycopy(data, pos, this.value, 0, length);
         if ((tag & 0x20) != 0) {

@@ -65,11 +65,28 @@ public class DerNode {
     }
 
     private void read(byte[] data, int start, int limit, int[] end) {
+        int[] header = readHeader(data, start, limit);
+        int pos = header[0];
+        int length = header[1];
+        this.tag = data[start];
+        this.children.clear();
+        byte[] contents = new byte[length];
+        System.arraycopy(data, pos, contents, 0, length);
+        setValue(contents);
+        end[0] = pos + length;
+    }
+
+    /**
+     * Reads the tag and length bytes of the item at start; throws when they are broken or the
+     * contents run past limit.
+     *
+     * @return the offset of the contents and their length
+     */
+    static int[] readHeader(byte[] data, int start, int limit) {
         if (limit - start < 2) {
             throw new DecodingException("encoding too short");
         }
-        int pos = start;
-        byte tagByte = data[pos++];
+        int pos = start + 1;
         int length = data[pos++] & 0xFF;
         if (length > 0x80) {
             int count = length - 0x80;
@@ -86,12 +103,7 @@ public class DerNode {
         if (length < 0 || pos + length > limit) {
             throw new DecodingException("length beyond the data");
         }
-        this.tag = tagByte;
-        this.children.clear();
-        byte[] contents = new byte[length];
-        System.arraycopy(data, pos, contents, 0, length);
-        setValue(contents);
-        end[0] = pos + length;
+        return new int[] {pos, length};
     }
 
     private void setValue(byte[] contents) {

@@ -113,7 +113,7 @@ public class FontBuilder {
                     headOffset = offset;
                 }
                 out.put(12 + i * 16, tags.get(i).getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
-                out.putInt(12 + i * 16 + 4, checksum(table, 0, table.length));
+                out.putInt(12 + i * 16 + 4, (int) FontTable.calculateChecksum(table));
                 out.putInt(12 + i * 16 + 8, offset);
                 out.putInt(12 + i * 16 + 12, table.length);
                 out.position(offset);
@@ -122,21 +122,9 @@ public class FontBuilder {
             }
             byte[] result = out.array();
             if (headOffset >= 0) {
-                ByteBuffer.wrap(result).putInt(headOffset + 8, (int) (0xB1B0AFBAL - (checksum(result, 0, result.length) & 0xFFFFFFFFL)));
+                ByteBuffer.wrap(result).putInt(headOffset + 8, (int) (0xB1B0AFBAL - FontTable.calculateChecksum(result)));
             }
             return result;
-        }
-
-        private static int checksum(byte[] bytes, int start, int length) {
-            int sum = 0;
-            for (int i = 0; i < length; i += 4) {
-                int word = 0;
-                for (int j = 0; j < 4; j++) {
-                    word = (word << 8) | (i + j < length ? bytes[start + i + j] & 0xFF : 0);
-                }
-                sum += word;
-            }
-            return sum;
         }
 
         /** The font file as a stream. */

@@ -174,30 +174,33 @@ public class Graphics {
                 return;
             }
         }
-        Area current = new Area(clip == null ? INFINITE : clip);
-        Area other = new Area(shape);
+        g().setClip(combine(new Area(clip == null ? INFINITE : clip), new Area(shape), mode));
+    }
+
+    /**
+     * Combines the two areas (either may be changed): 1 intersects, 2 unites, 3 keeps either but not both,
+     * 4 takes other out of current, 5 keeps other less current; any other mode gives other.
+     */
+    protected static Area combine(Area current, Area other, int mode) {
         switch (mode) {
             case 1:
                 current.intersect(other);
-                break;
+                return current;
             case 2:
                 current.add(other);
-                break;
+                return current;
             case 3:
                 current.exclusiveOr(other);
-                break;
+                return current;
             case 4:
                 current.subtract(other);
-                break;
+                return current;
             case 5:
                 other.subtract(current);
-                current = other;
-                break;
+                return other;
             default:
-                current = other;
-                break;
+                return other;
         }
-        g().setClip(current);
     }
 
     private boolean visible(Rectangle2D r) {

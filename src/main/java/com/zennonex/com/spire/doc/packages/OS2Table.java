@@ -2,6 +2,9 @@ package com.zennonex.com.spire.doc.packages;
 
 import java.io.ByteArrayOutputStream;
 
+import static com.zennonex.com.spire.doc.packages.CmapTable.int32;
+import static com.zennonex.com.spire.doc.packages.CmapTable.short16;
+
 /** The OS/2 table read from a font, with what the subsetter asks of it, and written back. */
 public class OS2Table extends Os2Table {
     /** The low byte of fsSelection: the style bits. */
@@ -169,17 +172,5 @@ public class OS2Table extends Os2Table {
             short16(out, usUpperOpticalPointSize);
         }
         return out.toByteArray();
-    }
-
-    private static void short16(ByteArrayOutputStream out, int value) {
-        out.write(value >> 8);
-        out.write(value);
-    }
-
-    private static void int32(ByteArrayOutputStream out, long value) {
-        out.write((int) (value >>> 24));
-        out.write((int) (value >>> 16));
-        out.write((int) (value >>> 8));
-        out.write((int) value);
     }
 }

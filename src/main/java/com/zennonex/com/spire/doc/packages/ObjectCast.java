@@ -6,9 +6,9 @@ public final class ObjectCast {
     private ObjectCast() {
     }
 
-    /** The object as the given type, or null when it is not one. */
+    /** The object as the given type, or null when it is not one; same as {@link Casts#cast(Object, Class)}. */
     public static <T> T cast(Object value, Class<T> type) {
-        return type.isInstance(value) ? type.cast(value) : null;
+        return Casts.cast(value, type);
     }
 
     public static <T> T tryCast(Object value, Class<T> type) {

@@ -144,6 +144,11 @@ public class RasterImage {
         if (encoded != null) {
             return encoded.clone();
         }
+        return encodePng(image);
+    }
+
+    /** A PNG encoding of the image. */
+    protected static byte[] encodePng(BufferedImage image) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             ImageIO.write(image, "png", out);

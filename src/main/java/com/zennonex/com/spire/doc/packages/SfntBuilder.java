@@ -57,7 +57,7 @@ public class SfntBuilder {
         for (Map.Entry<String, byte[]> table : tables.entrySet()) {
             byte[] tag = (table.getKey() + "    ").substring(0, 4).getBytes(StandardCharsets.ISO_8859_1);
             out.write(tag, 0, 4);
-            writeInt(out, (int) checksum(table.getValue()));
+            writeInt(out, (int) FontTable.calculateChecksum(table.getValue()));
             writeInt(out, (int) offset);
             writeInt(out, table.getValue().length);
             if ("head".equals(table.getKey())) {
@@ -77,7 +77,7 @@ public class SfntBuilder {
             for (int i = 8; i < 12; i++) {
                 font[headOffset + i] = 0;
             }
-            long adjustment = (0xB1B0AFBAL - checksum(font)) & 0xFFFFFFFFL;
+            long adjustment = (0xB1B0AFBAL - FontTable.calculateChecksum(font)) & 0xFFFFFFFFL;
             font[headOffset + 8] = (byte) (adjustment >>> 24);
             font[headOffset + 9] = (byte) (adjustment >>> 16);
             font[headOffset + 10] = (byte) (adjustment >>> 8);
@@ -93,19 +93,6 @@ public class SfntBuilder {
         }
         byte[] font = toByteArray();
         ((DataStream) stream).write(font, 0, font.length);
-    }
-
-    /** The sum of the big-endian 32-bit words of the data, the last one padded with zeros. */
-    static long checksum(byte[] data) {
-        long sum = 0;
-        for (int i = 0; i < data.length; i += 4) {
-            long word = 0;
-            for (int j = 0; j < 4; j++) {
-                word = (word << 8) | (i + j < data.length ? data[i + j] & 0xFF : 0);
-            }
-            sum = (sum + word) & 0xFFFFFFFFL;
-        }
-        return sum;
     }
 
     private static void writeInt(ByteArrayOutputStream out, int value) {

@@ -76,7 +76,7 @@ final class SfntTables {
         for (Map.Entry<String, byte[]> e : tables.entrySet()) {
             byte[] table = e.getValue();
             out.write(e.getKey().getBytes(StandardCharsets.ISO_8859_1), 0, 4);
-            writeU32(out, checksum(table));
+            writeU32(out, (int) FontTable.calculateChecksum(table));
             writeU32(out, offset);
             writeU32(out, table.length);
             offset += (table.length + 3) & ~3;
@@ -88,18 +88,6 @@ final class SfntTables {
             }
         }
         return out.toByteArray();
-    }
-
-    private static int checksum(byte[] table) {
-        int sum = 0;
-        for (int i = 0; i < table.length; i += 4) {
-            int word = 0;
-            for (int k = 0; k < 4; k++) {
-                word = (word << 8) | (i + k < table.length ? table[i + k] & 0xFF : 0);
-            }
-            sum += word;
-        }
-        return sum;
     }
 
     /** A 'name' table (format 0, Windows Unicode, US English) with the family, full and PostScript names. */

@@ -6,9 +6,8 @@ public final class TypeUtils {
     }
 
     /** Returns the object as the given type, or null when it is not of that type. */
-    @SuppressWarnings("unchecked")
     public static <T> T as(Object obj, Class<T> type) {
-        return type.isInstance(obj) ? (T) obj : null;
+        return TypeCast.as(obj, type);
     }
 
     public static <T> T asType(Object obj, Class<T> type) {

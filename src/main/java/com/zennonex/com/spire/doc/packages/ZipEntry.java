@@ -194,14 +194,7 @@ public class ZipEntry {
         localHeaderOffset = stream.getPosition();
         writeInt(stream, LOCAL_SIGNATURE);
         writeShort(stream, 20);
-        writeShort(stream, flags);
-        writeShort(stream, method);
-        writeInt(stream, dosTime);
-        writeInt(stream, (int) crc);
-        writeInt(stream, (int) compressedSize);
-        writeInt(stream, (int) size);
-        writeShort(stream, rawName.length);
-        writeShort(stream, 0);
+        writeSharedHeader(stream, rawName);
         stream.write(rawName, 0, rawName.length);
         stream.write(stored, 0, stored.length);
     }
@@ -212,6 +205,18 @@ public class ZipEntry {
         writeInt(stream, CENTRAL_SIGNATURE);
         writeShort(stream, 20);
         writeShort(stream, 20);
+        writeSharedHeader(stream, rawName);
+        writeShort(stream, comment.length);
+        writeShort(stream, 0);
+        writeShort(stream, 0);
+        writeInt(stream, externalAttributes);
+        writeInt(stream, (int) localHeaderOffset);
+        stream.write(rawName, 0, rawName.length);
+        stream.write(comment, 0, comment.length);
+    }
+
+    /** The fields the local header and the central directory record share: flags up to the extra field length. */
+    private void writeSharedHeader(Stream stream, byte[] rawName) {
         writeShort(stream, flags);
         writeShort(stream, method);
         writeInt(stream, dosTime);
@@ -220,13 +225,6 @@ public class ZipEntry {
         writeInt(stream, (int) size);
         writeShort(stream, rawName.length);
         writeShort(stream, 0);
-        writeShort(stream, comment.length);
-        writeShort(stream, 0);
-        writeShort(stream, 0);
-        writeInt(stream, externalAttributes);
-        writeInt(stream, (int) localHeaderOffset);
-        stream.write(rawName, 0, rawName.length);
-        stream.write(comment, 0, comment.length);
     }
 
     /** Same as {@link #release()}. */

@@ -54,7 +54,8 @@ public class sprcct extends sprikt {
         return spr__2;
     }
 
-    private static QualifiedName parseQName(sprlit reader, String text, sprypi handler) {
+    /** The qualified name the text names, its prefix resolved at the reader; EMPTY when the prefix is unbound. */
+    static QualifiedName parseQName(sprlit reader, String text, sprypi handler) {
         String value = text.trim();
         int colon = value.indexOf(':');
         String prefix = colon < 0 ? "" : value.substring(0, colon);

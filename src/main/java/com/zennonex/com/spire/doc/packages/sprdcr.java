@@ -30,7 +30,8 @@ public class sprdcr extends sprixq {
         return copy;
     }
 
-    private static Object[] boxed(byte[] values) {
+    /** The bytes as unsigned Integer values. */
+    static Object[] boxed(byte[] values) {
         Object[] out = new Object[values.length];
         for (int i = 0; i < values.length; i++) {
             out[i] = values[i] & 0xFF;

@@ -19,19 +19,11 @@ public class sprfer extends sprixq {
 
     @Override
     public sprhjw spr____116() {
-        return values == null ? null : sprhjw.spr___20599(boxed(values));
+        return values == null ? null : sprhjw.spr___20599(sprdcr.boxed(values));
     }
 
     @Override
     public sprixq spr____166() {
         return new sprfer(spr___13384(), type, values == null ? null : values.clone());
-    }
-
-    private static Object[] boxed(byte[] values) {
-        Object[] out = new Object[values.length];
-        for (int i = 0; i < values.length; i++) {
-            out[i] = values[i] & 0xFF;
-        }
-        return out;
     }
 }

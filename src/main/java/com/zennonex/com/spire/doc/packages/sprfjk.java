@@ -27,13 +27,7 @@ public class sprfjk extends MetafileObject {
      * foreground colour.
      */
     public void spr___18399(sprrpk reader, spryqm foreground, spryqm background) {
-        index = reader.spr___2666();
-        reader.spr___2666();
-        reader.spr___2666();
-        int bmiSize = reader.spr___2666();
-        reader.spr___2666();
-        int bitsSize = reader.spr___2666();
-        BufferedImage image = decode(sprasl.spr___10841(reader, bmiSize, bitsSize));
+        BufferedImage image = readPattern(reader);
         if (image == null) {
             fill = new sprtdm(foreground);
             return;
@@ -53,13 +47,7 @@ public class sprfjk extends MetafileObject {
 
     /** Reads a pattern brush of a device-independent bitmap. */
     public void spr___18400(sprrpk reader) {
-        index = reader.spr___2666();
-        reader.spr___2666();
-        reader.spr___2666();
-        int bmiSize = reader.spr___2666();
-        reader.spr___2666();
-        int bitsSize = reader.spr___2666();
-        BufferedImage image = decode(sprasl.spr___10841(reader, bmiSize, bitsSize));
+        BufferedImage image = readPattern(reader);
         if (image == null) {
             fill = null;
             return;
@@ -83,6 +71,17 @@ public class sprfjk extends MetafileObject {
     /** The fill of the brush: a colour fill, or null. */
     public Object getFill() {
         return fill;
+    }
+
+    /** Reads the index and the header of a pattern brush record, then its bitmap; null when it cannot be decoded. */
+    private BufferedImage readPattern(sprrpk reader) {
+        index = reader.spr___2666();
+        reader.spr___2666();
+        reader.spr___2666();
+        int bmiSize = reader.spr___2666();
+        reader.spr___2666();
+        int bitsSize = reader.spr___2666();
+        return decode(sprasl.spr___10841(reader, bmiSize, bitsSize));
     }
 
     private static BufferedImage decode(byte[] bmp) {

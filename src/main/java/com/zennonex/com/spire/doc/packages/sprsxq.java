@@ -20,7 +20,7 @@ public class sprsxq extends sprixq {
 
     @Override
     public sprhjw spr____116() {
-        return values == null ? null : sprhjw.spr___20599(boxed(values));
+        return values == null ? null : sprhjw.spr___20599(sprdcr.boxed(values));
     }
 
     @Override
@@ -28,13 +28,5 @@ public class sprsxq extends sprixq {
         sprsxq copy = new sprsxq(spr___13384());
         copy.values = values == null ? null : values.clone();
         return copy;
-    }
-
-    private static Object[] boxed(byte[] values) {
-        Object[] out = new Object[values.length];
-        for (int i = 0; i < values.length; i++) {
-            out[i] = values[i] & 0xFF;
-        }
-        return out;
     }
 }

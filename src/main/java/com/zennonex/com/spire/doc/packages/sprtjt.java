@@ -28,7 +28,7 @@ public class sprtjt extends sprikt {
             if ("id".equals(name)) {
                 item.spr___9170(reader.spr____116());
             } else if ("base".equals(name)) {
-                item.base = parseQName(reader, reader.spr____116(), handler);
+                item.base = sprcct.parseQName(reader, reader.spr____116(), handler);
             } else if (XSD.equals(reader.spr___10072()) || "".equals(reader.spr___10072())) {
                 sprzft.spr____518(handler, name, null);
             } else {
@@ -52,20 +52,5 @@ public class sprtjt extends sprikt {
         }
         sprzit.spr____1916(spr___199(), this, schema.spr_ℂ_34(), owner);
         return spr__2;
-    }
-
-    private static QualifiedName parseQName(sprlit reader, String text, sprypi handler) {
-        String value = text.trim();
-        int colon = value.indexOf(':');
-        String prefix = colon < 0 ? "" : value.substring(0, colon);
-        String ns = reader.lookupNamespace(prefix);
-        if (ns == null) {
-            if (colon >= 0) {
-                sprzft.spr____518(handler, value, null);
-                return QualifiedName.EMPTY;
-            }
-            ns = "";
-        }
-        return new QualifiedName(value.substring(colon + 1), ns);
     }
 }

@@ -236,29 +236,7 @@ public class sprzxv extends Graphics {
     public void spr___12328(sprekv region, int mode) {
         Area r = new Area(region.getArea());
         Shape clip = g2.getClip();
-        Area current = new Area(clip != null ? clip : spr___12297());
-        switch (mode) {
-            case 1:
-                current.intersect(r);
-                break;
-            case 2:
-                current.add(r);
-                break;
-            case 3:
-                current.exclusiveOr(r);
-                break;
-            case 4:
-                current.subtract(r);
-                break;
-            case 5:
-                r.subtract(current);
-                current = r;
-                break;
-            default:
-                current = r;
-                break;
-        }
-        g2.setClip(current);
+        g2.setClip(combine(new Area(clip != null ? clip : spr___12297()), r, mode));
     }
 
     /** Moves the area drawing may reach. */

@@ -53,8 +53,13 @@ public class XmlElement extends XmlNode {
                 }
                 Node current = next;
                 next = next.getNextSibling();
-                return XmlNode.wrap(current);
+                return wrapChild(current);
             }
         };
+    }
+
+    /** The node handed back by {@link #iterator()} for a child DOM node. */
+    protected XmlNode wrapChild(Node child) {
+        return XmlNode.wrap(child);
     }
 }

@@ -7,9 +7,7 @@ import com.zennonex.com.spire.ms.System.Collections.IDictionary;
 import com.zennonex.com.spire.ms.System.Xml.XmlElement;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
-import java.util.NoSuchElementException;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
@@ -52,26 +50,11 @@ public class PptxBaseXmlElement extends XmlElement {
         return name.equals(localName) && sameNamespace(node.getNamespaceURI(), namespaceURI);
     }
 
-    /** Walks the child nodes; child elements come as {@code PptxBaseXmlElement}s. */
+    /** Child elements come as {@code PptxBaseXmlElement}s when walking the child nodes. */
     @Override
-    public Iterator<XmlNode> iterator() {
-        return new Iterator<XmlNode>() {
-            private Node next = element().getFirstChild();
-
-            public boolean hasNext() {
-                return next != null;
-            }
-
-            public XmlNode next() {
-                if (next == null) {
-                    throw new NoSuchElementException();
-                }
-                Node current = next;
-                next = next.getNextSibling();
-                return current.getNodeType() == Node.ELEMENT_NODE
-                        ? new PptxBaseXmlElement((Element) current) : XmlNode.wrap(current);
-            }
-        };
+    protected XmlNode wrapChild(Node child) {
+        return child.getNodeType() == Node.ELEMENT_NODE
+                ? new PptxBaseXmlElement((Element) child) : XmlNode.wrap(child);
     }
 
     /** Appends a new child element of the namespace {@code namespaceURI}, with the prefix bound to it. */
