@@ -15,7 +15,7 @@ public class ElementWrapper {
         /** The point the element hangs from (its baseline origin). */
         PointF getAnchor();
 
-        /** The stacking depth of the element. */
+        /** How far the element reaches below its anchor. */
         float getDepth();
     }
 

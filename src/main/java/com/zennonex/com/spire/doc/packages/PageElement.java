@@ -2,9 +2,10 @@ package com.zennonex.com.spire.doc.packages;
 
 /**
  * A piece of extracted page content (a text run, an inline object, a line or block of them),
- * placed by its bounds in page space (y grows downward).
+ * placed by its bounds in page space (y grows downward). It is its own placed content, so the
+ * comparators sort it by its box and origin.
  */
-public abstract class PageElement {
+public abstract class PageElement implements ElementWrapper.Content {
 
     /** The text the element holds. */
     public abstract String getText();
@@ -33,5 +34,29 @@ public abstract class PageElement {
     public void offset(PointF delta) {
         PointF origin = getOrigin();
         setLocation(new PointF(origin.getX() + delta.getX(), origin.getY() + delta.getY()));
+    }
+
+    /** The top-left corner of the box. */
+    @Override
+    public PointF getLocation() {
+        Rectangle3 bounds = getBounds();
+        return new PointF(bounds.getX(), bounds.getY());
+    }
+
+    @Override
+    public PointF getCenter() {
+        return PointUtils.center(getBounds());
+    }
+
+    /** The origin of the element (the baseline origin of text). */
+    @Override
+    public PointF getAnchor() {
+        return getOrigin();
+    }
+
+    /** How far the box reaches below the origin: 0 for text standing on its baseline. */
+    @Override
+    public float getDepth() {
+        return getBounds().getBottom() - getOrigin().getY();
     }
 }

@@ -3,7 +3,9 @@ package com.zennonex.com.spire.doc.packages;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -96,5 +98,30 @@ class SortComparatorsTest {
                 new Rectangle3(0, 0, 5, 0), new PointF(), new PointF(), 0, 0));
         Comparator<Object> byRatio = SortComparators.secondaryComparator(SortDimension.ScaleBits);
         assertThrows(IllegalArgumentException.class, () -> byRatio.compare(A, flat));
+    }
+
+    private static TextRun2 run(String text, float x, float baseline, float advance) {
+        return new TextRun2(new TextChunk(new Font("F", 10, FontFlags.REGULAR), null, null,
+                new PointF(x, baseline), text, null, advance), null);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    void sortsTheElementsOfALineByTheirGeometry() {
+        TextLine line = new TextLine(run("a", 60, 100, 10));       // box 60,90 10x10: centre x 65, bottom 100
+        line.addElement(new InlineElement(new Rectangle3(0, 80, 15, 30))); // centre x 7.5, bottom 110, depth 30
+        line.addElement(run("b", 30, 96, 20));                     // box 30,86 20x10: centre x 40, bottom 96
+        List<ElementWrapper> items = new ArrayList<>();
+        line.forEach(items::add);
+        Object a = items.get(0).getElement(), pic = items.get(1).getElement(), b = items.get(2).getElement();
+        String[] dims = {"MaxTenth", "BitMask", "RoundingModeCode"};
+        Object[][] expected = {{pic, b, a}, {b, a, pic}, {a, b, pic}};  // centre x; bottom; depth (runs 0)
+        for (int i = 0; i < dims.length; i++) {
+            List<ElementWrapper> sorted = new ArrayList<>(items);
+            sorted.sort(SortComparators.primaryComparator(SortDimension.valueOf(dims[i])));
+            List<Object> order = new ArrayList<>();
+            sorted.forEach(w -> order.add(w.getElement()));
+            assertEquals(List.of(expected[i]), order, dims[i]);
+        }
     }
 }
