@@ -1,15 +1,7 @@
 package com.zennonex.com.spire.doc.packages;
 
 /** The context of reading the shapes of a part that may be a header or footer. */
-public abstract class HeaderFooterContext extends ShapeContext {
-    private final boolean headerFooter;
-
-    protected HeaderFooterContext(boolean headerFooter) {
-        this.headerFooter = headerFooter;
-    }
-
+public abstract class HeaderFooterContext extends ShapeReaderContext {
     /** Whether the part being read is a header or footer. */
-    public boolean isHeaderFooter() {
-        return headerFooter;
-    }
+    public abstract boolean isHeaderFooter();
 }

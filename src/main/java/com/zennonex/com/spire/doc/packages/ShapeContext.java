@@ -35,10 +35,10 @@ public abstract class ShapeContext {
     /** The bytes of the part the relationship of the id points to, or null. */
     public abstract byte[] loadBytes(String relationshipId);
 
-    /** Whether the image reference (such as the o:relid of v:imagedata) names a picture already read. */
+    /** Whether the image reference (such as the o:relid of v:imagedata) names a linked picture, kept outside the package. */
     public abstract boolean hasImageRef(String imageRef);
 
-    /** The picture the image reference names. */
+    /** The target of the linked picture the image reference names. */
     public abstract Object resolveImageRef(String imageRef);
 
     /** Reads the content of a text box into the shape. */

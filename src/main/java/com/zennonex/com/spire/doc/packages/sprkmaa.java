@@ -7,7 +7,7 @@ import com.zennonex.com.spire.doc.Document;
  * its relationships; it is also the context the shape readers read in. The package reader gives the
  * implementation.
  */
-public abstract class sprkmaa extends ShapeContext {
+public abstract class sprkmaa extends HeaderFooterContext {
     /** The document being read into. */
     public abstract Document spr___2124();
 
