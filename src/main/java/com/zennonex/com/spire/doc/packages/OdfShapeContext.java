@@ -25,7 +25,7 @@ import org.w3c.dom.NodeList;
  * from the package, and the graphic styles of every XML part of the package, read by the graphic style reader.
  */
 public class OdfShapeContext extends sprsjaa implements sprsjaa.Styles {
-    private static final String GRAPHIC = "graphic";
+    private static final String GRAPHIC = sprppu.spr___8949("");
     // element and attribute names of the package's XML
     private static final String STYLE = sprppu.spr___8949("");
     private static final String NAME = sprkwd.spr___8949("");
