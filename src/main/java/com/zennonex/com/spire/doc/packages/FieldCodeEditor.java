@@ -12,6 +12,7 @@ public class FieldCodeEditor {
     public static void appendArgument(Field2 fieldCode, FieldArgument argument, String argumentText, boolean isVerbatimArgument) {
         FieldCodeBuilder options = new FieldCodeBuilder(fieldCode.getFieldStart().getDocument());
         Span region = selectArgumentBlock(argument);
+        options.moveTo(region.getEndPosition());
         appendText(options, false, argumentText, isVerbatimArgument);
         region.delete();
     }
@@ -52,6 +53,9 @@ public class FieldCodeEditor {
     }
 
     private static void appendText(FieldCodeBuilder builder, boolean separate, String argumentText, boolean isVerbatimArgument) {
+        if (separate)
+            builder.write(" ");
+        builder.write(escapeArgument(argumentText, isVerbatimArgument));
     }
 
     public static void flushArgument(FieldArgument argument) {
@@ -99,6 +103,7 @@ public class FieldCodeEditor {
         FieldCodeBuilder options = new FieldCodeBuilder(fieldCode.getFieldStart().getDocument());
 
         initBuilderFromDocument(fieldCode, options);
+        options.write(" " + switchName);
 
         if (switchArgument != null)
             appendText(options, true, switchArgument, false);
@@ -157,6 +162,8 @@ public class FieldCodeEditor {
 
     private static void initBuilderFromDocument(Field2 fieldCode, FieldCodeBuilder builder) {
         DocumentObject document = (DocumentObject) fieldCode.getFieldStart().getParentObject();
+        DocumentObject mark = fieldCode.getFieldStart().getSeparator() != null ? fieldCode.getFieldStart().getSeparator() : fieldCode.getFieldStart().getEnd();
+        builder.moveTo(TextPosition.beforeObject(mark));
     }
 
     private static void finishFirstArgument(Field2 fieldCode, FieldCodeBuilder builder) {
