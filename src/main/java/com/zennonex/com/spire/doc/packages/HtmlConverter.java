@@ -37,7 +37,7 @@ public class HtmlConverter extends HtmlExporter {
 
     /** The separate style sheet written with the page; none when the styles went into the page. */
     public ContentStream getStyleSheet() {
-        return null;
+        return getContext();
     }
 
     public Dictionary<String, Stream> getImages() {

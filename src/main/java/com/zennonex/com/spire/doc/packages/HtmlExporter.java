@@ -1882,6 +1882,7 @@ public class HtmlExporter extends HtmlDocumentWriter
             defaultParagraphStyle = TypeCast.cast(doc.getStyles().findByName(""), ParagraphStyle.class);
         }
         writer = new HtmlWriter(os, CodePage.getUtf8SigInstance());
+        useCssFile = doc.getHtmlExportOptions().getCssStyleSheetType() == CssStyleSheetType.External;
         if (!useCssFile) {
             writeHtml(doc, "");
         } else {
