@@ -89,6 +89,7 @@ public abstract class SlideContext {
 
     /** Makes the slide XML up to date before its part is written. */
     public void prepareToSave(WriteContext context) throws Exception {
+        updateIds();
     }
 
     /** Ends loading: records the slide as loaded. */
