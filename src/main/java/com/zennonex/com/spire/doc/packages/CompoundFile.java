@@ -89,6 +89,16 @@ public class CompoundFile implements Disposable {
         return getStorage().getStream(WORD_DOCUMENT_STREAM);
     }
 
+    /** The table stream: 1Table when whichTable is set (fWhichTblStm), else 0Table; null when absent. */
+    public Stream getTableStream(final boolean whichTable) {
+        return getStorage().getStream(whichTable ? TABLE_1_STREAM : TABLE_0_STREAM);
+    }
+
+    /** The Data stream, or null when the document has none. */
+    public Stream getDataStream() {
+        return getStorage().getStream(DATA_STREAM);
+    }
+
     public Fat getFat() {
         return fat;
     }

@@ -1,0 +1,58 @@
+package com.zennonex.com.spire.doc.packages;
+
+import com.zennonex.com.spire.doc.Document;
+import com.zennonex.com.spire.doc.Section;
+import com.zennonex.com.spire.doc.documents.Paragraph;
+import org.junit.jupiter.api.Test;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+class WordBinaryReaderTest {
+
+    /** A .doc laid out by hand after [MS-DOC]: one piece of UTF-16 text, one CHPX and one PAPX page. */
+    private static byte[] minimalDoc() {
+        ByteBuffer word = ByteBuffer.allocate(2560).order(ByteOrder.LITTLE_ENDIAN);
+        word.putShort(0, (short) 0xA5EC).putShort(2, (short) 0x00C1).putShort(10, (short) 0x0200); // FibBase, 1Table
+        word.putShort(32, (short) 14).putShort(62, (short) 22).putShort(152, (short) 93);           // csw, cslw, cbRgFcLcb
+        word.putInt(76, 12);                                                                       // ccpText
+        int fcLcb = 154;
+        word.putInt(fcLcb + 8 * 12, 21).putInt(fcLcb + 8 * 12 + 4, 12);                            // PlcfBteChpx
+        word.putInt(fcLcb + 8 * 13, 33).putInt(fcLcb + 8 * 13 + 4, 12);                            // PlcfBtePapx
+        word.putInt(fcLcb + 8 * 33, 0).putInt(fcLcb + 8 * 33 + 4, 21);                             // Clx
+        byte[] text = "Hello\rworld\r".getBytes(StandardCharsets.UTF_16LE);
+        word.position(1024);
+        word.put(text);
+        word.putInt(1536, 1024).putInt(1540, 1048).put(1536 + 511, (byte) 1);                      // ChpxFkp, no Chpx
+        word.putInt(2048, 1024).putInt(2052, 1036).putInt(2056, 1048);                             // PapxFkp
+        word.put(2060, (byte) 240).put(2073, (byte) 240).put(2048 + 511, (byte) 2);                // both at PapxInFkp 480
+        word.put(2048 + 481, (byte) 1);                                                            // cb 0, cb' 1: istd 0 only
+
+        ByteBuffer table = ByteBuffer.allocate(45).order(ByteOrder.LITTLE_ENDIAN);
+        table.put((byte) 2).putInt(16).putInt(0).putInt(12).putShort((short) 0).putInt(1024).putShort((short) 0);
+        table.putInt(1024).putInt(1048).putInt(3);
+        table.putInt(1024).putInt(1048).putInt(4);
+
+        CompoundFile file = new CompoundFile(TempDirectory.DEFAULT_CLSID);
+        file.getRootStorage().createStream("WordDocument").write(word.array(), 0, word.capacity());
+        file.getRootStorage().createStream("1Table").write(table.array(), 0, table.capacity());
+        ByteArrayStream out = new ByteArrayStream();
+        file.save(out);
+        return out.toByteArray();
+    }
+
+    @Test
+    void readsTheParagraphsOfTheMainText() {
+        Document document = new Document();
+        CompoundFile file = new CompoundFile(new ByteArrayStream(minimalDoc()));
+        new sprstaa(new WordBinaryReader(file, document, new WordBinaryBuilder(document))).spr___5006();
+
+        Section section = document.getSections().get(0);
+        assertEquals(2, section.getBody().getItems().getCount());
+        assertEquals("Hello", ((Paragraph) section.getBody().getItems().get(0)).getText());
+        assertEquals("world", ((Paragraph) section.getBody().getItems().get(1)).getText());
+    }
+}
