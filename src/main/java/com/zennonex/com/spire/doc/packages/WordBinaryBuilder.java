@@ -16,13 +16,18 @@ import com.zennonex.com.spire.doc.documents.BreakType;
 import com.zennonex.com.spire.doc.documents.FieldMarkType;
 import com.zennonex.com.spire.doc.documents.HeaderFooterType;
 import com.zennonex.com.spire.doc.documents.Paragraph;
+import com.zennonex.com.spire.doc.documents.DropDownItem;
+import com.zennonex.com.spire.doc.fields.CheckBoxFormField;
 import com.zennonex.com.spire.doc.fields.Comment;
+import com.zennonex.com.spire.doc.fields.DropDownFormField;
+import com.zennonex.com.spire.doc.fields.FormField;
 import com.zennonex.com.spire.doc.fields.Field;
 import com.zennonex.com.spire.doc.fields.FieldMark;
 import com.zennonex.com.spire.doc.fields.Footnote;
 import com.zennonex.com.spire.doc.fields.ParagraphBase;
 import com.zennonex.com.spire.doc.fields.ShapeObject;
 import com.zennonex.com.spire.doc.fields.Symbol;
+import com.zennonex.com.spire.doc.fields.TextFormField;
 import com.zennonex.com.spire.doc.fields.TextRange;
 import com.zennonex.com.spire.doc.fields.shape.ShapeBase;
 import com.zennonex.com.spire.doc.formatting.CharacterFormat;
@@ -66,7 +71,7 @@ public class WordBinaryBuilder implements spretaa {
 
     /** An open field, and its code while the code is read. */
     private static final class OpenField {
-        final Field field;
+        Field field;
         StringBuilder code = new StringBuilder();
 
         OpenField(Field field) {
@@ -225,7 +230,10 @@ public class WordBinaryBuilder implements spretaa {
 
     public void endRow(RowFormat rowFormat, List<EditRevision> revisions) {
         TablePlace place = story().tables.peek();
-        target();
+        if (place.row == null) {
+            place.row = new TableRow(document);
+            place.table.getRows().add(place.row);
+        }
         rowFormat.spr_____877(place.row.getRowFormat());
         for (EditRevision revision : revisions) {
             if (revision.getType() == EditRevisionType.Deletion) {
@@ -290,8 +298,34 @@ public class WordBinaryBuilder implements spretaa {
         return fields.isEmpty() ? FieldType.Field_None : fields.peek().field.getType();
     }
 
+    /** The innermost field is a form field: it takes the place of the field read so far. */
     public void spr___855(sprwmy formField, CharacterFormat format) {
-        fields.peek().field.setCode(fields.peek().code.toString());
+        OpenField open = fields.peek();
+        FormField replacement;
+        if (open.field.getType() == FieldType.Field_Form_Check_Box) {
+            CheckBoxFormField checkBox = new CheckBoxFormField(document);
+            checkBox.setChecked(formField.isChecked());
+            replacement = checkBox;
+        } else if (open.field.getType() == FieldType.Field_Form_Drop_Down) {
+            DropDownFormField dropDown = new DropDownFormField(document);
+            for (DropDownItem item : formField.spr_____6143()) {
+                dropDown.getDropDownItems().add(item.getText());
+            }
+            dropDown.setDropDownSelectedIndex(formField.getDropDownSelectedIndex());
+            replacement = dropDown;
+        } else {
+            TextFormField text = new TextFormField(document);
+            text.setDefaultText(formField.getDefaultText());
+            replacement = text;
+        }
+        replacement.setType(open.field.getType());
+        replacement.setName(formField.getName());
+        replacement.applyCharacterFormat(open.field.getCharacterFormat());
+        Paragraph paragraph = (Paragraph) open.field.getOwner();
+        int index = paragraph.getItems().indexOf(open.field);
+        paragraph.getItems().removeAt(index);
+        paragraph.getItems().insert(index, replacement);
+        open.field = replacement;
     }
 
     /** Ends the code of the innermost field, when it is still being read. */
@@ -314,9 +348,7 @@ public class WordBinaryBuilder implements spretaa {
         endFieldCode();
         FieldMark end = new FieldMark(document, FieldMarkType.Field_End);
         addItem(end, format);
-        Field field = fields.pop().field;
-        field.setEnd(end);
-        field.update();
+        fields.pop().field.setEnd(end);
     }
 
     public void spr___805(FootnoteType type, boolean autoNumbered, String customMark, CharacterFormat format) {

@@ -53,6 +53,7 @@ public class WordBinaryReader implements sprbxaa {
     private final List<String> fontNames;
     private final Map<Integer, ShapeBase> shapes = new HashMap<Integer, ShapeBase>();
     private final Map<Integer, ShapeBase> headerShapes = new HashMap<Integer, ShapeBase>();
+    private final List<Integer> pictureStore = new ArrayList<Integer>();
 
     /**
      * Opens the document of a compound file for reading into a document through a builder.
@@ -284,6 +285,9 @@ public class WordBinaryReader implements sprbxaa {
     }
 
     private static ColorValue colorOfIndex(int ico) {
+        if (ico == 0) {
+            return ColorValue.AUTO;
+        }
         ColorIndex index = new ColorIndex();
         index.setCode((byte) ico);
         RgbColor rgb = index.toFlags();
@@ -325,7 +329,11 @@ public class WordBinaryReader implements sprbxaa {
                         }
                         break;
                     case 0x2A42: format.setTextColor(colorOfIndex(b[at] & 0xff)); break;
-                    case 0x2A0C: format.setHighlightColor(colorOfIndex(b[at] & 0xff)); break;
+                    case 0x2A0C:
+                        if (b[at] != 0) {
+                            format.setHighlightColor(colorOfIndex(b[at] & 0xff));
+                        }
+                        break;
                     case 0x6870:
                         if ((b[at + 3] & 0xff) != 0xFF) {
                             format.setTextColor(ColorValue.fromArgb(255, b[at] & 0xff, b[at + 1] & 0xff, b[at + 2] & 0xff));
@@ -615,14 +623,26 @@ public class WordBinaryReader implements sprbxaa {
         return (inHeaders ? headerShapes : shapes).get(shapeId);
     }
 
-    /** The drawings of the OfficeArtContent: after the drawing group, each drawing with the story it serves. */
+    /**
+     * The drawings of the OfficeArtContent: the drawing group with its store of pictures, then each
+     * drawing with the story it serves.
+     */
     private void readDrawings(long fc, long lcb) {
         if (lcb <= 0 || fc + lcb > table.length) {
             return;
         }
         int pos = (int) fc;
         int end = (int) (fc + lcb);
-        pos += 8 + i32(table, pos + 4);
+        int groupEnd = pos + 8 + i32(table, pos + 4);
+        for (int child = pos + 8; child + 8 <= groupEnd; child += 8 + i32(table, child + 4)) {
+            if (u16(table, child + 2) == 0xF001) {
+                int storeEnd = child + 8 + i32(table, child + 4);
+                for (int entry = child + 8; entry + 8 <= storeEnd; entry += 8 + i32(table, entry + 4)) {
+                    pictureStore.add(entry);
+                }
+            }
+        }
+        pos = groupEnd;
         while (pos + 9 <= end) {
             boolean header = table[pos] == 1;
             int length = i32(table, pos + 5);
@@ -631,15 +651,30 @@ public class WordBinaryReader implements sprbxaa {
         }
     }
 
+    /** The picture of an entry (1-based) of the picture store: embedded in its OfficeArtFBSE, or in the WordDocument stream. */
+    private byte[] storedPicture(int index) {
+        if (index < 1 || index > pictureStore.size()) {
+            return null;
+        }
+        int entry = pictureStore.get(index - 1);
+        int length = i32(table, entry + 4);
+        int body = entry + 8;
+        int nameLength = table[body + 33] & 0xff;
+        if (length > 36 + nameLength) {
+            return blipOf(table, entry, entry + 8 + length);
+        }
+        int delay = i32(table, body + 28);
+        int size = i32(table, body + 20);
+        return delay >= 0 && delay + size <= word.length ? blipOf(word, delay, delay + size) : null;
+    }
+
     /** Reads the shapes of the containers in a range of records into a map by shape id, or into a group. */
     private void readShapes(byte[] b, int pos, int end, Map<Integer, ShapeBase> byId, ShapeGroup group) {
         while (pos + 8 <= end) {
             int type = u16(b, pos + 2);
             int length = i32(b, pos + 4);
             int body = pos + 8;
-            if (type == 0xF002) {
-                readShapes(b, body, body + length, byId, group);
-            } else if (type == 0xF003) {
+            if (type == 0xF003) {
                 ShapeGroup inner = null;
                 int first = body;
                 if (first + 8 <= body + length && u16(b, first + 2) == 0xF004) {
@@ -668,32 +703,47 @@ public class WordBinaryReader implements sprbxaa {
     }
 
     /**
-     * The shape of an OfficeArtSpContainer: its type and id from the OfficeArtFSP, a group when its
-     * fGroup flag is set, with the picture of the blip that follows when one is given.
+     * The shape of the records of an OfficeArtSpContainer: its type, id and flags from the
+     * OfficeArtFSP, a group when fGroup is set, none for the patriarch (fPatriarch) of a drawing; its
+     * picture is the one given, else the one its pib property names in the picture store.
      */
     private ShapeBase shapeOf(byte[] b, int pos, int end, byte[] picture) {
+        int shapeType = -1;
+        int id = 0;
+        int flags = 0;
+        int pib = 0;
         while (pos + 8 <= end) {
             int instance = u16(b, pos) >>> 4;
             int type = u16(b, pos + 2);
             if (type == 0xF00A) {
-                int id = i32(b, pos + 8);
-                int flags = i32(b, pos + 12);
-                ShapeBase shape;
-                if ((flags & 1) != 0) {
-                    shape = new ShapeGroup(document);
-                } else {
-                    ShapeObject object = new ShapeObject(document, shapeTypeOf(instance));
-                    if (picture != null) {
-                        object.spr___9237().spr_____2892(picture);
+                shapeType = instance;
+                id = i32(b, pos + 8);
+                flags = i32(b, pos + 12);
+            } else if (type == 0xF00B) {
+                for (int i = 0; i < instance && pos + 8 + i * 6 + 6 <= end; i++) {
+                    if ((u16(b, pos + 8 + i * 6) & 0x3FFF) == 0x0104) {
+                        pib = i32(b, pos + 8 + i * 6 + 2);
                     }
-                    shape = object;
                 }
-                shape.setShapeId(id);
-                return shape;
             }
             pos += 8 + i32(b, pos + 4);
         }
-        return null;
+        if (shapeType < 0 || (flags & 4) != 0) {
+            return null;
+        }
+        ShapeBase shape;
+        if ((flags & 1) != 0) {
+            shape = new ShapeGroup(document);
+        } else {
+            ShapeObject object = new ShapeObject(document, shapeTypeOf(shapeType));
+            byte[] data = picture != null ? picture : storedPicture(pib);
+            if (data != null) {
+                object.spr___9237().spr_____2892(data);
+            }
+            shape = object;
+        }
+        shape.setShapeId(id);
+        return shape;
     }
 
     private static ShapeType shapeTypeOf(int value) {

@@ -126,4 +126,24 @@ public class sprwmy {
     public DropDownCollection spr_____6143() {
         return dropDownItems;
     }
+
+    /** The name of the form field. */
+    public String getName() {
+        return name;
+    }
+
+    /** The check box is checked. */
+    public boolean isChecked() {
+        return checked;
+    }
+
+    /** The default text of a text input. */
+    public String getDefaultText() {
+        return defaultText;
+    }
+
+    /** The selected item of a drop-down list. */
+    public int getDropDownSelectedIndex() {
+        return dropDownSelectedIndex;
+    }
 }
