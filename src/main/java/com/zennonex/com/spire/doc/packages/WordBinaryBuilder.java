@@ -35,7 +35,6 @@ import com.zennonex.com.spire.doc.formatting.ParagraphFormat;
 import com.zennonex.com.spire.doc.formatting.RowFormat;
 import com.zennonex.com.spire.doc.formatting.revisions.EditRevision;
 import com.zennonex.com.spire.doc.formatting.revisions.EditRevisionType;
-import com.zennonex.com.spire.ms.System.DateTime;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -365,10 +364,8 @@ public class WordBinaryBuilder implements spretaa {
         Comment comment = new Comment(document);
         comment.getFormat().setAuthor(author);
         comment.getFormat().setCommentId(bookmarkTag);
-        // a DTTM: minutes, hours, day, month and years since 1900, from the low bits up
-        if (dateTime != 0) {
-            comment.getFormat().setDate(new DateTime(1900 + ((dateTime >>> 20) & 0x1FF), (dateTime >>> 16) & 0xF,
-                    (dateTime >>> 11) & 0x1F, (dateTime >>> 6) & 0x1F, dateTime & 0x3F, 0));
+        if (WordBinaryReader.dateTimeOf(dateTime) != null) {
+            comment.getFormat().setDate(WordBinaryReader.dateTimeOf(dateTime));
         }
         addItem(comment, format);
         document.getComments().add(comment);

@@ -2,6 +2,7 @@ package com.zennonex.com.spire.doc.packages;
 
 import com.zennonex.com.spire.doc.Document;
 import com.zennonex.com.spire.doc.documents.HorizontalAlignment;
+import com.zennonex.com.spire.doc.documents.RowAlignment;
 import com.zennonex.com.spire.doc.LineSpacingRule;
 import com.zennonex.com.spire.doc.documents.SectionBreakType;
 import com.zennonex.com.spire.doc.documents.ShapeType;
@@ -13,6 +14,9 @@ import com.zennonex.com.spire.doc.fields.shape.ShapeBase;
 import com.zennonex.com.spire.doc.formatting.CharacterFormat;
 import com.zennonex.com.spire.doc.formatting.ParagraphFormat;
 import com.zennonex.com.spire.doc.formatting.RowFormat;
+import com.zennonex.com.spire.doc.formatting.revisions.EditRevision;
+import com.zennonex.com.spire.doc.formatting.revisions.EditRevisionType;
+import com.zennonex.com.spire.ms.System.DateTime;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.Charset;
@@ -51,9 +55,12 @@ public class WordBinaryReader implements sprbxaa {
     private final CpTable<byte[]> paragraphPages;
     private final CpTable<Object> paragraphEnds;
     private final List<String> fontNames;
+    private final List<String> revisionAuthors;
     private final Map<Integer, ShapeBase> shapes = new HashMap<Integer, ShapeBase>();
     private final Map<Integer, ShapeBase> headerShapes = new HashMap<Integer, ShapeBase>();
     private final List<Integer> pictureStore = new ArrayList<Integer>();
+    private final Map<sprgeba, sprysaa> drawingObjects = new EnumMap<sprgeba, sprysaa>(sprgeba.class);
+    private FieldCharTable fieldChars;
 
     /**
      * Opens the document of a compound file for reading into a document through a builder.
@@ -81,6 +88,7 @@ public class WordBinaryReader implements sprbxaa {
         paragraphPages = readPages(fib.tableRef26, fib.tableRef27);
         paragraphEnds = readParagraphEnds();
         fontNames = readFontNames(fib.tableRef30, fib.tableRef31);
+        revisionAuthors = readNames(fib.tableRef102, fib.tableRef103);
         readDrawings(fib.tableRef100, fib.tableRef101);
     }
 
@@ -226,6 +234,23 @@ public class WordBinaryReader implements sprbxaa {
         return names;
     }
 
+    /** The strings of an STTB of UTF-16 strings (fExtend set), such as the SttbfRMark. */
+    private List<String> readNames(long fc, long lcb) {
+        List<String> names = new ArrayList<String>();
+        if (lcb < 6 || fc + lcb > table.length || u16(table, (int) fc) != 0xFFFF) {
+            return names;
+        }
+        int count = u16(table, (int) fc + 2);
+        int extra = u16(table, (int) fc + 4);
+        int pos = (int) fc + 6;
+        for (int i = 0; i < count && pos + 2 <= fc + lcb; i++) {
+            int length = u16(table, pos);
+            names.add(new String(table, pos + 2, length * 2, StandardCharsets.UTF_16LE));
+            pos += 2 + length * 2 + extra;
+        }
+        return names;
+    }
+
     private String fontName(int index) {
         return index >= 0 && index < fontNames.size() ? fontNames.get(index) : null;
     }
@@ -294,10 +319,32 @@ public class WordBinaryReader implements sprbxaa {
         return ColorValue.fromArgb(255, rgb.getRed() & 0xff, rgb.getGreen() & 0xff, rgb.getBlue() & 0xff);
     }
 
+    /** The date of a DTTM (minutes, hours, day, month, years since 1900, from the low bits up), or null when it holds none. */
+    static DateTime dateTimeOf(int dttm) {
+        int month = (dttm >>> 16) & 0xF;
+        int day = (dttm >>> 11) & 0x1F;
+        if (month == 0 || month > 12 || day == 0) {
+            return null;
+        }
+        return new DateTime(1900 + ((dttm >>> 20) & 0x1FF), month, day, (dttm >>> 6) & 0x1F, dttm & 0x3F, 0);
+    }
+
+    private String revisionAuthor(int index) {
+        return index >= 0 && index < revisionAuthors.size() ? revisionAuthors.get(index) : "";
+    }
+
     private void applyCharacterProperties(byte[] grpprl, int start, int length, final CharacterFormat format, final sprfgba run) {
+        // the revision marks: fRMark, ibstRMark, dttmRMark, fRMarkDel, ibstRMarkDel, dttmRMarkDel
+        final int[] revision = new int[6];
         forEachPrl(grpprl, start, length, new PrlVisitor() {
             public void visit(int sprm, byte[] b, int at, int size) {
                 switch (sprm) {
+                    case 0x0801: revision[0] = toggle(b, at) ? 1 : 0; break;
+                    case 0x4804: revision[1] = u16(b, at); break;
+                    case 0x6805: revision[2] = i32(b, at); break;
+                    case 0x0800: revision[3] = toggle(b, at) ? 1 : 0; break;
+                    case 0x4863: revision[4] = u16(b, at); break;
+                    case 0x6864: revision[5] = i32(b, at); break;
                     case 0x0835: format.setBold(toggle(b, at)); break;
                     case 0x0836: format.setItalic(toggle(b, at)); break;
                     case 0x0837: format.isStrikeout(toggle(b, at)); break;
@@ -383,6 +430,12 @@ public class WordBinaryReader implements sprbxaa {
                 }
             }
         });
+        if (revision[0] != 0) {
+            format.setInsertRevision(new EditRevision(EditRevisionType.Insertion, revisionAuthor(revision[1]), dateTimeOf(revision[2])));
+        }
+        if (revision[3] != 0) {
+            format.setDeleteRevision(new EditRevision(EditRevisionType.Deletion, revisionAuthor(revision[4]), dateTimeOf(revision[5])));
+        }
     }
 
     /** The property list a piece's Prm points at (fComplex set), or null. */
@@ -492,6 +545,10 @@ public class WordBinaryReader implements sprbxaa {
                     case 0x9407: rowFormat.setHeight(Math.abs((short) u16(b, at)) / 20f); break;
                     case 0x3404: rowFormat.setHeader(b[at] != 0); break;
                     case 0x9601: rowFormat.setLeftIndent((short) u16(b, at) / 20f); break;
+                    case 0x5400:
+                        int rowJc = u16(b, at);
+                        rowFormat.setHorizontalAlignment(rowJc == 1 ? RowAlignment.Center : rowJc == 2 ? RowAlignment.Right : RowAlignment.Left);
+                        break;
                     default: break;
                 }
             }
@@ -580,6 +637,9 @@ public class WordBinaryReader implements sprbxaa {
     }
 
     public FieldCharTable spr_____6060() {
+        if (fieldChars != null) {
+            return fieldChars;
+        }
         Map<sprgeba, CpTable<sprxdba>> tables = new EnumMap<sprgeba, CpTable<sprxdba>>(sprgeba.class);
         tables.put(sprgeba.spr__4, fieldMarks(fib.tableRef32, fib.tableRef33));
         tables.put(sprgeba.spr__16, fieldMarks(fib.tableRef34, fib.tableRef35));
@@ -588,7 +648,8 @@ public class WordBinaryReader implements sprbxaa {
         tables.put(sprgeba.spr_, fieldMarks(fib.tableRef96, fib.tableRef97));
         tables.put(sprgeba.spr__2, fieldMarks(fib.tableRef114, fib.tableRef115));
         tables.put(sprgeba.spr__3, fieldMarks(fib.tableRef118, fib.tableRef119));
-        return new FieldCharTable(tables);
+        fieldChars = new FieldCharTable(tables);
+        return fieldChars;
     }
 
     private CpTable<sprxdba> fieldMarks(long fc, long lcb) {
@@ -601,6 +662,13 @@ public class WordBinaryReader implements sprbxaa {
     }
 
     public sprysaa spr_____4708(sprgeba story) {
+        if (!drawingObjects.containsKey(story)) {
+            drawingObjects.put(story, readDrawingObjects(story));
+        }
+        return drawingObjects.get(story);
+    }
+
+    private sprysaa readDrawingObjects(sprgeba story) {
         boolean headers = story == sprgeba.spr__16;
         if (story != sprgeba.spr__4 && !headers) {
             return new sprysaa(new CpTable<sprcyaa>(new int[0], new ArrayList<sprcyaa>()), new int[0], new int[0]);
