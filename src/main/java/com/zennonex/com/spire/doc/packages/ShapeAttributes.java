@@ -105,9 +105,7 @@ public class ShapeAttributes {
         } else if (style instanceof Number) {
             wrapStyle = new ValueHolder<Long>(((Number) style).longValue());
         }
-        if (p.getProperty(4098) != null) {
-            wrapType = new ValueHolder<Object>(p.getProperty(4098));
-        }
+        wrapType = new ValueHolder<Object>(p.getProperty(4098));
         relativeHeight = p.getProperty(912);
         horizontalPosition = code(p.getProperty(911));
         horizontalOffset = toDouble(p.getProperty(4129));

@@ -47,6 +47,8 @@ public abstract class ShapeBase extends ParagraphBase implements ICompositeObjec
     protected static final int KEY_TEXT_WRAPPING = 4200;
     protected static final int KEY_ORIGIN = 4301;
     protected static final int KEY_COORD_SIZE = 4302;
+    protected static final int KEY_WIDTH = 4131;
+    protected static final int KEY_HEIGHT = 4132;
 
     private ShapeFormat attributes;
     private DocumentObjectCollection<DocumentObject> children;
@@ -55,8 +57,6 @@ public abstract class ShapeBase extends ParagraphBase implements ICompositeObjec
     private DocPicture imageInfo;
     private double left;
     private double top;
-    private double width;
-    private double height;
     private int coordOriginX;
     private int coordOriginY;
     private int coordWidth = 21600;
@@ -235,21 +235,23 @@ public abstract class ShapeBase extends ParagraphBase implements ICompositeObjec
     }
 
     public void setWidthValue(double value) {
-        width = value;
+        attributes.setPropertyValue(KEY_WIDTH, value);
     }
 
     public void setHeightValue(double value) {
-        height = value;
+        attributes.setPropertyValue(KEY_HEIGHT, value);
     }
 
     /** The width, in points. */
     public float getWidth() {
-        return (float) width;
+        Object value = attributes.getPropertyValue(KEY_WIDTH);
+        return value instanceof Number ? ((Number) value).floatValue() : 0f;
     }
 
     /** The height, in points. */
     public float getHeight() {
-        return (float) height;
+        Object value = attributes.getPropertyValue(KEY_HEIGHT);
+        return value instanceof Number ? ((Number) value).floatValue() : 0f;
     }
 
     /** The size, in points. */
@@ -503,9 +505,9 @@ public abstract class ShapeBase extends ParagraphBase implements ICompositeObjec
 
     /** Settles the shape after reading: a shape without a size takes the size of its coordinate space. */
     public void finalizeShape() {
-        if (!fixedCoordSpace && width > 0 && height > 0) {
-            coordWidth = (int) Math.round(width);
-            coordHeight = (int) Math.round(height);
+        if (!fixedCoordSpace && getWidth() > 0 && getHeight() > 0) {
+            coordWidth = Math.round(getWidth());
+            coordHeight = Math.round(getHeight());
         }
         finalized = true;
     }
