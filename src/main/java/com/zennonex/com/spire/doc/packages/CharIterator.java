@@ -140,10 +140,14 @@ public class CharIterator {
         this.offset = offset;
     }
 
-    /** Puts the cursor on the first character of the range; a null range marks the end reached. */
+    /**
+     * Puts the cursor on the first character of the range; a null range marks the end reached and
+     * puts the cursor past the last character of the current range.
+     */
     public void seekTo(TextRange range) {
-        if (range == null) {
-            done = true;
+        done = range == null;
+        if (done) {
+            offset = current.getLength();
             return;
         }
         current = range;

@@ -261,7 +261,7 @@ public class LineBreakLayout {
         LineBreakpoint then = null;
         LayoutResult mcjFromBlock = LayoutResult.ADVANCE;
         while (true) {
-            while (mcjFromBlock.isAdvance()) {
+            while (mcjFromBlock.isAdvance() && !charIterator.isDone()) {
                 if (!hasTab) {
                     mcjFromBlock = handleLeadingRange();
                     if (LayoutResult.isChanged(mcjFromBlock)) {

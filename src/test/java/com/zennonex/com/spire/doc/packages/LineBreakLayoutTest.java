@@ -1,0 +1,55 @@
+package com.zennonex.com.spire.doc.packages;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
+
+import java.time.Duration;
+import java.util.Arrays;
+import org.junit.jupiter.api.Test;
+
+class LineBreakLayoutTest {
+
+    /** A line of the given width holding the words and spaces of the text (10 units a character), then the extra ranges. */
+    private static LayoutLine line(String text, int width, TextRange... extra) {
+        ParaLayout para = new ParaLayout(null, 0, 0, 0);
+        LayoutLine line = new LayoutLine();
+        para.append(line);
+        line.setWidth(width);
+        line.setDocument(new LayoutDocument());
+        TextRange previous = null;
+        for (String word : text.split("(?<= )|(?= )")) {
+            TextRange range = range(word.equals(" ") ? CharTypes.SPACE : 0x5400 | word.charAt(0), 0, word);
+            range.setParagraph(para, para.getParaProps());
+            if (previous == null) {
+                range.setParent(line);
+                line.setStartRange(range);
+            } else {
+                previous.linkNext(range);
+            }
+            previous = range;
+        }
+        for (TextRange range : extra) {
+            range.setParagraph(para, para.getParaProps());
+            previous.linkNext(range);
+            previous = range;
+        }
+        return line;
+    }
+
+    private static TextRange range(int type, int kind, String text) {
+        int[] widths = new int[text.length()];
+        Arrays.fill(widths, 10);
+        return new TextRange(type, kind, text, widths);
+    }
+
+    @Test
+    void lineEndingInAKeptMarkEndsAfterIt() {
+        TextRange mark = range(CharTypes.PARAGRAPH_MARK, 5121, "\r");
+        LayoutLine line = line("aaa bbbb cc ddd", 500, mark);
+        CharIndex end = assertTimeoutPreemptively(Duration.ofSeconds(5),
+                () -> new LineBreakLayout(line, 0).layout(false).getCharIndex());
+        assertSame(mark, end.getRange());
+        assertEquals(1, end.getOffset());
+    }
+}
