@@ -85,12 +85,16 @@ public class CharIterator {
         done = false;
     }
 
-    /** The width of the character the cursor is on. */
+    /** The width the line takes on in one step: from the character the cursor is on to the end of its range. */
     public int getNextWidth() {
         if (current == null || current.getLength() == 0) {
             return current == null ? 0 : current.getWidth();
         }
-        return current.getCharWidth(offset);
+        int width = 0;
+        for (int i = offset; i < current.getLength(); i++) {
+            width += current.getCharWidth(i);
+        }
+        return width;
     }
 
     /** Moves to the next character; false, without moving, at the end of the line. */

@@ -49,8 +49,9 @@ public class SpanBreakTracker {
 
     /**
      * Finds where the overflowing line breaks: after the last range it may break after (the
-     * cursor goes to the range after it), else at the saved place. Returns STOP when a break was
-     * found, NONE otherwise.
+     * cursor goes to the range after it), else at the saved place, else, with no range to break
+     * after, after the last character of the current range that fits ({@code spareArea} is the
+     * width before it). Returns STOP when a break was found, NONE otherwise.
      */
     public LayoutResult findBreak(int spareArea, int usedWidth, int maxWidth, CharIndex saved,
             boolean[] breakPending, CharIndex[] charIndex) {
@@ -65,6 +66,16 @@ public class SpanBreakTracker {
         if (saved != null) {
             iterator.setCharIndex(saved);
             charIndex[0] = saved;
+            breakPending[0] = true;
+            return LayoutResult.STOP;
+        }
+        if (lastBreakable == null) {
+            TextRange range = iterator.getCurrent();
+            int offset = iterator.getOffset();
+            for (int width = spareArea + range.getCharWidth(offset); width <= maxWidth; width += range.getCharWidth(offset)) {
+                offset++;
+            }
+            iterator.stopAt(range, offset);
             breakPending[0] = true;
             return LayoutResult.STOP;
         }

@@ -52,4 +52,13 @@ class LineBreakLayoutTest {
         assertSame(mark, end.getRange());
         assertEquals(1, end.getOffset());
     }
+
+    /** Five characters of 10 fit in 50: the next line starts at the sixth. */
+    @Test
+    void wordWiderThanTheLineBreaksAfterTheLastCharacterThatFits() {
+        LayoutLine line = line("abcdefghijkl xy", 50);
+        CharIndex end = new LineBreakLayout(line, 0).layout(false).getCharIndex();
+        assertSame(line.getStartRange(), end.getRange());
+        assertEquals(5, end.getOffset());
+    }
 }
