@@ -96,7 +96,6 @@ public class TreeCursor {
     /** Goes (back) into the children of the object: the cursor is put before its first child. */
     public void descend() {
         if (node != null && node.getChildObjects().getCount() > 0) {
-            node = node.getChildObjects().get(0);
             entering = true;
         }
     }

@@ -1,0 +1,41 @@
+package com.zennonex.com.spire.doc.packages;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.zennonex.com.spire.doc.Table;
+import com.zennonex.com.spire.doc.documents.Paragraph;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import org.junit.jupiter.api.Test;
+
+class DocumentLayoutIteratorTest {
+
+    private static Paragraph paragraph(com.zennonex.com.spire.doc.Document doc, String text) {
+        Paragraph paragraph = new Paragraph(doc);
+        if (text != null) {
+            paragraph.getItems().add(new com.zennonex.com.spire.doc.fields.TextRange(doc, text, null));
+        }
+        return paragraph;
+    }
+
+    /** Two paragraphs with a text range each, a 2x2 table (two rows) and an empty paragraph: 7 objects, each met once. */
+    @Test
+    void walksTheBodyOnce() {
+        com.zennonex.com.spire.doc.Document doc = new com.zennonex.com.spire.doc.Document();
+        com.zennonex.com.spire.doc.Section section = doc.addSection();
+        Table table = new Table(doc);
+        table.resetCells(2, 2);
+        section.getBody().getItems().add(paragraph(doc, "one"));
+        section.getBody().getItems().add(paragraph(doc, "two"));
+        section.getBody().getItems().add(table);
+        section.getBody().getItems().add(paragraph(doc, null));
+        DocumentLayoutIterator ranges = new DocumentLayoutIterator(doc, new LayoutOptions(), new LayoutContext(), new BookmarkTable());
+        List<Object> nodes = new ArrayList<Object>();
+        while (ranges.moveNext() && nodes.size() < 50) {
+            nodes.add(ranges.getRange().getNode());
+        }
+        assertEquals(7, nodes.size());
+        assertEquals(7, new HashSet<Object>(nodes).size());
+    }
+}
