@@ -22,7 +22,7 @@ public class ShapeAttributes {
     public Object hyperlinkClick, targetFrame, tooltip;
     /** Effect extents (4146, 4143, 4145, 4144). */
     public Integer fillStyle, lineStyle, effectStyle, fontStyle;
-    /** Wrapping style (4097) and side (4098), each in a holder. */
+    /** Wrapping style (4097) and side (4098), each in a holder; the side's holder is empty when the shape sets none. */
     public Object wrapStyle, wrapType;
     /** Horizontal base (912), alignment code (911) and offset in points (4129). */
     public Object relativeHeight;
