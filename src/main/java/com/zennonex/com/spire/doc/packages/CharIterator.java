@@ -85,12 +85,16 @@ public class CharIterator {
         done = false;
     }
 
-    /** The width of the character the cursor is on. */
+    /** The width the line takes on in one step: from the character the cursor is on to the end of its range. */
     public int getNextWidth() {
         if (current == null || current.getLength() == 0) {
             return current == null ? 0 : current.getWidth();
         }
-        return current.getCharWidth(offset);
+        int width = 0;
+        for (int i = offset; i < current.getLength(); i++) {
+            width += current.getCharWidth(i);
+        }
+        return width;
     }
 
     /** Moves to the next character; false, without moving, at the end of the line. */
@@ -140,10 +144,14 @@ public class CharIterator {
         this.offset = offset;
     }
 
-    /** Puts the cursor on the first character of the range; a null range marks the end reached. */
+    /**
+     * Puts the cursor on the first character of the range; a null range marks the end reached and
+     * puts the cursor past the last character of the current range.
+     */
     public void seekTo(TextRange range) {
-        if (range == null) {
-            done = true;
+        done = range == null;
+        if (done) {
+            offset = current.getLength();
             return;
         }
         current = range;
