@@ -1275,7 +1275,7 @@ public class ContentRenderer implements Disposable, RenderContext
         }
     }
 
-    /** Strokes the border of an annotation: width from BS or Border, colour from C. */
+    /** Strokes the border of an annotation: width from BS or Border, colour from the colour entry. */
     protected void drawAnnotationBorder(PdfDictionary annotDictionary, Rectangle3 rect) {
         float width = 1.0F;
         PdfDictionary borderStyle = Casts.cast(ObjectResolver.resolve(annotDictionary.get("BS")), PdfDictionary.class);
@@ -1289,7 +1289,7 @@ public class ContentRenderer implements Disposable, RenderContext
             return;
         }
         Color color = Color.defaultColor();
-        PdfArray colorArray = Casts.cast(ObjectResolver.resolve(annotDictionary.get("C")), PdfArray.class);
+        PdfArray colorArray = Casts.cast(ObjectResolver.resolve(annotDictionary.get("")), PdfArray.class);
         if (colorArray != null && colorArray.size() >= 3) {
             float[] c = colorArray.toFloatArray();
             color = Color.fromRgb((int) (c[0] * 255), (int) (c[1] * 255), (int) (c[2] * 255));

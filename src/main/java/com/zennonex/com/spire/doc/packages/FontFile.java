@@ -45,9 +45,8 @@ public class FontFile extends FontSource {
     }
 
     /**
-     * The table of the tag, read from the font: head (as HeaderTable), hhea, hmtx, maxp, loca,
-     * glyf, cmap, post, prep, fpgm, vhea and CFF; null when the font lacks it or the tag is
-     * another one.
+     * The table of the tag, read from the font: head (as HeaderTable), hhea, maxp, loca, cmap,
+     * post and prep; null when the font lacks it or the tag is another one.
      */
     public Object getTable(TableTag tag) {
         String name = tag.toString();
@@ -77,17 +76,6 @@ public class FontFile extends FontSource {
                 hhea.readTable(new FontReader(bytes));
                 return hhea;
             }
-            case "hmtx": {
-                byte[] hhea = tableBytes(bytes, "hhea");
-                int longMetrics = 0;
-                if (hhea != null) {
-                    SfntInput hheaIn = new SfntInput(hhea);
-                    hheaIn.setPosition(34);
-                    longMetrics = hheaIn.readUnsignedShort();
-                }
-                return new HmtxTable(new SfntInput(table), longMetrics, Math.min(getNumGlyphs(),
-                        longMetrics + (table.length - longMetrics * 4) / 2));
-            }
             case "maxp":
                 return new MaxProfileTable(table);
             case "loca": {
@@ -102,20 +90,12 @@ public class FontFile extends FontSource {
                 }
                 return loca;
             }
-            case "glyf":
-                return new GlyfTable(table);
             case "cmap":
                 return new CharacterMapTable(table);
             case "post":
                 return new PostTable(TableTag.of(name), new ByteBuffer(table));
             case "prep":
                 return new PrepTable(table);
-            case "fpgm":
-                return new HintProgramTable(table);
-            case "vhea":
-                return new VerticalTable(table);
-            case "CFF ":
-                return new OptionalTable(table);
             default:
                 return null;
         }

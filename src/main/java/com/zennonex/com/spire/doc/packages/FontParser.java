@@ -53,7 +53,7 @@ public class FontParser {
             m.italicAngle = buf.getInt(post.offset + 4) / 65536f;
             m.fixedPitch = buf.getInt(post.offset + 12) != 0;
         }
-        Table os2 = tables.get("OS/2");
+        Table os2 = tables.get(TableTag.of("").toString());
         int[] unicodeBits = new int[4];
         int[] codePageBits = new int[2];
         if (os2 != null) {
@@ -84,7 +84,7 @@ public class FontParser {
         if (cmap != null) {
             m.symbolic = readCmap(buf, cmap, glyphOfCode);
         }
-        Table hmtx = tables.get("hmtx");
+        Table hmtx = tables.get(TableTag.of("").toString());
         if (hmtx != null && numberOfHMetrics > 0) {
             for (int code = 0; code < 256; code++) {
                 int glyph = Math.min(glyphOfCode[code], numberOfHMetrics - 1);

@@ -21,7 +21,7 @@ public class HashVerifier {
         this.key = key;
     }
 
-    /** The hash algorithm by name (SHA1, SHA256, SHA384, SHA512, MD5); empty for SHA-1. */
+    /** The hash algorithm by name (SHA1, SHA256, SHA384, SHA512, MD5). */
     public void setHashAlgorithm(String name) {
         this.hashAlgorithm = name == null ? "" : name;
     }
@@ -41,12 +41,12 @@ public class HashVerifier {
         }
     }
 
-    /** The JCA name of a hash algorithm name; empty gives SHA-1. */
+    /** The JCA name of a hash algorithm name. */
     static String jcaHashName(String name) {
-        String key = name.replace("-", "").toUpperCase(Locale.ROOT);
-        return key.isEmpty() ? "SHA1" : key;
+        return name.replace("-", "").toUpperCase(Locale.ROOT);
     }
 
+    /** The object identifier of the hash algorithm; another (or a blank) name comes back as given, which is no identifier. */
     private static String hashOid(String name) {
         switch (jcaHashName(name)) {
             case "SHA256":
@@ -57,8 +57,10 @@ public class HashVerifier {
                 return "2.16.840.1.101.3.4.2.3";
             case "MD5":
                 return "1.2.840.113549.2.5";
-            default:
+            case "SHA1":
                 return "1.3.14.3.2.26";
+            default:
+                return name;
         }
     }
 }

@@ -1004,7 +1004,7 @@ public class HtmlExporter extends HtmlDocumentWriter
     }
 
     private int imageCounter = 0;
-    private static final KeywordTable sideIndexMap = new KeywordTable("top", "left", "right", "bottom");
+    private static final KeywordTable sideIndexMap = new KeywordTable();
 
     private void renderItem(ParagraphBase item, boolean[] isTextRangeItem,
                              ParagraphBase[] lastBreakItem) {

@@ -261,9 +261,9 @@ public class OpcPackage {
         cNvPr.setAttribute("name", "");
         child(nvGrpSpPr, p, "p:cNvGrpSpPr");
         child(nvGrpSpPr, p, "p:nvPr");
-        Element xfrm = child(child(spTree, p, "p:grpSpPr"), a, "a:xfrm");
-        for (String[] e : new String[][] { { "a:off", "x", "y" }, { "a:ext", "cx", "cy" },
-                { "a:chOff", "x", "y" }, { "a:chExt", "cx", "cy" } }) {
+        Element xfrm = child(child(spTree, p, "p:grpSpPr"), a, "");
+        for (String[] e : new String[][] { { "a:off", "x", "y" }, { "", "cx", "cy" },
+                { "a:chOff", "x", "y" }, { "", "cx", "cy" } }) {
             Element c = child(xfrm, a, e[0]);
             c.setAttribute(e[1], "0");
             c.setAttribute(e[2], "0");

@@ -15,7 +15,7 @@ public class RsaSigner {
         this.key = key;
     }
 
-    /** The hash algorithm by name (SHA1, SHA256, ...); empty for SHA-1. */
+    /** The hash algorithm by name (SHA1, SHA256, ...). */
     public void setHashAlgorithm(String name) {
         this.hashAlgorithm = name == null ? "" : name;
     }

@@ -67,7 +67,7 @@ final class SfntTables {
         }
         searchRange *= 16;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        writeU32(out, tables.containsKey("CFF ") ? 0x4F54544F : 0x00010000);
+        writeU32(out, tables.containsKey(TableTag.of("").toString()) ? 0x4F54544F : 0x00010000);
         writeU16(out, n);
         writeU16(out, searchRange);
         writeU16(out, entrySelector);

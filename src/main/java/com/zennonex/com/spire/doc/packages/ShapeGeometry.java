@@ -24,7 +24,7 @@ public class ShapeGeometry {
     public void read(PptxBaseXmlElement shapeProperties) {
         preset = null;
         custom = null;
-        PptxBaseXmlElement prst = shapeProperties.getSubElementByName("prstGeom", NS);
+        PptxBaseXmlElement prst = shapeProperties.getSubElementByName("", NS);
         if (prst != null) {
             String name = prst.getAttribute("prst", "");
             preset = name.isEmpty() ? "rect" : name;
@@ -36,9 +36,9 @@ public class ShapeGeometry {
     /** Writes the geometry into the shape properties element. */
     public void write(PptxBaseXmlElement shapeProperties) {
         if (preset != null) {
-            PptxBaseXmlElement prst = shapeProperties.addSubElement("prstGeom", NS);
+            PptxBaseXmlElement prst = shapeProperties.addSubElement("", NS);
             prst.setAttribute("prst", preset);
-            prst.addSubElement("avLst", NS);
+            prst.addSubElement("", NS);
         } else if (custom != null) {
             shapeProperties.appendChild(custom.cloneNode(true));
         }

@@ -11,11 +11,11 @@ public class ShapeXmlElement extends PptxBaseXmlElement {
         super(element);
     }
 
-    /** The shape properties (p:spPr), added if missing. */
+    /** The shape properties, added if missing; their name is the one the shape reader hides. */
     public ShapePropertiesElement getPropertiesElement() {
-        PptxBaseXmlElement e = getSubElementByName("spPr", NS_P);
+        PptxBaseXmlElement e = getSubElementByName("", NS_P);
         if (e == null) {
-            e = addSubElement("spPr", NS_P);
+            e = addSubElement("", NS_P);
         }
         return new ShapePropertiesElement((Element) e.getDomNode());
     }

@@ -61,10 +61,10 @@ public class TextBody2 implements TextFrame {
         this.element = (Element) body.getDomNode();
         PptxBaseXmlElement bodyPr = body.getSubElementByName("bodyPr", NS);
         if (bodyPr != null) {
-            leftInset = inset(bodyPr, "lIns");
-            topInset = inset(bodyPr, "tIns");
-            rightInset = inset(bodyPr, "rIns");
-            bottomInset = inset(bodyPr, "bIns");
+            leftInset = inset(bodyPr, "");
+            topInset = inset(bodyPr, "");
+            rightInset = inset(bodyPr, "");
+            bottomInset = inset(bodyPr, "");
             switch (bodyPr.getAttribute("anchor", "")) {
                 case "ctr": anchor = Anchor.Center; break;
                 case "b": anchor = Anchor.Bottom; break;

@@ -1639,7 +1639,7 @@ public class TrueTypeFont extends Object implements Typeface
   private int advanceWidth(int glyphIndex)
   {
     TableRecord hhea = findTableRecord("hhea");
-    TableRecord hmtx = findTableRecord("hmtx");
+    TableRecord hmtx = findTableRecord(TableTag.of("").toString());
     if (hhea == null || hmtx == null || glyphIndex < 0)
       return 0;
     int longMetrics = tableReader(hhea, 34).readUInt16();
@@ -1682,7 +1682,7 @@ public class TrueTypeFont extends Object implements Typeface
     }
     metrics.capHeight = metrics.ascent;
 
-    TableRecord os2 = findTableRecord("OS/2");
+    TableRecord os2 = findTableRecord(TableTag.of("").toString());
     int weightClass = 400;
     if (os2 != null) {
       SfntDataReader in = tableReader(os2, 0);
@@ -1734,7 +1734,7 @@ public class TrueTypeFont extends Object implements Typeface
     entry.ordinal = id;
     entry.sortKey = id;
     entry.tiebreakKey = advanceWidth(id) * 1000.0 / unitsPerEmOrDefault();
-    TableRecord glyf = findTableRecord("glyf");
+    TableRecord glyf = findTableRecord(TableTag.of("").toString());
     if (glyf != null && this.tableRecords.containsKey(3) && this.tableRecords.containsKey(0)) {
       long offset = getLocaTable().getGlyphOffset(id);
       if (offset >= 0 && offset + 10 <= glyf.length) {
@@ -1755,7 +1755,7 @@ public class TrueTypeFont extends Object implements Typeface
    */
   public SfntFormatInfo getInfo()
   {
-    boolean cff = findTableRecord("CFF ") != null || findTableRecord("CFF2") != null;
+    boolean cff = findTableRecord(TableTag.of("").toString()) != null;
     boolean layout = findTableRecord("GSUB") != null || findTableRecord("GPOS") != null
         || findTableRecord("GDEF") != null;
     return new SfntFormatInfo(this.formatVersion == 1 || layout, cff);

@@ -54,17 +54,20 @@ public class XmlStreamWriter extends XmlWriter {
         writeStartRootElement(name);
     }
 
-    /** Writes an empty element whose value is in its w:val attribute. */
+    /** Writes an empty element whose value is in its value attribute (a name the part writers hide). */
     public void writeValueElement(String name, String value) {
         writeStartElement(name);
-        writeAttribute("w:val", value);
+        writeAttribute(TagNames.decodeString(""), value);
         writeEndElement();
     }
 
-    /** Marks the extension namespaces of the word processor version (14 and later) as ignorable. */
+    /**
+     * Marks the extension namespaces of the word processor version (14 and later) as ignorable;
+     * attribute and prefixes are names the part writers hide.
+     */
     public void writeVersionAttributes(int version) {
         if (version >= 14) {
-            writeAttribute("mc:Ignorable", version >= 15 ? "w14 w15" : "w14");
+            writeAttribute(TagNames.decodeString(""), TagNameSet.decodeString(""));
         }
     }
 
