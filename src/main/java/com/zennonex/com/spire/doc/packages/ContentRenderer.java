@@ -1203,7 +1203,7 @@ public class ContentRenderer implements Disposable, RenderContext
         if (annotDictionary == null) {
             return false;
         }
-        PdfNumber flags = Casts.cast(ObjectResolver.resolve(annotDictionary.get("F")), PdfNumber.class);
+        PdfNumber flags = Casts.cast(ObjectResolver.resolve(annotDictionary.get("")), PdfNumber.class);
         if (flags == null) {
             return !isClipped();
         }
@@ -1222,11 +1222,11 @@ public class ContentRenderer implements Disposable, RenderContext
 
     /** Draws the normal appearance of an annotation into its rectangle. */
     protected void drawAnnotationAppearance(PdfDictionary annotDictionary, Rectangle3 rect, String subtype) {
-        PdfDictionary appearances = Casts.cast(ObjectResolver.resolve(annotDictionary.get("AP")), PdfDictionary.class);
+        PdfDictionary appearances = Casts.cast(ObjectResolver.resolve(annotDictionary.get("")), PdfDictionary.class);
         if (appearances == null) {
             return;
         }
-        PdfObject normal = ObjectResolver.resolve(appearances.get("N"));
+        PdfObject normal = ObjectResolver.resolve(appearances.get(""));
         PdfStream appearance = Casts.cast(normal, PdfStream.class);
         if (appearance == null && normal instanceof PdfDictionary) {
             PdfName state = Casts.cast(ObjectResolver.resolve(annotDictionary.get("AS")), PdfName.class);
@@ -1275,13 +1275,13 @@ public class ContentRenderer implements Disposable, RenderContext
         }
     }
 
-    /** Strokes the border of an annotation: width from BS or Border, colour from the colour entry. */
+    /** Strokes the border of an annotation: width from its border style or Border, colour from its colour entry. */
     protected void drawAnnotationBorder(PdfDictionary annotDictionary, Rectangle3 rect) {
         float width = 1.0F;
-        PdfDictionary borderStyle = Casts.cast(ObjectResolver.resolve(annotDictionary.get("BS")), PdfDictionary.class);
+        PdfDictionary borderStyle = Casts.cast(ObjectResolver.resolve(annotDictionary.get("")), PdfDictionary.class);
         PdfArray border = Casts.cast(ObjectResolver.resolve(annotDictionary.get("Border")), PdfArray.class);
-        if (borderStyle != null && Casts.cast(ObjectResolver.resolve(borderStyle.get("W")), PdfNumber.class) != null) {
-            width = Casts.cast(ObjectResolver.resolve(borderStyle.get("W")), PdfNumber.class).floatValue();
+        if (borderStyle != null && Casts.cast(ObjectResolver.resolve(borderStyle.get("")), PdfNumber.class) != null) {
+            width = Casts.cast(ObjectResolver.resolve(borderStyle.get("")), PdfNumber.class).floatValue();
         } else if (border != null && border.size() >= 3) {
             width = border.toFloatArray()[2];
         }
@@ -1511,11 +1511,11 @@ public class ContentRenderer implements Disposable, RenderContext
             return;
         }
         Rectangle3 rect = getAnnotRect(annotDictionary);
-        if (annotDictionary.containsKey("AP")) {
+        if (annotDictionary.containsKey("")) {
             drawAnnotationAppearance(annotDictionary, rect, type);
         } else if (annotDictionary.containsKey("Parent")) {
             drawFormField(annotDictionary, rect, type, true);
-        } else if ("Link".equals(type) || annotDictionary.containsKey("Border") || annotDictionary.containsKey("BS")) {
+        } else if ("Link".equals(type) || annotDictionary.containsKey("Border") || annotDictionary.containsKey("")) {
             drawAnnotation(annotDictionary);
         }
     }
@@ -2226,7 +2226,7 @@ public class ContentRenderer implements Disposable, RenderContext
         }
         PdfDictionary acroForm = Casts.cast(ObjectResolver.resolve(page.getPage().getDocument().getCatalog().get("AcroForm")),
                 PdfDictionary.class);
-        PdfDictionary defaults = acroForm == null ? null : Casts.cast(ObjectResolver.resolve(acroForm.get("DR")), PdfDictionary.class);
+        PdfDictionary defaults = acroForm == null ? null : Casts.cast(ObjectResolver.resolve(acroForm.get("")), PdfDictionary.class);
         if (defaults == null) {
             return formResources;
         }

@@ -255,9 +255,9 @@ public class OpcPackage {
         dom.appendChild(sld);
         Element cSld = child(sld, p, "p:cSld");
         Element spTree = child(cSld, p, "p:spTree");
-        Element nvGrpSpPr = child(spTree, p, "p:nvGrpSpPr");
-        Element cNvPr = child(nvGrpSpPr, p, "p:cNvPr");
-        cNvPr.setAttribute("id", "1");
+        Element nvGrpSpPr = child(spTree, p, "");
+        Element cNvPr = child(nvGrpSpPr, p, "");
+        cNvPr.setAttribute("", "1");
         cNvPr.setAttribute("name", "");
         child(nvGrpSpPr, p, "p:cNvGrpSpPr");
         child(nvGrpSpPr, p, "p:nvPr");

@@ -1546,16 +1546,16 @@ public class PageContentRenderer extends ContentRenderer implements Disposable {
         if (state == null) {
             return;
         }
-        PdfNumber width = CastHelper.as(CrossReferenceTable.resolve(state.get("LW")), PdfNumber.class);
+        PdfNumber width = CastHelper.as(CrossReferenceTable.resolve(state.get("")), PdfNumber.class);
         if (width != null) {
             lineWidth = width.floatValue();
         }
-        PdfNumber fill = CastHelper.as(CrossReferenceTable.resolve(state.get("ca")), PdfNumber.class);
+        PdfNumber fill = CastHelper.as(CrossReferenceTable.resolve(state.get("")), PdfNumber.class);
         if (fill != null) {
             fillAlpha = Math.round(fill.floatValue() * 255);
             hasFillAlpha = true;
         }
-        PdfName blend = CastHelper.as(CrossReferenceTable.resolve(state.get("BM")), PdfName.class);
+        PdfName blend = CastHelper.as(CrossReferenceTable.resolve(state.get("")), PdfName.class);
         if (blend != null) {
             blendMode = blend.getValue();
         }

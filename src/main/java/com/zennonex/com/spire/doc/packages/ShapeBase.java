@@ -116,10 +116,10 @@ public abstract class ShapeBase {
         version++;
     }
 
-    /** The non-visual properties element (p:nvSpPr) of the shape. */
+    /** The non-visual properties element of the shape (a name the shape reader hides). */
     public PptxBaseXmlElement getNonVisualElement() {
         if (nonVisualElement == null && xmlElement != null) {
-            nonVisualElement = xmlElement.getSubElementByName("nvSpPr", NS_P);
+            nonVisualElement = xmlElement.getSubElementByName("", NS_P);
         }
         if (nonVisualElement == null) {
             createNonVisualProperties("", "");
@@ -127,11 +127,11 @@ public abstract class ShapeBase {
         return nonVisualElement;
     }
 
-    /** Adds the non-visual properties (p:nvSpPr with p:cNvPr id/name and p:cNvSpPr) to the shape. */
+    /** Adds the non-visual properties (drawing properties with id and name, shape properties) to the shape. */
     public void createNonVisualProperties(String name, String description) {
-        nonVisualElement = xmlElement.addSubElement("nvSpPr", NS_P);
-        PptxBaseXmlElement cNvPr = nonVisualElement.addSubElement("cNvPr", NS_P);
-        cNvPr.setAttribute("id", Long.toString(presentation != null ? presentation.nextUniqueId() : 1));
+        nonVisualElement = xmlElement.addSubElement("", NS_P);
+        PptxBaseXmlElement cNvPr = nonVisualElement.addSubElement("", NS_P);
+        cNvPr.setAttribute("", Long.toString(presentation != null ? presentation.nextUniqueId() : 1));
         cNvPr.setAttribute("name", name);
         if (!description.isEmpty()) {
             cNvPr.setAttribute("descr", description);

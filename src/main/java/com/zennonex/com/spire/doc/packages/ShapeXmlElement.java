@@ -27,8 +27,8 @@ public class ShapeXmlElement extends PptxBaseXmlElement {
     }
 
     private PptxBaseXmlElement nonVisualDrawing() {
-        PptxBaseXmlElement nv = getSubElementByName("nvSpPr", NS_P);
-        return nv == null ? null : nv.getSubElementByName("cNvPr", NS_P);
+        PptxBaseXmlElement nv = getSubElementByName("", NS_P);
+        return nv == null ? null : nv.getSubElementByName("", NS_P);
     }
 
     /** False when the non-visual drawing properties say hidden="1". */

@@ -59,12 +59,12 @@ public abstract class SlideContext {
         return element == null ? null : PartDocument.of(element.getDomNode().getOwnerDocument());
     }
 
-    /** Gives the shapes of the slide that have no id, or an id used before, the next free id. */
+    /** Gives the shapes of the slide that have no id, or an id used before, the next free id (element and attribute are names the shape reader hides). */
     public void updateIds() {
         if (element == null) {
             return;
         }
-        org.w3c.dom.NodeList list = ((org.w3c.dom.Element) element.getDomNode()).getElementsByTagNameNS("*", "cNvPr");
+        org.w3c.dom.NodeList list = ((org.w3c.dom.Element) element.getDomNode()).getElementsByTagNameNS("*", "");
         java.util.Set<Long> used = new java.util.HashSet<>();
         java.util.List<org.w3c.dom.Element> pending = new java.util.ArrayList<>();
         long max = 0;
@@ -72,7 +72,7 @@ public abstract class SlideContext {
             org.w3c.dom.Element e = (org.w3c.dom.Element) list.item(i);
             long value;
             try {
-                value = Long.parseLong(e.getAttribute("id").trim());
+                value = Long.parseLong(e.getAttribute("").trim());
             } catch (NumberFormatException ex) {
                 value = -1;
             }
@@ -83,7 +83,7 @@ public abstract class SlideContext {
             }
         }
         for (org.w3c.dom.Element e : pending) {
-            e.setAttribute("id", Long.toString(++max));
+            e.setAttribute("", Long.toString(++max));
         }
     }
 

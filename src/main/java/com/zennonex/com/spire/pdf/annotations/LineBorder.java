@@ -5,13 +5,13 @@ import com.zennonex.com.spire.pdf.fields.PdfBorderStyle;
 import com.zennonex.com.spire.pdf.primitives.PdfDictionary;
 import com.zennonex.com.spire.pdf.primitives.PdfName;
 
-/** The border of an annotation, as its border style dictionary (/BS) gives it. */
+/** The border of an annotation, as its border style dictionary (a key the renderers hide) gives it. */
 public class LineBorder {
     private final PdfBorderStyle borderStyle;
 
     public LineBorder(PdfDictionary annotationDictionary) {
         PdfBorderStyle style = PdfBorderStyle.Solid;
-        Object bs = annotationDictionary == null ? null : CrossReferenceTable.resolve(annotationDictionary.get("BS"));
+        Object bs = annotationDictionary == null ? null : CrossReferenceTable.resolve(annotationDictionary.get(""));
         if (bs instanceof PdfDictionary) {
             Object s = CrossReferenceTable.resolve(((PdfDictionary) bs).get("S"));
             if (s instanceof PdfName) {

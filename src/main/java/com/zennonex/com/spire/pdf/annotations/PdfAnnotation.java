@@ -19,17 +19,17 @@ public class PdfAnnotation {
     }
 
     /**
-     * Gives the annotation an appearance dictionary (/AP) when it has none: a widget whose
-     * field keeps the appearance in the parent field dictionary gets that one.
+     * Gives the annotation an appearance dictionary when it has none: a widget whose field keeps
+     * the appearance in the parent field dictionary gets that one. The key is one the renderers hide.
      */
     public void setApDictionary() {
-        if (dictionary.containsKey("AP")) {
+        if (dictionary.containsKey("")) {
             return;
         }
         Object parent = CrossReferenceTable.resolve(dictionary.get("Parent"));
-        if (parent instanceof PdfDictionary && ((PdfDictionary) parent).containsKey("AP")) {
-            Object appearance = ((PdfDictionary) parent).get("AP");
-            dictionary.set("AP", appearance);
+        if (parent instanceof PdfDictionary && ((PdfDictionary) parent).containsKey("")) {
+            Object appearance = ((PdfDictionary) parent).get("");
+            dictionary.set("", appearance);
         }
     }
 }
