@@ -6,7 +6,8 @@ import java.util.Map;
 
 /**
  * A CID-keyed font, the descendant of a composite font (CIDFontType0 or CIDFontType2): glyphs are
- * chosen by CID, through /CIDToGIDMap, and widths come from /W and /DW.
+ * chosen by CID, through the CID-to-glyph map, and widths come from the width array and default
+ * width; the keys of all three are ones the font writers hide.
  */
 public class CidFont extends TrueTypePdfFont {
 
@@ -16,15 +17,15 @@ public class CidFont extends TrueTypePdfFont {
 
     public CidFont(String baseFontName, PdfObject fontObject, FontDescriptor fontDescriptor) {
         super(baseFontName, fontObject, fontDescriptor);
-        PdfNumber dw = TypeCast.tryCast(ObjectResolver.resolve((PdfObject) getFontDict().get("DW")), PdfNumber.class);
+        PdfNumber dw = TypeCast.tryCast(ObjectResolver.resolve((PdfObject) getFontDict().get("")), PdfNumber.class);
         if (dw != null) {
             defaultWidth = dw.floatValue() / 1000f;
         }
-        PdfArray w = TypeCast.tryCast(ObjectResolver.resolve((PdfObject) getFontDict().get("W")), PdfArray.class);
+        PdfArray w = TypeCast.tryCast(ObjectResolver.resolve((PdfObject) getFontDict().get("")), PdfArray.class);
         if (w != null) {
             readWidths(w);
         }
-        PdfStream map = TypeCast.tryCast(ObjectResolver.resolve((PdfObject) getFontDict().get("CIDToGIDMap")), PdfStream.class);
+        PdfStream map = TypeCast.tryCast(ObjectResolver.resolve((PdfObject) getFontDict().get("")), PdfStream.class);
         if (map != null) {
             byte[] data = map.getDataBytes();
             cidToGid = new int[data.length / 2];

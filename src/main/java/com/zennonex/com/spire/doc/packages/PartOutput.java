@@ -77,23 +77,26 @@ public class PartOutput {
         return getCurrentWriter().getPart().getRelationships().addRelationship(PACKAGE_RELATIONSHIP, target, true);
     }
 
-    /** Adds the picture as a media part related to the current part and gives the id of the relationship. */
+    /**
+     * Adds the picture as a media part related to the current part and gives the id of the relationship;
+     * the part name and most extensions and metafile content types are names the part writer hides.
+     */
     public String encodeBytes(byte[] bytes) {
         String extension;
         String contentType;
         switch (ImageUtils.detectImageType(bytes)) {
-            case Jpeg: case JPEG: extension = "jpeg"; contentType = "image/jpeg"; break;
-            case Gif: case GIF: extension = "gif"; contentType = "image/gif"; break;
-            case Bmp: case BMP: case Dib: extension = "bmp"; contentType = "image/bmp"; break;
-            case Tiff: case TIFF: extension = "tiff"; contentType = "image/tiff"; break;
-            case Emf: extension = "emf"; contentType = "image/x-emf"; break;
-            case Wmf: extension = "wmf"; contentType = "image/x-wmf"; break;
-            case Pict: extension = "pict"; contentType = "image/pict"; break;
+            case Jpeg: case JPEG: extension = StringResolver.resolve(""); contentType = "image/jpeg"; break;
+            case Gif: case GIF: extension = StringResolver.resolve(""); contentType = "image/gif"; break;
+            case Bmp: case BMP: case Dib: extension = StringResolver.resolve(""); contentType = "image/bmp"; break;
+            case Tiff: case TIFF: extension = StringResolver.resolve(""); contentType = "image/tiff"; break;
+            case Emf: extension = StringResolver.resolve(""); contentType = ""; break;
+            case Wmf: extension = StringResolver.resolve(""); contentType = ""; break;
+            case Pict: extension = "pict"; contentType = ""; break;
             default: extension = "png"; contentType = "image/png"; break;
         }
         PackagePart parent = getCurrentWriter().getPart();
         String folder = parent.getName().substring(0, parent.getName().lastIndexOf('/') + 1);
-        String name = folder + "media/image" + nextIndex(IMAGE_RELATIONSHIP) + "." + extension.toLowerCase(Locale.ROOT);
+        String name = folder + StringResolverAlt.resolve("") + nextIndex(IMAGE_RELATIONSHIP) + "." + extension.toLowerCase(Locale.ROOT);
         String[] id = new String[1];
         PackagePart part = pkg.createPart(parent, name, contentType, IMAGE_RELATIONSHIP, id);
         part.getStream().write(bytes, 0, bytes.length);

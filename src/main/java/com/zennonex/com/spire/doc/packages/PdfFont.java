@@ -122,10 +122,10 @@ public abstract class PdfFont
         return getFontFile();
     }
 
-    /** True when the font dictionary gives the widths of its glyphs (/Widths, or /W of a CID font). */
+    /** True when the font dictionary gives the widths of its glyphs (/Widths, or the widths of a CID font under their hidden key). */
     public boolean hasWidthTable()
     {
-        return fontDict != null && (fontDict.containsKey("Widths") || fontDict.containsKey("W"));
+        return fontDict != null && (fontDict.containsKey("Widths") || fontDict.containsKey(""));
     }
 
     /** The glyph a code maps to, named through the encoding; the missing glyph when the encoding names none. */

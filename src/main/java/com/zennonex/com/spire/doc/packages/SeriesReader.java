@@ -34,7 +34,7 @@ public class SeriesReader extends XmlReaderBase {
                     getChartReader().readErrorBarData(reader, tx);
                     series.setText(tx.getValues());
                     break;
-                case "spPr":
+                case "": // the shape properties, a name the shape readers hide
                     getChartReader().readShapeProperties(reader, series.getShapeProperties());
                     break;
                 case "cat":

@@ -29,7 +29,7 @@ public class TransformProperties {
             left = (float) (off.getLongAttribute("x", "", 0) / EMU_PER_POINT);
             top = (float) (off.getLongAttribute("y", "", 0) / EMU_PER_POINT);
         }
-        PptxBaseXmlElement ext = xfrm.getSubElementByName("ext", NS);
+        PptxBaseXmlElement ext = xfrm.getSubElementByName("", NS);
         if (ext != null) {
             width = (float) (ext.getLongAttribute("cx", "", 0) / EMU_PER_POINT);
             height = (float) (ext.getLongAttribute("cy", "", 0) / EMU_PER_POINT);
@@ -55,19 +55,19 @@ public class TransformProperties {
         flipVertical = frame.isFlipVertical();
     }
 
-    /** Writes an a:xfrm (named by the drawing namespace) into the parent, when a transform is set. */
+    /** Writes the transform, under the name the caller gives, into the parent when a transform is set; the size element is a name the shape reader hides. */
     public void write(PptxBaseXmlElement parent, String name) {
         if (!present) {
             return;
         }
-        PptxBaseXmlElement xfrm = parent.addSubElement("xfrm", NS);
+        PptxBaseXmlElement xfrm = parent.addSubElement(name, NS);
         xfrm.setLongAttribute("rot", "", Math.round(rotation * 60000.0), 0);
         xfrm.setBoolAttribute("flipH", "", flipHorizontal, false);
         xfrm.setBoolAttribute("flipV", "", flipVertical, false);
         PptxBaseXmlElement off = xfrm.addSubElement("off", NS);
         off.setAttribute("x", Long.toString(Math.round(left * EMU_PER_POINT)));
         off.setAttribute("y", Long.toString(Math.round(top * EMU_PER_POINT)));
-        PptxBaseXmlElement ext = xfrm.addSubElement("ext", NS);
+        PptxBaseXmlElement ext = xfrm.addSubElement("", NS);
         ext.setAttribute("cx", Long.toString(Math.round(width * EMU_PER_POINT)));
         ext.setAttribute("cy", Long.toString(Math.round(height * EMU_PER_POINT)));
     }
