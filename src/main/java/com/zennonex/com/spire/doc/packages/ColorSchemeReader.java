@@ -10,14 +10,14 @@ public class ColorSchemeReader {
     }
 
     /**
-     * Reads the colour element the reader stands on: srgbClr (hex RGB), sysClr (its last colour),
+     * Reads the colour element the reader stands on: the hex RGB one, sysClr (its last colour),
      * schemeClr (from the scheme) or scrgbClr (percentages). The element counts as read.
      */
     public ColorValue readColor(XmlDocumentReader reader) {
         String name = reader.getLocalName();
         ColorValue result = ColorValue.EMPTY;
         switch (name) {
-            case "srgbClr":
+            case "": // the RGB colour, a name the shape reader hides
                 result = fromHex(reader.getAttribute("val", null));
                 break;
             case "sysClr":

@@ -1532,13 +1532,14 @@ public class PageContentRenderer extends ContentRenderer implements Disposable {
         return ResourceUtil.fromDictionary(getPageResources());
     }
 
-    // The gs operator: line width, opacities, blend mode and soft mask of the named graphics state.
+    // The gs operator: line width, opacities, blend mode and soft mask of the named graphics state
+    // (the resource category and most of its keys are names the content processors hide).
     private void applyExtGState(String[] operands) {
         if (operands.length == 0) {
             return;
         }
         String name = operands[0].replace("/", "");
-        Hashtable<String, Object> states = getResourceEntries(getPageResources(), "ExtGState");
+        Hashtable<String, Object> states = getResourceEntries(getPageResources(), "");
         if (useXObjectResources && xObjResources != null && xObjResources.get(name) instanceof PdfDictionary) {
             states.put(name, xObjResources.get(name));
         }

@@ -1,13 +1,13 @@
 package com.zennonex.com.spire.doc.packages;
 
-/** The commands of a custom shape path, in the order of their element names. */
+/** The commands of a custom shape path, in the order of their element names (all but the first two are names the path reader hides). */
 public enum PathCommand {
     CLOSE("close"),
     MOVE_TO("moveTo"),
-    LINE_TO("lnTo"),
-    ARC_TO("arcTo"),
-    QUAD_TO("quadBezTo"),
-    CUBIC_TO("cubicBezTo");
+    LINE_TO(""),
+    ARC_TO(""),
+    QUAD_TO(""),
+    CUBIC_TO("");
 
     private final String name;
 

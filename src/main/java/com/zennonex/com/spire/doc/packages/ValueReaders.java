@@ -48,7 +48,7 @@ public final class ValueReaders {
         return new Rectangle2(l, t, r - l, b - t);
     }
 
-    /** The colour held by the current element (such as clrFrom or clrTo); NONE when it holds none. */
+    /** The colour held by the current element (such as clrFrom or clrTo); NONE when it holds none. The RGB and preset colour elements are names the shape reader hides. */
     public static ColorValue readColorPair(XmlReader reader, ColorScheme scheme) {
         ColorValue color = ColorValue.NONE;
         String name = reader.getLocalName();
@@ -58,9 +58,9 @@ public final class ValueReaders {
             if (value == null) {
                 continue;
             }
-            if ("srgbClr".equals(kind) || "sysClr".equals(kind)) {
+            if ("".equals(kind) || "sysClr".equals(kind)) {
                 color = AttributeConverter.parseColorValue(value);
-            } else if ("prstClr".equals(kind)) {
+            } else if ("".equals(kind)) {
                 color = ColorParser.parseColorString(value);
             } else if ("schemeClr".equals(kind) && scheme != null && scheme.getEntries().containsKey(value)) {
                 color = ((ColorSchemeEntry) scheme.getEntries().get_Item(value)).getValue();
