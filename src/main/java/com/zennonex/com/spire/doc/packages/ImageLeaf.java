@@ -8,7 +8,6 @@ import com.zennonex.com.spire.ms.core.System.Drawing.imagecodecs.core.Rectangle;
  */
 public abstract class ImageLeaf extends ImageNode implements GroupItem {
 
-    private ImageNode parent;
     private int[] held;
 
     protected ImageLeaf() {
@@ -19,12 +18,9 @@ public abstract class ImageLeaf extends ImageNode implements GroupItem {
     }
 
     /** The group the item belongs to, or null. */
+    @Override
     public ImageNode getParent() {
-        return parent;
-    }
-
-    public void setParent(ImageNode parent) {
-        this.parent = parent;
+        return (ImageNode) super.getParent();
     }
 
     /** Sets the size the item records, leaving its pixels alone. */
@@ -36,10 +32,16 @@ public abstract class ImageLeaf extends ImageNode implements GroupItem {
 
     /** Draws a region of the item into the clip. */
     public void draw(Rectangle region, Clip clip) {
+        drawRegion(region, clip);
+    }
+
+    /** Draws a region of the written pixels, or else of the pixel source, into the clip. */
+    @Override
+    public void drawRegion(Rectangle region, Clip clip) {
         if (held != null) {
             clip.processPixels(region.Clone(), copyRegion(held, getWidth(), region), null, null);
         } else {
-            drawRegion(region, clip);
+            super.drawRegion(region, clip);
         }
     }
 
@@ -65,7 +67,7 @@ public abstract class ImageLeaf extends ImageNode implements GroupItem {
         draw(region.Clone(), new Clip() {
             @Override
             public void process(Rectangle bound, byte[] pixels, RenderState before, RenderState after) {
-                ColorSource palette = getPalette() != null ? getPalette() : parent != null ? parent.getPalette() : null;
+                ColorSource palette = getPalette() != null ? getPalette() : getParent() != null ? getParent().getPalette() : null;
                 int[] argb = new int[pixels.length];
                 for (int i = 0; i < pixels.length; i++) {
                     int index = pixels[i] & 0xFF;

@@ -7,7 +7,7 @@ import com.zennonex.com.spire.ms.core.System.Drawing.imagecodecs.core.Rectangle;
  * source that supplies its pixels, a resolution and a disposed state. Subclasses override the
  * operations they support; the others throw UnsupportedOperationException.
  */
-public abstract class ImageNode {
+public abstract class ImageNode extends ParentedItem {
 
     private static final double DEFAULT_RESOLUTION = 96.0;
 

@@ -82,6 +82,8 @@ final class StreamAdapter {
                 throw new FileIOException(e.getMessage(), e);
             }
             javaPosition += count;
+        } else if (stream instanceof DataSink) {
+            ((DataSink) stream).write(buffer, offset, count);
         } else {
             invoke("write", new Class<?>[] {byte[].class, int.class, int.class}, buffer, offset, count);
         }

@@ -1,0 +1,42 @@
+package com.zennonex.com.spire.doc.packages;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.zennonex.com.spire.ms.core.System.Drawing.imagecodecs.core.Rectangle;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import javax.imageio.ImageIO;
+import org.junit.jupiter.api.Test;
+
+class GifImageTest {
+
+    @Test
+    void framesWithWrittenPixelsDecodeBack() throws Exception {
+        int[] palette = {0xFF000000, 0xFFFF0000, 0xFF00FF00, 0xFF0000FF};
+        int w = 13;
+        int h = 7;
+        int[] pixels = new int[w * h];
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = palette[(i / w + i % w) % 4];
+        }
+        GifImage first = new GifImage(w, h);
+        ImageGroup group = new ImageGroup(first, new ColorSource(palette));
+        first.writePixels(new Rectangle(0, 0, w, h), pixels);
+        GifImage second = new GifImage(w, h);
+        group.append(second);
+        second.writePixels(new Rectangle(0, 0, w, h), pixels);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        group.writeTo(out::write);
+
+        javax.imageio.ImageReader reader = ImageIO.getImageReadersByFormatName("gif").next();
+        reader.setInput(ImageIO.createImageInputStream(new ByteArrayInputStream(out.toByteArray())));
+        assertEquals(2, reader.getNumImages(true));
+        for (int k = 0; k < 2; k++) {
+            BufferedImage image = reader.read(k);
+            for (int i = 0; i < pixels.length; i++) {
+                assertEquals(pixels[i], image.getRGB(i % w, i / w), "frame " + k + " pixel " + i);
+            }
+        }
+    }
+}
