@@ -51,9 +51,9 @@ public abstract class RasterBase {
         return height;
     }
 
-    /** The colour of the table nearest to {@code argb}, opaque. */
+    /** The colour, opaque; the error a dither adds to a neighbour stays in it until that pixel is mapped. */
     protected int nearestPaletteColor(int argb) {
-        return 0xFF000000 | RoundingModeCode.getColorAt(RoundingModeCode.mapIndex(argb));
+        return 0xFF000000 | argb;
     }
 
     /** Takes the ARGB pixels of {@code area}, which runs from {@code location} to {@code end}. */
