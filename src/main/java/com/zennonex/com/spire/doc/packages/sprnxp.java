@@ -6,6 +6,7 @@ import java.nio.charset.StandardCharsets;
 /** A text encoding. */
 public final class sprnxp {
     private static final sprnxp UTF8 = new sprnxp(StandardCharsets.UTF_8);
+    private static final sprnxp UTF16LE = new sprnxp(StandardCharsets.UTF_16LE);
     private static final sprnxp WESTERN = new sprnxp(Charset.forName("Cp1252"));
     private static final sprnxp ASCII = new sprnxp(StandardCharsets.US_ASCII);
 
@@ -15,9 +16,9 @@ public final class sprnxp {
         this.charset = charset;
     }
 
-    /** UTF-8, the encoding of binary writers. */
+    /** UTF-16 little-endian, the encoding of the version resource's strings. */
     public static sprnxp spr___255() {
-        return UTF8;
+        return UTF16LE;
     }
 
     /** The Western (code page 1252) encoding. */
