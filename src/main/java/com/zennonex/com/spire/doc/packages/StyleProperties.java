@@ -63,7 +63,7 @@ public class StyleProperties extends TagFieldContainer {
      * every long setter here uses. It is read back with getLongPropertyF.
      */
     public void setLongProperty(long value) {
-        setLongField(34866, TypeConverter.toLong(TypeConverter.toUInt(value, 10), 8), -1);
+        setLongField(34866, TypeConverter.toLong(TypeConverter.toUInt(value, 10), 10), -1);
     }
 
     public String getStringProperty() {
@@ -127,7 +127,7 @@ public class StyleProperties extends TagFieldContainer {
     }
 
     public void setLongPropertyD(long value) {
-        setLongField(34855, TypeConverter.toLong(TypeConverter.toUInt(value, 10), 8), -1);
+        setLongField(34855, TypeConverter.toLong(TypeConverter.toUInt(value, 10), 10), -1);
     }
 
     public void setIntArray(int[] value) {
@@ -355,7 +355,7 @@ public class StyleProperties extends TagFieldContainer {
     }
 
     public void setLongPropertyF(long value) {
-        setLongField(34865, TypeConverter.toLong(TypeConverter.toUInt(value, 10), 8), -1);
+        setLongField(34865, TypeConverter.toLong(TypeConverter.toUInt(value, 10), 10), -1);
     }
 
     /**
@@ -749,7 +749,7 @@ public class StyleProperties extends TagFieldContainer {
     }
 
     public void setLongPropertyG(long value) {
-        setLongField(34867, TypeConverter.toLong(TypeConverter.toUInt(value, 10), 8), -1);
+        setLongField(34867, TypeConverter.toLong(TypeConverter.toUInt(value, 10), 10), -1);
     }
 
     public void setRationalArrayG(Rational[] value) {
@@ -913,7 +913,7 @@ public class StyleProperties extends TagFieldContainer {
     }
 
     public void setLongPropertyI(long value) {
-        setLongField(34868, TypeConverter.toLong(TypeConverter.toUInt(value, 10), 8), -1);
+        setLongField(34868, TypeConverter.toLong(TypeConverter.toUInt(value, 10), 10), -1);
     }
 
     /**
@@ -999,7 +999,7 @@ public class StyleProperties extends TagFieldContainer {
     }
 
     public void setLongPropertyK(long value) {
-        setLongField(34869, TypeConverter.toLong(TypeConverter.toUInt(value, 10), 8), -1);
+        setLongField(34869, TypeConverter.toLong(TypeConverter.toUInt(value, 10), 10), -1);
     }
 
     /**
