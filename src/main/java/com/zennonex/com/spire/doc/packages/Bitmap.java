@@ -434,13 +434,13 @@ public class Bitmap extends RasterImage {
     }
 
     /**
-     * Writes the image with the encoder's format to the stream; a JPEG encoder takes the quality
-     * (0 to 100) of the parameters.
+     * Writes the image with the encoder's format to the stream, without alpha for JPEG and BMP; a
+     * JPEG encoder takes the quality (0 to 100) of the parameters.
      */
     public void save(SeekableStream stream, ImageCodec encoder, EncoderParameters parameters) {
         String name = encoder.getFormat().getWriterName();
         BufferedImage toWrite = image;
-        if ("jpeg".equals(name) && image.getColorModel().hasAlpha()) {
+        if (("jpeg".equals(name) || "bmp".equals(name)) && image.getColorModel().hasAlpha()) {
             toWrite = new BufferedImage(image.getWidth(), image.getHeight(), BufferedImage.TYPE_INT_RGB);
             java.awt.Graphics2D g = toWrite.createGraphics();
             g.drawImage(image, 0, 0, null);
