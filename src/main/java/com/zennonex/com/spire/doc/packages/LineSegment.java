@@ -45,14 +45,18 @@ public class LineSegment {
         return new LineSegment(p, new PointF(p.getX() - dy(), p.getY() + dx()));
     }
 
-    /** The parallel line moved by the given distance along the normal (-dy, dx). */
+    /**
+     * The parallel line moved by the given distance along the normal (-dy, dx) of the line taken
+     * with dx > 0 (or dy < 0 when upright), whichever way the segment runs.
+     */
     public LineSegment offset(float distance) {
         double len = Math.hypot(dx(), dy());
         if (len == 0) {
             return new LineSegment(start.copy(), end.copy());
         }
-        float ox = (float) (-dy() / len * distance);
-        float oy = (float) (dx() / len * distance);
+        int sign = dx() > 0 || dx() == 0 && dy() < 0 ? 1 : -1;
+        float ox = (float) (-dy() * sign / len * distance);
+        float oy = (float) (dx() * sign / len * distance);
         return new LineSegment(new PointF(start.getX() + ox, start.getY() + oy),
                 new PointF(end.getX() + ox, end.getY() + oy));
     }
@@ -72,10 +76,11 @@ public class LineSegment {
     }
 
     /**
-     * Intersects the two segments; stores the point in result[0] and returns true when they meet
-     * within both segments (end points included when inclusive is true).
+     * Intersects the two segments, taken as endless lines when endless is true; stores the point
+     * in result[0] and returns true when they meet (within both segments, ends included, unless
+     * endless).
      */
-    public static boolean intersectSegments(LineSegment a, LineSegment b, PointF[] result, boolean inclusive) {
+    public static boolean intersectSegments(LineSegment a, LineSegment b, PointF[] result, boolean endless) {
         float denom = a.dx() * b.dy() - a.dy() * b.dx();
         if (Math.abs(denom) < EPSILON) {
             return false;
@@ -84,8 +89,7 @@ public class LineSegment {
         float ay = b.start.getY() - a.start.getY();
         float t = (ax * b.dy() - ay * b.dx()) / denom;
         float u = (ax * a.dy() - ay * a.dx()) / denom;
-        boolean inside = inclusive ? (t >= 0f && t <= 1f && u >= 0f && u <= 1f)
-                : (t > 0f && t < 1f && u > 0f && u < 1f);
+        boolean inside = endless || (t >= 0f && t <= 1f && u >= 0f && u <= 1f);
         if (!inside) {
             return false;
         }
