@@ -391,7 +391,7 @@ public class JpegEncoder {
             this.scanWriter.reset();
             boolean interleaved = this.context.getScan().componentIndices.length != 1;
             ScanSpec.encodeScan(progressListener, getContext().getFrame(), (ScanSpec) getContext().getScanSpecs().get_Item(this.context.currentScan));
-            int rowCount = interleaved ? this.mcuCount : JpegUtils.divRoundUp(this.context.getFrame().getHeight() & 65535, JpegConstants.DecimalScale);
+            int rowCount = interleaved ? this.mcuCount : JpegUtils.divRoundUp((this.context.getFrame().getHeight() & 65535) * this.context.getFrame().getComponents()[this.context.getScan().componentIndices[0]].getVerticalSampling(), this.context.getFrame().getMaxVerticalSampling() * JpegConstants.DecimalScale);
             for (int row = 0; row < rowCount; row++) {
                 for (int column = 0; column < this.context.getFrame().getMcusAcross(); column++) {
                     DctBlock[] blocks = this.forwardDct.forwardDCT(interleaved ? gatherInterleavedBlock(column, row) : gatherSingleBlock(column, row));
@@ -406,7 +406,7 @@ public class JpegEncoder {
     private void computeScanLayout() {
         ScanSpec scan = (ScanSpec) this.context.getScanSpecs().get_Item(this.context.currentScan);
         if (scan.componentIndices.length == 1) {
-            this.context.getFrame().setBlocksWide(JpegUtils.divRoundUp(this.context.getFrame().getWidth() & 65535, JpegConstants.DecimalScale));
+            this.context.getFrame().setBlocksWide(JpegUtils.divRoundUp((this.context.getFrame().getWidth() & 65535) * this.context.getFrame().getComponents()[scan.componentIndices[0]].getHorizontalSampling(), this.context.getFrame().getMaxHorizontalSampling() * JpegConstants.DecimalScale));
             this.context.setMcusDown(this.context.getFrame().getComponents()[scan.componentIndices[0]].getVerticalSampling() & 0xff);
             this.context.getFrame().getComponents()[scan.componentIndices[0]].setHorizontalSampling(1);
             this.context.getFrame().getComponents()[scan.componentIndices[0]].setVerticalSampling(1);
@@ -510,12 +510,19 @@ public class JpegEncoder {
 
     private Mcu gatherSingleBlock(int column, int row) {
         int componentIndex = ((ScanSpec) this.context.getScanSpecs().get_Item(this.context.currentScan)).componentIndices[0];
-        int offset = 0;
+        Component component = this.context.getFrame().getComponents()[componentIndex];
+        // The planes are full size: take the full-size lines of the block and downsample them
+        int factorX = this.context.getFrame().getMaxHorizontalSampling() / component.getHorizontalSampling();
+        short[][] lines = new short[JpegConstants.DecimalScale * (this.context.getFrame().getMaxVerticalSampling() / component.getVerticalSampling())][];
+        for (int line = 0; line < lines.length; line++) {
+            lines[line] = new short[JpegConstants.DecimalScale * factorX];
+            System.arraycopy(this.coefficients[componentIndex], ((row * lines.length + line) * this.context.getMcusWide() + column * factorX) * JpegConstants.DecimalScale, lines[line], 0, lines[line].length);
+        }
+        short[][] downsample = this.mcuIterator.getDownsampler(component.getComponentId() & 0xff).downsample(lines);
         Mcu mcu = new Mcu(1);
         short[] samples = new short[JpegConstants.NegativeOne];
-        for (int line = row * JpegConstants.DecimalScale; line < (row + 1) * JpegConstants.DecimalScale; line++) {
-            System.arraycopy(this.coefficients[componentIndex], (line * this.context.getMcusWide() + column) * JpegConstants.DecimalScale, samples, offset, JpegConstants.DecimalScale);
-            offset += JpegConstants.DecimalScale;
+        for (int y = 0; y < JpegConstants.DecimalScale; y++) {
+            System.arraycopy(downsample[y], 0, samples, y * JpegConstants.DecimalScale, JpegConstants.DecimalScale);
         }
         mcu.getBlocks()[0] = new DctBlock();
         mcu.getBlocks()[0].setSamples(samples);
@@ -526,7 +533,7 @@ public class JpegEncoder {
         this.forwardDct.reset();
         this.scanWriter.beginCollect();
         boolean interleaved = this.context.getScan().componentIndices.length != 1;
-        int rowCount = interleaved ? this.mcuCount : JpegUtils.divRoundUp(this.context.getFrame().getHeight() & 65535, JpegConstants.DecimalScale);
+        int rowCount = interleaved ? this.mcuCount : JpegUtils.divRoundUp((this.context.getFrame().getHeight() & 65535) * this.context.getFrame().getComponents()[this.context.getScan().componentIndices[0]].getVerticalSampling(), this.context.getFrame().getMaxVerticalSampling() * JpegConstants.DecimalScale);
         for (int row = 0; row < rowCount; row++) {
             for (int column = 0; column < this.context.getFrame().getMcusAcross(); column++) {
                 DctBlock[] blocks = this.forwardDct.forwardDCT(interleaved ? gatherInterleavedBlock(column, row) : gatherSingleBlock(column, row));

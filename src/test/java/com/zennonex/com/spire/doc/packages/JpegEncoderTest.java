@@ -26,14 +26,14 @@ class JpegEncoderTest {
      * path, with the tables and frame header written first, and returns the raw samples
      * ImageIO decodes.
      */
-    private static Raster encodeAndDecode(int mode, int components, int w, int h) throws Exception {
+    private static Raster encodeAndDecode(int mode, int entropy, int components, int w, int h) throws Exception {
         ImageSource source = new ImageSource(null) {
             @Override
             public int getComponentCount() {
                 return components;
             }
         };
-        JpegEncoder encoder = new JpegEncoder(new Rectangle(0, 0, w, h), new EncoderOptions(mode, 0, 100, null, null), source);
+        JpegEncoder encoder = new JpegEncoder(new Rectangle(0, 0, w, h), new EncoderOptions(mode, entropy, 100, null, null), source);
         EncoderContext context = encoder.getContext();
         int stride = context.getMcusWide() * 8;
         for (int c = 0; c < components; c++) {
@@ -62,11 +62,11 @@ class JpegEncoderTest {
     void grayAndYcbcrScansDecodeBackWithinTolerance() throws Exception {
         int w = 35;
         int h = 21;
-        Raster gray = encodeAndDecode(0, 1, w, h);
+        Raster gray = encodeAndDecode(0, 0, 1, w, h);
         assertEquals(w, gray.getWidth());
         assertEquals(h, gray.getHeight());
         assertEquals(1, gray.getNumBands());
-        Raster ycc = encodeAndDecode(1, 3, w, h);
+        Raster ycc = encodeAndDecode(1, 0, 3, w, h);
         assertEquals(3, ycc.getNumBands());
         for (Raster r : new Raster[] {gray, ycc}) {
             for (int c = 0; c < r.getNumBands(); c++) {
@@ -75,6 +75,22 @@ class JpegEncoderTest {
                         int diff = Math.abs(r.getSample(x, y, c) - sample(x, y, c));
                         assertTrue(diff <= 2, "component " + c + " at " + x + "," + y + " off by " + diff);
                     }
+                }
+            }
+        }
+    }
+
+    /** Progressive scans of subsampled chroma decode to the same picture as the baseline scan. */
+    @Test
+    void progressiveSubsampledDecodesAsBaseline() throws Exception {
+        int w = 30;
+        int h = 19;
+        Raster baseline = encodeAndDecode(1, 0, 3, w, h);
+        Raster progressive = encodeAndDecode(1, 1, 3, w, h);
+        for (int c = 0; c < 3; c++) {
+            for (int y = 0; y < h; y++) {
+                for (int x = 0; x < w; x++) {
+                    assertEquals(baseline.getSample(x, y, c), progressive.getSample(x, y, c), "component " + c + " at " + x + "," + y);
                 }
             }
         }
