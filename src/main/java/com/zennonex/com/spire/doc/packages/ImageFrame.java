@@ -4,13 +4,14 @@ package com.zennonex.com.spire.doc.packages;
 public class ImageFrame {
 
     private final ImageFileDirectory options;
-    private final int width;
-    private final int height;
+    private int width;
+    private int height;
     private final DecoderContext context;
     private StyleProperties style;
     private MultiFrameImage parent;
     private int alpha = 255;
     private boolean finished;
+    private java.awt.image.BufferedImage image;
 
     public ImageFrame(ImageFileDirectory options, int width, int height, DecoderContext context) {
         this.options = options;
@@ -24,6 +25,7 @@ public class ImageFrame {
         ImageFrame copy = new ImageFrame(new ImageFileDirectory(frame.options), frame.width, frame.height, frame.context);
         copy.style = frame.style;
         copy.alpha = frame.alpha;
+        copy.image = frame.image;
         return copy;
     }
 
@@ -122,38 +124,159 @@ public class ImageFrame {
         throw new UnsupportedOperationException("A frame has no owner.");
     }
 
+    /** Scales the frame to the size, taking the nearest pixel; the third argument is not used. */
     public void resize(int width, int height, int alpha) {
-        throw noPixels();
+        java.awt.image.BufferedImage source = image();
+        java.awt.image.BufferedImage scaled = blank(width, height);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                scaled.setRGB(x, y, source.getRGB((int) ((long) x * this.width / width), (int) ((long) y * this.height / height)));
+            }
+        }
+        setImage(scaled);
     }
 
+    /** Crops the frame to the bounds. */
     public void setBounds(com.zennonex.com.spire.ms.core.System.Drawing.imagecodecs.core.Rectangle bounds) {
-        throw noPixels();
+        java.awt.image.BufferedImage cropped = blank(bounds.getWidth(), bounds.getHeight());
+        java.awt.Graphics2D g = cropped.createGraphics();
+        g.drawImage(image(), -bounds.getX(), -bounds.getY(), null);
+        g.dispose();
+        setImage(cropped);
     }
 
+    /** Crops the frame to the rectangle with the edges. */
     public void setRectangle(int left, int top, int right, int bottom) {
-        throw noPixels();
+        setBounds(new com.zennonex.com.spire.ms.core.System.Drawing.imagecodecs.core.Rectangle(left, top, right - left, bottom - top));
     }
 
+    /** Copies the ARGB pixels of the region, row after row, into the buffer. */
     public void renderRegion(com.zennonex.com.spire.ms.core.System.Drawing.imagecodecs.core.Rectangle region, int[] buffer) {
-        throw noPixels();
-    }
-
-    public void applyOptions(float value, boolean flag, int extra) {
-        throw noPixels();
-    }
-
-    /** Writes the frame's directory and pixels. */
-    public static void writeFrame(ImageFrame frame, DataWriter output, boolean last, ImageFileDirectory options,
-            StyleProperties style) {
-        throw noPixels();
+        image().getRGB(region.getX(), region.getY(), region.getWidth(), region.getHeight(), buffer, 0, region.getWidth());
     }
 
     /**
-     * Writes the frame's image in the format (PNG, JPEG, BMP, GIF or TIFF). The pixels are decoded
-     * by javax.imageio from the file the frame was read from: the first image of the file with the
-     * frame's size.
+     * Turns the frame by {@code value} degrees about its centre; with {@code flag} the frame grows to
+     * hold the whole turned image. Uncovered pixels take the ARGB colour {@code extra}.
      */
+    public void applyOptions(float value, boolean flag, int extra) {
+        double angle = Math.toRadians(value);
+        int w = width;
+        int h = height;
+        if (flag) {
+            double cos = Math.abs(Math.cos(angle));
+            double sin = Math.abs(Math.sin(angle));
+            w = (int) Math.round(width * cos + height * sin);
+            h = (int) Math.round(width * sin + height * cos);
+        }
+        java.awt.image.BufferedImage turned = blank(w, h);
+        java.awt.Graphics2D g = turned.createGraphics();
+        g.setColor(new java.awt.Color(extra, true));
+        g.setComposite(java.awt.AlphaComposite.Src);
+        g.fillRect(0, 0, w, h);
+        g.setComposite(java.awt.AlphaComposite.SrcOver);
+        g.rotate(angle, w / 2.0, h / 2.0);
+        g.drawImage(image(), (w - width) / 2, (h - height) / 2, null);
+        g.dispose();
+        setImage(turned);
+    }
+
+    /**
+     * Writes the frame's directory and pixels at the position of the output: uncompressed 8-bit
+     * RGBA in one strip, with the resolution of the directory (96 dpi when it has none). The next
+     * directory follows the pixels, unless the frame is the last.
+     */
+    public static void writeFrame(ImageFrame frame, DataWriter output, boolean last, ImageFileDirectory options,
+            StyleProperties style) {
+        java.awt.image.BufferedImage source = frame.image();
+        int w = source.getWidth();
+        int h = source.getHeight();
+        long start = output.getStream().getPosition();
+        int count = 14;
+        long values = start + 2 + count * 12 + 4;
+        long pixels = values + 24;
+        long size = (long) w * h * 4;
+        output.writeShort(count);
+        writeEntry(output, 256, 4, 1, w);
+        writeEntry(output, 257, 4, 1, h);
+        writeEntry(output, 258, 3, 4, values);
+        writeEntry(output, 259, 3, 1, 1);
+        writeEntry(output, 262, 3, 1, 2);
+        writeEntry(output, 273, 4, 1, pixels);
+        writeEntry(output, 277, 3, 1, 4);
+        writeEntry(output, 278, 4, 1, h);
+        writeEntry(output, 279, 4, 1, size);
+        writeEntry(output, 282, 5, 1, values + 8);
+        writeEntry(output, 283, 5, 1, values + 16);
+        writeEntry(output, 284, 3, 1, 1);
+        writeEntry(output, 296, 3, 1, 2);
+        writeEntry(output, 338, 3, 1, 2);
+        output.writeInt(last ? 0 : pixels + size + (size & 1));
+        for (int i = 0; i < 4; i++) {
+            output.writeShort(8);
+        }
+        for (Rational r : new Rational[] {options.getXResolution(), options.getYResolutionRational()}) {
+            output.writeInt(r == null ? 96 : r.getNumerator());
+            output.writeInt(r == null ? 1 : r.getDenominator());
+        }
+        byte[] data = new byte[(int) size];
+        int[] argb = source.getRGB(0, 0, w, h, null, 0, w);
+        for (int i = 0; i < argb.length; i++) {
+            data[4 * i] = (byte) (argb[i] >> 16);
+            data[4 * i + 1] = (byte) (argb[i] >> 8);
+            data[4 * i + 2] = (byte) argb[i];
+            data[4 * i + 3] = (byte) (argb[i] >>> 24);
+        }
+        output.getStream().write(data, 0, data.length);
+    }
+
+    /** A directory entry; a single SHORT value is left-justified in the value field. */
+    private static void writeEntry(DataWriter output, int tag, int type, int count, long value) {
+        output.writeShort(tag);
+        output.writeShort(type);
+        output.writeInt(count);
+        if (type == 3 && count == 1) {
+            output.writeShort((int) value);
+            output.writeShort(0);
+        } else {
+            output.writeInt(value);
+        }
+    }
+
+    /** An image of the size with the colour model of the frame's pixels. */
+    private java.awt.image.BufferedImage blank(int width, int height) {
+        java.awt.image.ColorModel model = image().getColorModel();
+        return new java.awt.image.BufferedImage(model, model.createCompatibleWritableRaster(width, height),
+                model.isAlphaPremultiplied(), null);
+    }
+
+    private void setImage(java.awt.image.BufferedImage value) {
+        image = value;
+        width = value.getWidth();
+        height = value.getHeight();
+    }
+
+    /** Writes the frame's image in the format (PNG, JPEG, BMP, GIF or TIFF). */
     public void save(MemoryStream output, ImageFormat format) {
+        try {
+            String writer = format.getWriterName() == null ? "png" : format.getWriterName();
+            java.io.ByteArrayOutputStream encoded = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image(), writer, encoded);
+            byte[] bytes = encoded.toByteArray();
+            output.write(bytes, 0, bytes.length);
+        } catch (java.io.IOException e) {
+            throw new ImageException("The frame could not be encoded.", e);
+        }
+    }
+
+    /**
+     * The frame's pixels. Until they are changed they are decoded by javax.imageio from the file the
+     * frame was read from: the first image of the file with the frame's size.
+     */
+    private java.awt.image.BufferedImage image() {
+        if (image != null) {
+            return image;
+        }
         try {
             SeekableStream source = context.getStream();
             long position = source.getPosition();
@@ -168,7 +291,6 @@ public class ImageFrame {
             }
             javax.imageio.ImageReader reader = readers.next();
             reader.setInput(in);
-            java.awt.image.BufferedImage image = null;
             int count = reader.getNumImages(true);
             for (int i = 0; i < count && image == null; i++) {
                 if (reader.getWidth(i) == width && reader.getHeight(i) == height) {
@@ -178,11 +300,7 @@ public class ImageFrame {
             if (image == null) {
                 throw noPixels();
             }
-            String writer = format.getWriterName() == null ? "png" : format.getWriterName();
-            java.io.ByteArrayOutputStream encoded = new java.io.ByteArrayOutputStream();
-            javax.imageio.ImageIO.write(image, writer, encoded);
-            byte[] bytes = encoded.toByteArray();
-            output.write(bytes, 0, bytes.length);
+            return image;
         } catch (java.io.IOException e) {
             throw new ImageException("The frame could not be decoded.", e);
         }
