@@ -16,10 +16,16 @@ public class ShapePainter {
         this.clip = clip;
     }
 
-    /** Paints the shape over the bounds; a shape of type 5 is not drawn. */
+    /**
+     * Paints the bounds with the colour of the style's fill into the context's clip; a shape of
+     * type 5 is not drawn.
+     */
     public void paint(Rectangle bounds) {
         if (owner.getShapeType() == 5 || bounds.getWidth() <= 0 || bounds.getHeight() <= 0) {
             return;
         }
+        int[] pixels = new int[bounds.getWidth() * bounds.getHeight()];
+        java.util.Arrays.fill(pixels, style.getFill().getColor());
+        context.getClip().processPixels(bounds.Clone(), pixels, null, null);
     }
 }
