@@ -111,6 +111,10 @@ public class ShapeObject extends ShapeBase {
         return part;
     }
 
+    public void setPart(Object value) {
+        part = value;
+    }
+
     /** The part that resolves the relationships of this shape, or null. */
     public RelationshipProvider getDataProvider() {
         return part instanceof RelationshipProvider ? (RelationshipProvider) part : null;

@@ -28,7 +28,7 @@ import java.util.Map;
  * was reached from, and the shape templates, linked shapes and z-ordered shapes read so far are kept.
  * Reading starts on the main document part, the target of the package's office document relationship.
  */
-public class WordPackageContext extends sprkmaa {
+public class WordPackageContext extends sprkmaa implements RelationshipProvider {
     // the element names of body content: paragraph, paragraph properties, run, run properties, text
     private static final KeywordTable bodyTags = new KeywordTable(StringLookup.lookup(""), StringLookup.lookup(""),
             StringLookup.lookup(""), StringLookup.lookup(""), StringLookup.lookup(""));
@@ -205,6 +205,16 @@ public class WordPackageContext extends sprkmaa {
         }
         Part part = opcPackage.getPart(spr____219(relationshipId));
         return part == null ? null : part.data;
+    }
+
+    @Override
+    public byte[] resolveEmbed(String relationshipId) {
+        return loadBytes(relationshipId);
+    }
+
+    @Override
+    public String resolveLink(String relationshipId) {
+        return spr___1753(relationshipId);
     }
 
     @Override

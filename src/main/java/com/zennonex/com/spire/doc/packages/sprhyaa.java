@@ -28,6 +28,7 @@ public class sprhyaa {
             return shape;
         }
         String kind = reader.getLocalName();
+        shape.setPart(docContext); // the context resolves the relationships of the part being read
         DrawingShapeReader shapeReader = new DrawingShapeReader(shape.getDataProvider(), reader, docContext);
         switch (kind) {
             case "pic":
