@@ -93,8 +93,10 @@ public class FieldCodeEditor {
             FieldCodeBuilder options = new FieldCodeBuilder(fieldCode.getFieldStart().getDocument());
 
             finishFirstArgument(fieldCode, options);
+            options.write(switchName);
             if (switchArgument != null)
                 appendText(options, true, switchArgument, false);
+            options.write(" ");
 
         }
     }
@@ -157,6 +159,9 @@ public class FieldCodeEditor {
             // appends nothing.
             boolean verbatim = (lastArgumentIsVerbatim && i == argumentsTexts.length - 1);
             appendText(options, prependSeparator, text, verbatim);
+            // Text written before a switch is followed by the space that parts it from the next.
+            if (!prependSeparator)
+                options.write(" ");
         }
     }
 
@@ -167,11 +172,11 @@ public class FieldCodeEditor {
     }
 
     private static void finishFirstArgument(Field2 fieldCode, FieldCodeBuilder builder) {
-        fieldCode.getSwitch(0).getSpan().getStartPosition().remove();
+        builder.moveTo(fieldCode.getSwitch(0).getSpan().getStartPosition());
     }
 
     /**
-     * Returns true once it has removed the start of the child that follows the last argument. It
+     * Returns true once it has placed the builder at the start of the child that follows the last argument. It
      * returns false when no such child exists.
      */
     private static boolean finishPreviousArgument(Field2 fieldCode, FieldCodeBuilder builder) {
@@ -194,7 +199,7 @@ public class FieldCodeEditor {
             if (obj == lastArgument) found = true;
         }
         if (nextSwitch == null) return false;
-        nextSwitch.getSpan().getStartPosition().remove();
+        builder.moveTo(nextSwitch.getSpan().getStartPosition());
         return true;
     }
 }

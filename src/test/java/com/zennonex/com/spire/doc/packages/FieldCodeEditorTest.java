@@ -49,4 +49,27 @@ class FieldCodeEditorTest {
         FieldCodeEditor.addSwitch(field, "\\*", "MERGEFORMAT");
         assertEquals(" IF 1 = 1 \"yes\" \"no\"  \\* MERGEFORMAT", fieldCode());
     }
+
+    /** Gives the code the switch \* Upper after "no": the argument "no" is 16-19, the switch 21-22, "Upper" 24-28. */
+    private void addUpperSwitch() {
+        code.setText(" IF 1 = 1 \"yes\" \"no\" \\* Upper ");
+        field.addChild(new FieldArgument(field, new Span(new TextPosition(code, 16), new TextPosition(code, 20)),
+                new Span(new TextPosition(code, 17), new TextPosition(code, 19)), false, false));
+        field.addChild(new FieldSwitch(new Span(new TextPosition(code, 21), new TextPosition(code, 23)),
+                new FieldArgument(field, new Span(new TextPosition(code, 24), new TextPosition(code, 29)), null, false, false)));
+    }
+
+    @Test
+    void addsASwitchToAFieldWithSwitches() {
+        addUpperSwitch();
+        FieldCodeEditor.addSwitch(field, "\\*", "MERGEFORMAT");
+        assertEquals(" IF 1 = 1 \"yes\" \"no\" \\* MERGEFORMAT \\* Upper ", fieldCode());
+    }
+
+    @Test
+    void appendsArgumentsBeforeTheSwitches() {
+        addUpperSwitch();
+        FieldCodeEditor.appendArguments(field, new String[] {"maybe", "x y"}, false);
+        assertEquals(" IF 1 = 1 \"yes\" \"no\" maybe \"x y\" \\* Upper ", fieldCode());
+    }
 }
