@@ -1,5 +1,9 @@
 package com.zennonex.com.spire.doc.packages;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
 import com.zennonex.com.spire.ms.System.Xml.XmlDocument;
 
 public class ChartSpaceReader extends XmlReaderBase {
@@ -281,6 +285,14 @@ public class ChartSpaceReader extends XmlReaderBase {
     public void readChartSpaceContent(final XmlDocumentReader xmlDocumentReader, final ChartSpace chartSpace) {
         setReader(xmlDocumentReader);
         readChartSpaceElements(chartSpace);
+        // The chart's elements take their default fills and lines from the accent colours the part's theme override holds.
+        List<ColorValue> accents = new ArrayList<ColorValue>();
+        for (Map.Entry<String, ColorValue> color : chartSpace.themeOverride.colors.entrySet()) {
+            if (color.getKey().startsWith("accent")) {
+                accents.add(color.getValue());
+            }
+        }
+        chartSpace.setPropertiesCalculator(new PropertiesCalculator(accents.toArray(new ColorValue[0])));
     }
 
     private static int getChartTypeIndex(final String tagName) {

@@ -14,14 +14,8 @@ class LabelLayoutTest {
 
     @Test
     void laysOutColumnLabelsThroughTheChartContext() throws Exception {
-        String xml = "<chartSpace><lang val=\"fr-FR\"/><chart><plotArea><barChart><barDir val=\"col\"/>"
-                + "</barChart></plotArea></chart></chartSpace>";
-        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-        factory.setNamespaceAware(true);
-        Element root = factory.newDocumentBuilder()
-                .parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8))).getDocumentElement();
-        ChartSpace space = new ChartSpace("chart1.xml");
-        new ChartSpaceReader(ServiceLocator.instance()).readChartSpaceContent(new XmlDocumentReader(root, null), space);
+        ChartSpace space = read("<chartSpace><lang val=\"fr-FR\"/><chart><plotArea><barChart><barDir val=\"col\"/>"
+                + "</barChart></plotArea></chart></chartSpace>", new ChartSpace("chart1.xml"));
         ChartSeries chart = ((ChartFormat) space.getChart()).getPlotArea().getSeriesList().get(0);
         // The names of the series and label elements are hidden, so the series and its labels are made here.
         ValueList series = new ValueList();
@@ -53,5 +47,44 @@ class LabelLayoutTest {
                 new PointF(50, 200), new PointF(50, 50));
         assertEquals(90f, moved.getLabelRect().getX() + moved.getLabelRect().getWidth() / 2, 1e-3f);
         assertEquals(95f, moved.getLabelRect().getBottom(), 1e-3f);
+    }
+
+    @Test
+    void drawsPieLeaderLinesInTheAccentOfTheirSeries() throws Exception {
+        // The theme override part is reached through a hidden attribute name, so its colours are put here.
+        ChartSpace space = new ChartSpace("chart1.xml");
+        space.themeOverride.colors.put("dk1", ColorValue.fromArgb(0xFF000000));
+        space.themeOverride.colors.put("accent1", ColorValue.fromArgb(0xFF4472C4));
+        space.themeOverride.colors.put("accent2", ColorValue.fromArgb(0xFFED7D31));
+        read("<chartSpace><chart><plotArea><pieChart/></plotArea></chart></chartSpace>", space);
+        ChartSeries chart = ((ChartFormat) space.getChart()).getPlotArea().getSeriesList().get(0);
+        ValueList series = new ValueList();
+        series.setIndex(1);
+        series.setLabels(new DataLabels());
+        RichText text = new RichText();
+        text.setText("12");
+        series.getLabels().getProperties().setProperty(15, text);
+        ChartContext context = new ChartContext(space, chart, new PointF(0, 0), new SizeF(400, 300), new SizeF(300, 250));
+
+        // A slice from 0 to 90 degrees of a pie 200 wide: the pie is moved 1 along the 45 degree mid-angle,
+        // so the leader starts on its edge at 100 + cos 45 + 100 cos 45 = 171.418 in x and y, and is drawn
+        // 0.75 wide in the second accent (the second series), not in the dark colour listed first.
+        LabelLayout label = LabelLayout.createForPie(context, 0, series, new Rectangle3(0, 0, 200, 200), Rectangle3.Zero, 0, 90);
+        label.setVisible(true);
+        label.arrangeLabel(new SizeF(300, 250));
+        Polyline leader = (Polyline) context.getShapeList().get(0);
+        assertEquals(171.418f, ((PointF) leader.getPoints().get(0)).getX(), 1e-3f);
+        assertEquals(171.418f, ((PointF) leader.getPoints().get(0)).getY(), 1e-3f);
+        assertEquals(0xFFED7D31, ((SolidBrush) leader.getPen().getBrush()).getColor().toArgb());
+        assertEquals(0.75f, leader.getPen().getWidth(), 1e-6f);
+    }
+
+    private static ChartSpace read(String xml, ChartSpace space) throws Exception {
+        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        factory.setNamespaceAware(true);
+        Element root = factory.newDocumentBuilder()
+                .parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8))).getDocumentElement();
+        new ChartSpaceReader(ServiceLocator.instance()).readChartSpaceContent(new XmlDocumentReader(root, null), space);
+        return space;
     }
 }
