@@ -66,6 +66,6 @@ public class ErrorBars {
     }
 
     public void setValue(double value) {
-        value = value;
+        this.value = value;
     }
 }
