@@ -5,7 +5,9 @@ public class LiteralType extends BaseType {
     @Override
     public Object parseValue(String text, NameTable nameTable, NamespaceResolver resolver) {
         String s = collapse((String) super.parseValue(text, nameTable, resolver));
-        if (!NameChecker.isValidName(s)) {
+        try {
+            NumberFormatter2.verifyName(s);
+        } catch (InvalidNameException e) {
             throw invalid(text, "Name");
         }
         return s;

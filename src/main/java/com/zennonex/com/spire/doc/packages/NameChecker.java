@@ -19,10 +19,10 @@ public final class NameChecker {
         return -1;
     }
 
-    /** Whether the text is an XML name. */
+    /** Whether the text is an XML name without colons (an NCName). */
     public static boolean isValidName(String name) {
         try {
-            NumberFormatter2.verifyName(name);
+            NumberFormatter2.verifyLocalName(name);
             return true;
         } catch (InvalidNameException e) {
             return false;
