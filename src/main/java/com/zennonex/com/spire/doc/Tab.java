@@ -9,7 +9,6 @@ public class Tab {
     private float position;
     private TabJustification justification = TabJustification.Left;
     private TabLeader tabLeader = TabLeader.No_Leader;
-    private int tabFlags;
 
     public Tab() {
     }
@@ -54,11 +53,12 @@ public class Tab {
         tabLeader = value;
     }
 
+    /** The position of the stop as read from a document. */
     public int getTabFlags() {
-        return tabFlags;
+        return (int) position;
     }
 
     public void setTabFlags(int value) {
-        tabFlags = value;
+        position = value;
     }
 }

@@ -347,7 +347,6 @@ public class ParagraphFormat extends FormatBase {
                 added.setPosition(tab.getPosition());
                 added.setJustification(tab.getJustification());
                 added.setTabLeader(tab.getTabLeader());
-                added.setTabFlags(tab.getTabFlags());
             }
         }
         if (copy.borders != null) {
