@@ -46,6 +46,13 @@ public class XmlOutputWriter extends XmlWriter {
         }
     }
 
+    /** Ends every open element and writes the part out. */
+    @Override
+    public void writeEndDocument() {
+        super.writeEndDocument();
+        flush();
+    }
+
     /** Writes text content. */
     public void writeString(String text) {
         writeText(text);
