@@ -704,43 +704,7 @@ public	class
 	// Encodes the whole input, padding the last group with '=' (61)
 	public static byte[] encodeBase64(byte[] inArray, int offset, int length)
 	{
-		int numBlocks = length / 3;
-		int remain = length % 3;
-		byte[] outArray = new byte[length != 0 ? (length + 2) / 3 * 4 : 0];
-		int outPos = 0;
-		for (int i = 0; i < numBlocks; i++)
-		{
-			encodeTriplet(inArray, offset, 3, outArray, outPos);
-			offset += 3;
-			outPos += 4;
-		}
-
-		byte[] alphabet = BASE64_ALPHABET;
-		switch (remain)
-		{
-			case 1:
-			{
-				int d1 = inArray[offset] & 0xff;
-				outArray[outPos] = alphabet[d1 >> 2];
-				outArray[outPos + 1] = alphabet[(d1 << 4) & 0x30];
-				outArray[outPos + 2] = 61;
-				outArray[outPos + 3] = 61;
-				return outArray;
-			}
-			case 2:
-			{
-				int d1 = inArray[offset] & 0xff;
-				int d2 = inArray[offset + 1] & 0xff;
-				outArray[outPos] = alphabet[d1 >> 2];
-				outArray[outPos + 1] = alphabet[(d1 << 4) & 0x30 | d2 >> 4];
-				outArray[outPos + 2] = alphabet[(d2 << 2) & 0x3c];
-				outArray[outPos + 3] = 61;
-				break;
-			}
-			default:
-				break;
-		}
-		return outArray;
+		return java.util.Base64.getEncoder().encode(java.util.Arrays.copyOfRange(inArray, offset, offset + length));
 	}
 
 	public static long toUInt64FromStringInBase(String text, int radix)
