@@ -31,7 +31,8 @@ public class Asn1Sequence implements ASN1Encodable, Iterable<Object> {
     private Asn1Sequence(org.bouncycastle.asn1.ASN1Sequence sequence) {
         this.elements = new ArrayList<Object>(sequence.size());
         for (int i = 0; i < sequence.size(); i++) {
-            this.elements.add(sequence.getObjectAt(i));
+            ASN1Encodable element = sequence.getObjectAt(i);
+            this.elements.add(element instanceof ASN1TaggedObject ? new DerTaggedObject((ASN1TaggedObject) element) : element);
         }
     }
 

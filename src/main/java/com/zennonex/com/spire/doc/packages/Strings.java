@@ -53,14 +53,14 @@ public final class Strings {
         return StringUtils.format(pattern, id);
     }
 
-    /** One character for each byte, as 8-bit codes. */
+    /** The text of UTF-8 bytes. */
     public static String fromByteArray(byte[] bytes) {
-        return org.bouncycastle.util.Strings.fromByteArray(bytes);
+        return org.bouncycastle.util.Strings.fromUTF8ByteArray(bytes);
     }
 
-    /** One byte for each character, its low 8 bits. */
+    /** The UTF-8 bytes of the text. */
     public static byte[] toByteArray(String s) {
-        return org.bouncycastle.util.Strings.toByteArray(s);
+        return org.bouncycastle.util.Strings.toUTF8ByteArray(s);
     }
 
     public static String insertAt(String s, int index, String value) {
