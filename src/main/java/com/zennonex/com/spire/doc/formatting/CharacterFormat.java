@@ -9,6 +9,7 @@ import com.zennonex.com.spire.doc.documents.xml.DocumentSerializable;
 import com.zennonex.com.spire.doc.formatting.revisions.EditRevision;
 import com.zennonex.com.spire.doc.packages.BorderAccumulator;
 import com.zennonex.com.spire.doc.packages.ColorValue;
+import com.zennonex.com.spire.doc.packages.sprooba;
 
 /** The formatting of a run of characters. */
 public class CharacterFormat extends FormatBase {
@@ -27,6 +28,7 @@ public class CharacterFormat extends FormatBase {
     private static final int KEY_SYMBOL_DATA = 475;
     private static final int KEY_EAST_ASIAN_LAYOUT = 420;
     private static final int KEY_LINKED_STYLE = 56;
+    private static final sprooba DEFAULT_CODED_VALUE = new sprooba(0);
 
     private Border border;
     private ShadingFormat shading;
@@ -49,10 +51,10 @@ public class CharacterFormat extends FormatBase {
     /** The defaults of the character properties, by key. */
     public static Object spr_____3450(int key) {
         switch (key) {
-            case 150:
+            case 190:
             case 350:
                 return Float.valueOf(10f);
-            case 190:
+            case 150:
             case 200:
             case 220:
                 return Float.valueOf(0f);
@@ -73,6 +75,8 @@ public class CharacterFormat extends FormatBase {
                 return DEFAULT_FONT_NAME;
             case KEY_CHAR_STYLE:
                 return Integer.valueOf(10);
+            case 45:
+                return DEFAULT_CODED_VALUE;
             default:
                 return null;
         }
@@ -223,11 +227,11 @@ public class CharacterFormat extends FormatBase {
     }
 
     public float getFontSize() {
-        return getFloat(150);
+        return getFloat(190);
     }
 
     public void setFontSize(float value) {
-        setPropertyValue(150, Float.valueOf(value));
+        setPropertyValue(190, Float.valueOf(value));
     }
 
     public float getFontSizeBidi() {
@@ -239,11 +243,11 @@ public class CharacterFormat extends FormatBase {
     }
 
     public float getCharacterSpacing() {
-        return getFloat(190);
+        return getFloat(150);
     }
 
     public void setCharacterSpacing(float value) {
-        setPropertyValue(190, Float.valueOf(value));
+        setPropertyValue(150, Float.valueOf(value));
     }
 
     public float getPosition() {
