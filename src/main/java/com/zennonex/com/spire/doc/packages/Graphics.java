@@ -23,8 +23,8 @@ import java.util.List;
 
 /**
  * A drawing surface in the manner of GDI+, handing the drawing on to a java.awt.Graphics2D.
- * Pens are LineStrokes (java.awt strokes, drawn in the current colour), brushes are Brushes
- * (a SolidBrush gives its colour). Angles are in degrees, clockwise on the y-down page;
+ * Pens are LineStrokes (java.awt strokes, drawn in the colour of their brush), brushes are Brushes
+ * (a SolidBrush or a ShapeWrapper gives its colour). Angles are in degrees, clockwise on the y-down page;
  * transform orders are 0 (the new transform applies first) and 1 (it applies last);
  * clip combine modes are 0 replace, 1 intersect, 2 union, 3 xor, 4 exclude, 5 complement.
  * Subclasses that record instead of drawing override the operations.
@@ -212,15 +212,21 @@ public class Graphics {
         if (brush instanceof SolidBrush) {
             return new java.awt.Color(((SolidBrush) brush).getColor().toArgb(), true);
         }
+        if (brush instanceof ShapeWrapper) {
+            return new java.awt.Color(((ShapeWrapper) brush).getSourceStroke().getArgb(), true);
+        }
         return g().getPaint();
     }
 
     private void stroke(LineStroke lineStroke, Shape shape) {
         Graphics2D g = g();
         java.awt.Stroke old = g.getStroke();
+        java.awt.Paint oldPaint = g.getPaint();
         g.setStroke(lineStroke);
+        g.setPaint(paintOf(lineStroke.getShapeCopy()));
         g.draw(shape);
         g.setStroke(old);
+        g.setPaint(oldPaint);
     }
 
     private void fill(Brush brush, Shape shape) {

@@ -29,6 +29,9 @@ public class ShapeOp {
         if (brush instanceof SolidBrush) {
             return new ShapeOp(new SolidFill(ColorValue.toColor(((SolidBrush) brush).getColor())));
         }
+        if (brush instanceof ShapeWrapper) {
+            return new ShapeOp(new SolidFill(new Color(((ShapeWrapper) brush).getSourceStroke().getArgb(), true)));
+        }
         return new ShapeOp(new SolidFill(Color.BLACK));
     }
 

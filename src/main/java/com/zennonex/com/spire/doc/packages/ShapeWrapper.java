@@ -19,9 +19,9 @@ public class ShapeWrapper extends StrokeShape {
         return color;
     }
 
-    /** The stroke colour the brush was made from, or the default one. */
+    /** The stroke colour the brush was made from, else its paint colour, else the default one. */
     public StrokeSource getSourceStroke() {
-        return source != null ? source : StrokeSource.DEFAULT.Clone();
+        return source != null ? source : color != null ? color : StrokeSource.DEFAULT.Clone();
     }
 
     /** An independent copy of the brush. */
