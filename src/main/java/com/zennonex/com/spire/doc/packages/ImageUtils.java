@@ -1313,6 +1313,15 @@ public class ImageUtils {
     }
 
     public static byte[] assembleBmp(BitmapInfoHeader infoHeader, byte[] colorTable, StreamReader reader, int bitmapDataLength) {
+        // Sizes are checked before anything is allocated. A negative header or data size, more
+        // pixel bytes than the reader still holds, or a total above Integer.MAX_VALUE is rejected.
+        // The sum is taken in long so that a large header, color table and data cannot wrap round
+        // to a small positive int first.
+        if (infoHeader.getHeaderSize() < 0 || bitmapDataLength < 0
+                || bitmapDataLength > remainingBytes(reader)
+                || 14L + infoHeader.getHeaderSize() + colorTable.length + bitmapDataLength > Integer.MAX_VALUE) {
+            throw new IllegalArgumentException("Invalid bitmap size");
+        }
         int dataOffset = 14 + infoHeader.getHeaderSize() + colorTable.length;
         byte[] buffer = new byte[dataOffset + bitmapDataLength];
         ByteArrayStream dest = new ByteArrayStream(buffer);

@@ -1,6 +1,7 @@
 package com.zennonex.com.spire.doc.packages;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -75,5 +76,14 @@ class ImageUtilsTest {
                 assertEquals(indexed.getRGB(x, y), read.getRGB(x, y), "pixel " + x + "," + y);
             }
         }
+    }
+
+    @Test
+    void refusesMorePixelBytesThanTheReaderHolds() throws IOException {
+        byte[] bmp = encode(sample(BufferedImage.TYPE_INT_RGB), "bmp");
+        byte[] dib = Arrays.copyOfRange(bmp, 14, bmp.length);
+
+        assertThrows(IllegalArgumentException.class,
+                () -> ImageUtils.readDibWithHeader(new StreamReader(new ByteArrayStream(dib)), 40, dib.length));
     }
 }
