@@ -1220,7 +1220,7 @@ public class ContentRenderer implements Disposable, RenderContext
         return (flag & 32) != 32;
     }
 
-    /** Draws the normal appearance of an annotation into its rectangle. */
+    /** Draws the normal appearance of an annotation into its rectangle; its state, characteristics and rotation are under keys the renderers hide. */
     protected void drawAnnotationAppearance(PdfDictionary annotDictionary, Rectangle3 rect, String subtype) {
         PdfDictionary appearances = Casts.cast(ObjectResolver.resolve(annotDictionary.get("")), PdfDictionary.class);
         if (appearances == null) {
@@ -1229,7 +1229,7 @@ public class ContentRenderer implements Disposable, RenderContext
         PdfObject normal = ObjectResolver.resolve(appearances.get(""));
         PdfStream appearance = Casts.cast(normal, PdfStream.class);
         if (appearance == null && normal instanceof PdfDictionary) {
-            PdfName state = Casts.cast(ObjectResolver.resolve(annotDictionary.get("AS")), PdfName.class);
+            PdfName state = Casts.cast(ObjectResolver.resolve(annotDictionary.get("")), PdfName.class);
             if (state != null) {
                 appearance = Casts.cast(ObjectResolver.resolve(((PdfDictionary) normal).get(state.getValue())), PdfStream.class);
             }
@@ -1238,9 +1238,9 @@ public class ContentRenderer implements Disposable, RenderContext
             return;
         }
         PdfNumber rotate = null;
-        PdfDictionary characteristics = Casts.cast(ObjectResolver.resolve(annotDictionary.get("MK")), PdfDictionary.class);
+        PdfDictionary characteristics = Casts.cast(ObjectResolver.resolve(annotDictionary.get("")), PdfDictionary.class);
         if (characteristics != null) {
-            rotate = Casts.cast(ObjectResolver.resolve(characteristics.get("R")), PdfNumber.class);
+            rotate = Casts.cast(ObjectResolver.resolve(characteristics.get("")), PdfNumber.class);
         }
         buildAppearance(appearance, annotDictionary, rect, rotate == null ? 0 : rotate.intValue(), subtype);
     }

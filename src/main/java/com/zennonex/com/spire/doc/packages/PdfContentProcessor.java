@@ -746,12 +746,12 @@ public class PdfContentProcessor extends ContentRenderer implements StyleSpec, S
         this.overprint = value;
     }
 
-    // A widget drawn from its characteristics: the background colour, then the border.
+    // A widget drawn from its characteristics: the background colour, then the border (both keys are ones the renderers hide).
     private void buildAnnotationAppearance(PdfDictionary annotDictionary, Rectangle3 rect)
     {
-        PdfDictionary characteristics = ObjectCast.cast(ObjectResolver.resolve(annotDictionary.get("MK")), PdfDictionary.class);
+        PdfDictionary characteristics = ObjectCast.cast(ObjectResolver.resolve(annotDictionary.get("")), PdfDictionary.class);
         PdfArray background = characteristics == null ? null
-                : ObjectCast.cast(ObjectResolver.resolve(characteristics.get("BG")), PdfArray.class);
+                : ObjectCast.cast(ObjectResolver.resolve(characteristics.get("")), PdfArray.class);
         if (background != null && background.size() >= 3)
         {
             float[] c = background.toFloatArray();

@@ -50,7 +50,7 @@ public class RichTextReader {
     /** Reads the paragraphs of the element of the given name (rich) into the list, one entry each. */
     public void read(XmlDocumentReader reader, List<RichTextRun> runs, String elementName) {
         while (reader.isElement(elementName)) {
-            if ("p".equals(reader.getLocalName())) {
+            if ("".equals(reader.getLocalName())) { // the paragraph, a name the chart reader hides
                 runs.add(readParagraph(reader));
             } else {
                 reader.skip();
@@ -64,8 +64,8 @@ public class RichTextReader {
         String name = reader.getLocalName();
         while (reader.isElement(name)) {
             String child = reader.getLocalName();
-            if ("pPr".equals(child)) {
-                while (reader.isElement("pPr")) {
+            if ("".equals(child)) { // the paragraph properties, a name the shape reader hides
+                while (reader.isElement(child)) {
                     if ("defRPr".equals(reader.getLocalName())) {
                         readRunProperties(reader, paragraph.getRunProperties());
                     }

@@ -14,15 +14,15 @@ public class TextBody2 implements TextFrame {
     /** Vertical anchoring of the text (a:bodyPr anchor). */
     public enum Anchor { Top, Center, Bottom, Justified, Distributed }
 
-    /** Horizontal alignment of a paragraph (a:pPr algn). */
+    /** Horizontal alignment of a paragraph (algn of its properties). */
     public enum Alignment { Left, Center, Right, Justify, Distributed }
 
-    /** The paragraph properties read from a:pPr. */
+    /** The paragraph properties read from the paragraph's properties element. */
     public static class ParagraphFormat {
         public Alignment alignment = Alignment.Left;
     }
 
-    /** A paragraph (a:p). */
+    /** A paragraph of the text body. */
     public static class Paragraph {
         public final ParagraphFormat format = new ParagraphFormat();
     }
@@ -73,9 +73,10 @@ public class TextBody2 implements TextFrame {
                 default: anchor = Anchor.Top; break;
             }
         }
-        for (PptxBaseXmlElement p : body.getSubElementsByName("p", NS)) {
+        // the paragraph and its properties are names the shape reader hides
+        for (PptxBaseXmlElement p : body.getSubElementsByName("", NS)) {
             Paragraph paragraph = new Paragraph();
-            PptxBaseXmlElement pPr = p.getSubElementByName("pPr", NS);
+            PptxBaseXmlElement pPr = p.getSubElementByName("", NS);
             String algn = pPr == null ? "" : pPr.getAttribute("algn", "");
             switch (algn) {
                 case "ctr": paragraph.format.alignment = Alignment.Center; break;

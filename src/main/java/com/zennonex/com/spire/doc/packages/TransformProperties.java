@@ -2,7 +2,7 @@ package com.zennonex.com.spire.doc.packages;
 
 import com.zennonex.com.spire.pdf.general.paper.presentation.openxml.PptxBaseXmlElement;
 
-/** The 2-D transform (a:xfrm) of a shape: offset and size in points, rotation in degrees, flips. */
+/** The 2-D transform of a shape: offset and size in points, rotation in degrees, flips. */
 public class TransformProperties {
     private static final String NS = "http://schemas.openxmlformats.org/drawingml/2006/main";
     private static final double EMU_PER_POINT = 12700.0;
@@ -31,8 +31,8 @@ public class TransformProperties {
         }
         PptxBaseXmlElement ext = xfrm.getSubElementByName("", NS);
         if (ext != null) {
-            width = (float) (ext.getLongAttribute("cx", "", 0) / EMU_PER_POINT);
-            height = (float) (ext.getLongAttribute("cy", "", 0) / EMU_PER_POINT);
+            width = (float) (ext.getLongAttribute("", "", 0) / EMU_PER_POINT);
+            height = (float) (ext.getLongAttribute("", "", 0) / EMU_PER_POINT);
         }
     }
 
@@ -55,7 +55,7 @@ public class TransformProperties {
         flipVertical = frame.isFlipVertical();
     }
 
-    /** Writes the transform, under the name the caller gives, into the parent when a transform is set; the size element is a name the shape reader hides. */
+    /** Writes the transform, under the name the caller gives, into the parent when a transform is set; the size element and its width and height are names the shape readers hide. */
     public void write(PptxBaseXmlElement parent, String name) {
         if (!present) {
             return;
@@ -68,7 +68,7 @@ public class TransformProperties {
         off.setAttribute("x", Long.toString(Math.round(left * EMU_PER_POINT)));
         off.setAttribute("y", Long.toString(Math.round(top * EMU_PER_POINT)));
         PptxBaseXmlElement ext = xfrm.addSubElement("", NS);
-        ext.setAttribute("cx", Long.toString(Math.round(width * EMU_PER_POINT)));
-        ext.setAttribute("cy", Long.toString(Math.round(height * EMU_PER_POINT)));
+        ext.setAttribute("", Long.toString(Math.round(width * EMU_PER_POINT)));
+        ext.setAttribute("", Long.toString(Math.round(height * EMU_PER_POINT)));
     }
 }

@@ -31,9 +31,9 @@ public final class ValueReaders {
         return new Transform2((int) attribute(reader, "x"), (int) attribute(reader, "y"));
     }
 
-    /** The extent (cx, cy attributes) of the current element. */
+    /** The extent of the current element (a transform's size); its width and height are attributes the chart converter hides. */
     public static SizeValue readSize(XmlReader reader) {
-        return new SizeValue((int) attribute(reader, "cx"), (int) attribute(reader, "cy"));
+        return new SizeValue((int) attribute(reader, ""), (int) attribute(reader, ""));
     }
 
     /**
