@@ -22,7 +22,7 @@ import org.w3c.dom.NodeList;
 
 /**
  * The context of reading the shapes of an OpenDocument part into a document: the reader of the part, taken
- * from the package, and the graphic styles of every XML part of the package, read by the graphic style reader.
+ * from the package, and the shape styles of every XML part of the package, read by the shape style reader.
  */
 public class OdfShapeContext extends sprsjaa implements sprsjaa.Styles {
     private static final String GRAPHIC = sprppu.spr___8949("");
@@ -41,7 +41,7 @@ public class OdfShapeContext extends sprsjaa implements sprsjaa.Styles {
             sprppu.spr___8949(""), sprkwd.spr___8949(""), sprppu.spr___8949(""),
             sprkwd.spr___8949(""), sprppu.spr___8949(""), sprkwd.spr___8949(""), sprppu.spr___8949(""));
     private static final KeywordTable textNames = new KeywordTable(sprkwd.spr___8949(""));
-    // the shape attributes a graphic style sets for the line, and for the fill
+    // the shape attributes a shape style sets for the line, and for the fill
     private static final int[] STROKE_KEYS = { 448, 449, 459, 462, 464, 465, 466, 468, 471, 508 };
     private static final int[] FILL_KEYS = { 384, 385, 386, 387, 388, 395, 396, 397, 398, 443 };
 
@@ -158,10 +158,10 @@ public class OdfShapeContext extends sprsjaa implements sprsjaa.Styles {
     @Override
     public boolean spr_____19919(sprrjy props) {
         switch (names.indexOf(reader.spr___4676())) {
-            case 0: // title
+            case 0: // the short alternative text of the shape
                 props.spr_____100(4103, reader.spr____116());
                 return true;
-            case 1: // description
+            case 1: // the long alternative text of the shape
                 props.spr_____100(897, reader.spr____116());
                 return true;
             default:
@@ -171,24 +171,24 @@ public class OdfShapeContext extends sprsjaa implements sprsjaa.Styles {
 
     @Override
     public boolean spr_____19930(sprheaa reader, sprrjy props) {
-        if (names.indexOf(reader.spr___4676()) != 8) { // layer
+        if (names.indexOf(reader.spr___4676()) != 8) { // the level the shape is drawn on
             return false;
         }
-        props.spr_____100(954, names.indexOf(reader.spr____116()) == 12); // the background layer
+        props.spr_____100(954, names.indexOf(reader.spr____116()) == 12); // the level behind the text
         return true;
     }
 
     @Override
     public void readFrameAttributes(ShapeFormat format) {
         switch (names.indexOf(reader.spr_____13282(ANCHOR_TYPE))) {
-            case 9: // as a character
+            case 9: // set in the line like a letter of its text
                 format.put(4097, TextWrappingStyle.Inline);
                 break;
-            case 10: // to the page
+            case 10: // placed against the edges of the sheet
                 format.put(912, RelativeHorizontalPosition.Page);
                 format.put(914, RelativeVerticalPosition.Page);
                 break;
-            case 11: // to the paragraph
+            case 11: // moving with the block of text it belongs to
                 format.put(912, RelativeHorizontalPosition.Column);
                 format.put(914, RelativeVerticalPosition.Paragraph);
                 break;
@@ -245,7 +245,7 @@ public class OdfShapeContext extends sprsjaa implements sprsjaa.Styles {
         return true;
     }
 
-    /** Reads the name (896) or z-index (4154) attribute. */
+    /** Reads the label (896) or the stacking order (4154) of the shape. */
     @Override
     public boolean readDrawingAttribute(sprrjy props) {
         switch (names.indexOf(reader.spr___4676())) {
