@@ -262,8 +262,8 @@ public class OpcPackage {
         child(nvGrpSpPr, p, "p:cNvGrpSpPr");
         child(nvGrpSpPr, p, "p:nvPr");
         Element xfrm = child(child(spTree, p, "p:grpSpPr"), a, "");
-        for (String[] e : new String[][] { { "a:off", "x", "y" }, { "", "", "" },
-                { "a:chOff", "x", "y" }, { "", "", "" } }) {
+        for (String[] e : new String[][] { { "a:off", "", "" }, { "", "", "" },
+                { "a:chOff", "", "" }, { "", "", "" } }) {
             Element c = child(xfrm, a, e[0]);
             c.setAttribute(e[1], "0");
             c.setAttribute(e[2], "0");

@@ -71,9 +71,9 @@ public class RichTextReader {
                     }
                     reader.skip();
                 }
-            } else if ("r".equals(child) || "fld".equals(child)) {
+            } else if ("".equals(child) || "fld".equals(child)) { // a run (its name and its text's are ones the shape reader hides) or a field
                 while (reader.isElement(child)) {
-                    if ("t".equals(reader.getLocalName())) {
+                    if ("".equals(reader.getLocalName())) {
                         text.append(reader.getText());
                     } else {
                         reader.skip();

@@ -26,8 +26,8 @@ public class TransformProperties {
         flipVertical = xfrm.getBoolAttribute("flipV", "", false);
         PptxBaseXmlElement off = xfrm.getSubElementByName("off", NS);
         if (off != null) {
-            left = (float) (off.getLongAttribute("x", "", 0) / EMU_PER_POINT);
-            top = (float) (off.getLongAttribute("y", "", 0) / EMU_PER_POINT);
+            left = (float) (off.getLongAttribute("", "", 0) / EMU_PER_POINT);
+            top = (float) (off.getLongAttribute("", "", 0) / EMU_PER_POINT);
         }
         PptxBaseXmlElement ext = xfrm.getSubElementByName("", NS);
         if (ext != null) {
@@ -55,7 +55,7 @@ public class TransformProperties {
         flipVertical = frame.isFlipVertical();
     }
 
-    /** Writes the transform, under the name the caller gives, into the parent when a transform is set; the size element and its width and height are names the shape readers hide. */
+    /** Writes the transform, under the name the caller gives, into the parent when a transform is set; the size element and the attributes of the offset and size are names the shape readers hide. */
     public void write(PptxBaseXmlElement parent, String name) {
         if (!present) {
             return;
@@ -65,8 +65,8 @@ public class TransformProperties {
         xfrm.setBoolAttribute("flipH", "", flipHorizontal, false);
         xfrm.setBoolAttribute("flipV", "", flipVertical, false);
         PptxBaseXmlElement off = xfrm.addSubElement("off", NS);
-        off.setAttribute("x", Long.toString(Math.round(left * EMU_PER_POINT)));
-        off.setAttribute("y", Long.toString(Math.round(top * EMU_PER_POINT)));
+        off.setAttribute("", Long.toString(Math.round(left * EMU_PER_POINT)));
+        off.setAttribute("", Long.toString(Math.round(top * EMU_PER_POINT)));
         PptxBaseXmlElement ext = xfrm.addSubElement("", NS);
         ext.setAttribute("", Long.toString(Math.round(width * EMU_PER_POINT)));
         ext.setAttribute("", Long.toString(Math.round(height * EMU_PER_POINT)));

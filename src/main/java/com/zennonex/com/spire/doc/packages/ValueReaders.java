@@ -26,9 +26,9 @@ public final class ValueReaders {
         }
     }
 
-    /** The offset (x, y attributes) of the current element. */
+    /** The offset of the current element (a transform's offset); its two coordinates are attributes the chart converter hides. */
     public static Transform2 readTransform(XmlReader reader) {
-        return new Transform2((int) attribute(reader, "x"), (int) attribute(reader, "y"));
+        return new Transform2((int) attribute(reader, ""), (int) attribute(reader, ""));
     }
 
     /** The extent of the current element (a transform's size); its width and height are attributes the chart converter hides. */
