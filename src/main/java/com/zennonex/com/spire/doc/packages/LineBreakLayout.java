@@ -951,7 +951,7 @@ private static LineBreakpoint selectBreakpoint(LineBreakpoint shortened, LineBre
 
 /**
  * Always advances at least once. It returns the last range stepped over, and leaves the iterator
- * on the first non-space after it.
+ * on the first non-space after it, or at the end of the line when only spaces follow.
  */
 private static TextRange skipSpacesForward(CharIterator characterIt) {
     TextRange current;
@@ -959,7 +959,7 @@ private static TextRange skipSpacesForward(CharIterator characterIt) {
         current = characterIt.getCurrent();
         characterIt.seekTo(current.getNext());
     }
-    while (characterIt.getCurrent().isSpace());
+    while (!characterIt.isDone() && characterIt.getCurrent().isSpace());
     return current;
 }
 

@@ -61,4 +61,17 @@ class LineBreakLayoutTest {
         assertSame(line.getStartRange(), end.getRange());
         assertEquals(5, end.getOffset());
     }
+
+    /** Spaces at the end of a line stay on it (no break before a space): the line ends after the last one. */
+    @Test
+    void inlineLineEndingInSpacesEndsAfterTheLastSpace() {
+        TextRange kept = range(CharTypes.SPACE, 0, " ");
+        kept.setFlags(TextRange.UNWRAPPABLE);
+        LayoutLine line = line("aaa ", 40, kept);
+        line.getParaProps().setInline(true);
+        CharIndex end = assertTimeoutPreemptively(Duration.ofSeconds(5),
+                () -> new LineBreakLayout(line, 0).layout(false).getCharIndex());
+        assertSame(kept, end.getRange());
+        assertEquals(1, end.getOffset());
+    }
 }
