@@ -10,7 +10,6 @@ import com.zennonex.com.spire.doc.fields.shape.ShapeBase;
 import com.zennonex.com.spire.pdf.general.paper.presentation.openxml.Relationship;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
@@ -76,7 +75,7 @@ public class WordPackageContext extends sprkmaa implements RelationshipProvider 
     public PropertyReader getReader() {
         if (propertyReader == null && reader != null) {
             try {
-                propertyReader = new PropertyReader(new ByteArrayInputStream(bytes(reader.spr_____20687())));
+                propertyReader = new PropertyReader(new ByteArrayInputStream(sprapba.spr___10570(reader.spr_____20687().spr___3982())));
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
@@ -319,17 +318,5 @@ public class WordPackageContext extends sprkmaa implements RelationshipProvider 
 
     private static String absolute(String partName) {
         return partName.startsWith("/") ? partName : "/" + partName;
-    }
-
-    private static byte[] bytes(sprngaa part) {
-        DataStream stream = part.spr___3982();
-        stream.setPosition(0L);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int n;
-        while ((n = stream.read(buffer, 0, buffer.length)) > 0) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 }
