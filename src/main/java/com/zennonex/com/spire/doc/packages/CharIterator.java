@@ -9,6 +9,7 @@ public class CharIterator {
     private TextRange current;
     private int offset;
     private boolean done;
+    private boolean backward;
 
     /** A cursor at the first character of {@code start}; {@code end} is not used to bound it. */
     public CharIterator(TextRange start, TextRange end) {
@@ -16,12 +17,13 @@ public class CharIterator {
         this.current = start;
     }
 
-    /** A cursor at the same place as {@code other}. */
+    /** A cursor at the same place as {@code other} that scans back: its next character is the previous one. */
     public CharIterator(CharIterator other) {
         this.start = other.start;
         this.current = other.current;
         this.offset = other.offset;
         this.done = other.done;
+        this.backward = true;
     }
 
     /** The first range from {@code range} on that holds characters, or null. */
@@ -97,8 +99,11 @@ public class CharIterator {
         return width;
     }
 
-    /** Moves to the next character; false, without moving, at the end of the line. */
+    /** Moves to the next character (the previous one when scanning back); false, without moving, at the end of the line. */
     public boolean next() {
+        if (backward) {
+            return stepBack();
+        }
         if (current == null) {
             return false;
         }

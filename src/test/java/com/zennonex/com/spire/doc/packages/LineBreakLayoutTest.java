@@ -62,6 +62,17 @@ class LineBreakLayoutTest {
         assertEquals(5, end.getOffset());
     }
 
+    /** Shortening the line (mode 1), the break rules scan back from " aaa" at 20: a space and one character fit. */
+    @Test
+    void shortenedLineStartingWithASpaceBreaksInTheOverlongWord() {
+        LayoutLine line = line(" aaa", 20, range(CharTypes.PARAGRAPH_MARK, 5121, "\r"));
+        line.setMode(1);
+        CharIndex end = assertTimeoutPreemptively(Duration.ofSeconds(5),
+                () -> new LineBreakLayout(line, 0).layout(false).getCharIndex());
+        assertSame(line.getStartRange().getNext(), end.getRange());
+        assertEquals(1, end.getOffset());
+    }
+
     /** Spaces at the end of a line stay on it (no break before a space): the line ends after the last one. */
     @Test
     void inlineLineEndingInSpacesEndsAfterTheLastSpace() {
