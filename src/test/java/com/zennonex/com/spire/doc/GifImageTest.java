@@ -1,7 +1,10 @@
-package com.zennonex.com.spire.doc.packages;
+package com.zennonex.com.spire.doc;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.zennonex.com.spire.doc.packages.ColorSource;
+import com.zennonex.com.spire.doc.packages.GifImage;
+import com.zennonex.com.spire.doc.packages.ImageGroup;
 import com.zennonex.com.spire.ms.core.System.Drawing.imagecodecs.core.Rectangle;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -9,6 +12,7 @@ import java.io.ByteArrayOutputStream;
 import javax.imageio.ImageIO;
 import org.junit.jupiter.api.Test;
 
+/** Outside the library's package, so that the sink is a lambda of a caller's package. */
 class GifImageTest {
 
     @Test
