@@ -261,7 +261,7 @@ public class OpcPackage {
         cNvPr.setAttribute("name", "");
         child(nvGrpSpPr, p, "p:cNvGrpSpPr");
         child(nvGrpSpPr, p, "p:nvPr");
-        Element xfrm = child(child(spTree, p, "p:grpSpPr"), a, "");
+        Element xfrm = child(child(spTree, p, ""), a, "");
         for (String[] e : new String[][] { { "a:off", "", "" }, { "", "", "" },
                 { "a:chOff", "", "" }, { "", "", "" } }) {
             Element c = child(xfrm, a, e[0]);
