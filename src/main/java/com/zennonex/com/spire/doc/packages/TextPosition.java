@@ -59,11 +59,4 @@ public class TextPosition {
     public TextPosition copy() {
         return new TextPosition(node, offset);
     }
-
-    /** Removes the object at this place from its owner. */
-    public void remove() {
-        if (node != null) {
-            node.spr___9137();
-        }
-    }
 }
