@@ -70,12 +70,13 @@ public class WordBinaryReader implements sprbxaa {
         this.builder = builder;
         this.storage = file.getRootStorage();
         Stream wordStream = file.getWordDocumentStream();
-        word = bytesOf(wordStream);
+        word = sprapba.spr___10570(wordStream);
         wordStream.setPosition(0);
         fib.read(new BinaryReader(wordStream));
         wordStream.setPosition(0);
         // bit 9 of the FIB flags (fWhichTblStm) names the table stream
-        table = bytesOf(file.getTableStream(fib.isHidden()));
+        Stream tableStream = file.getTableStream(fib.isHidden());
+        table = tableStream == null ? new byte[0] : sprapba.spr___10570(tableStream);
         unicodeText = new sprtah(wordStream);
         ansiText = new sprtah(wordStream, Charset.forName("windows-1252"));
         Stream dataStream = file.getDataStream();
@@ -92,27 +93,12 @@ public class WordBinaryReader implements sprbxaa {
         readDrawings(fib.tableRef100, fib.tableRef101);
     }
 
-    private static byte[] bytesOf(Stream stream) {
-        if (stream == null) {
-            return new byte[0];
-        }
-        stream.setPosition(0);
-        byte[] bytes = new byte[(int) stream.getLength()];
-        int done = 0;
-        int n;
-        while (done < bytes.length && (n = stream.read(bytes, done, bytes.length - done)) > 0) {
-            done += n;
-        }
-        stream.setPosition(0);
-        return bytes;
-    }
-
     private static int u16(byte[] b, int pos) {
-        return (b[pos] & 0xff) | (b[pos + 1] & 0xff) << 8;
+        return ByteConverter.toInt16(b, pos) & 0xffff;
     }
 
     private static int i32(byte[] b, int pos) {
-        return (b[pos] & 0xff) | (b[pos + 1] & 0xff) << 8 | (b[pos + 2] & 0xff) << 16 | (b[pos + 3] & 0xff) << 24;
+        return ByteConverter.toInt32(b, pos);
     }
 
     /** A PLC of the table stream: n + 1 positions and n items of dataSize bytes. */
