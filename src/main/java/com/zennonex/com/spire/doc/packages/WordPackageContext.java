@@ -17,7 +17,6 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
-import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -35,7 +34,6 @@ public class WordPackageContext extends sprkmaa implements RelationshipProvider 
     private final OpcPackage opcPackage;
     private final Document document;
     private final Map<String, sprngaa> parts = new HashMap<>();
-    private final Map<sprngaa, String> partNames = new IdentityHashMap<>();
     private final Deque<sprucaa> previousReaders = new ArrayDeque<>();
     private sprucaa reader;
     private PropertyReader propertyReader;
@@ -155,7 +153,6 @@ public class WordPackageContext extends sprkmaa implements RelationshipProvider 
             }
             part = new sprngaa(target, source.contentType, new MemoryStream(source.data), relationships);
             parts.put(target, part);
-            partNames.put(part, target);
         }
         return part;
     }
@@ -311,7 +308,7 @@ public class WordPackageContext extends sprkmaa implements RelationshipProvider 
     }
 
     private Relationship relationship(String relationshipId) {
-        String name = reader == null ? null : partNames.get(reader.spr_____20687());
+        String name = reader == null ? null : reader.spr_____20687().getName();
         Part rels = name == null ? null : opcPackage.getPart(OpcPackage.getRelsPartName(name));
         return rels == null || rels.relationships == null ? null : rels.relationships.getById(relationshipId);
     }

@@ -17,6 +17,11 @@ public class sprngaa {
         this.relationships = relationships;
     }
 
+    /** The name of the part. */
+    public String getName() {
+        return name;
+    }
+
     /** The content type of the part. */
     public String spr__233() {
         return contentType;
