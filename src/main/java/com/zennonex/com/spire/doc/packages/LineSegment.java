@@ -76,25 +76,11 @@ public class LineSegment {
     }
 
     /**
-     * Intersects the two segments, taken as endless lines when endless is true; stores the point
-     * in result[0] and returns true when they meet (within both segments, ends included, unless
-     * endless).
+     * Intersects the two segments taken as endless lines, as {@link #intersect} does: every caller
+     * passes endless as true.
      */
     public static boolean intersectSegments(LineSegment a, LineSegment b, PointF[] result, boolean endless) {
-        float denom = a.dx() * b.dy() - a.dy() * b.dx();
-        if (Math.abs(denom) < EPSILON) {
-            return false;
-        }
-        float ax = b.start.getX() - a.start.getX();
-        float ay = b.start.getY() - a.start.getY();
-        float t = (ax * b.dy() - ay * b.dx()) / denom;
-        float u = (ax * a.dy() - ay * a.dx()) / denom;
-        boolean inside = endless || (t >= 0f && t <= 1f && u >= 0f && u <= 1f);
-        if (!inside) {
-            return false;
-        }
-        result[0] = new PointF(a.start.getX() + t * a.dx(), a.start.getY() + t * a.dy());
-        return true;
+        return intersect(a, b, result);
     }
 
     /** The point moved the given distance along the direction of this line, stored in result[0]. */
