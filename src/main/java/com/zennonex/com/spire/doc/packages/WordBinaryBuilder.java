@@ -35,6 +35,7 @@ import com.zennonex.com.spire.doc.formatting.ParagraphFormat;
 import com.zennonex.com.spire.doc.formatting.RowFormat;
 import com.zennonex.com.spire.doc.formatting.revisions.EditRevision;
 import com.zennonex.com.spire.doc.formatting.revisions.EditRevisionType;
+import com.zennonex.com.spire.ms.System.DateTime;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -364,8 +365,9 @@ public class WordBinaryBuilder implements spretaa {
         Comment comment = new Comment(document);
         comment.getFormat().setAuthor(author);
         comment.getFormat().setCommentId(bookmarkTag);
-        if (WordBinaryReader.dateTimeOf(dateTime) != null) {
-            comment.getFormat().setDate(WordBinaryReader.dateTimeOf(dateTime));
+        DateTime date = WordBinaryReader.dateTimeOf(dateTime);
+        if (date != null) {
+            comment.getFormat().setDate(date);
         }
         addItem(comment, format);
         document.getComments().add(comment);
