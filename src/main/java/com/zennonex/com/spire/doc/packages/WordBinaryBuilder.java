@@ -104,15 +104,20 @@ public class WordBinaryBuilder implements spretaa {
         if (place == null) {
             return story().items;
         }
+        if (place.cell == null) {
+            place.cell = new TableCell(document);
+            row(place).getCells().add(place.cell);
+        }
+        return place.cell.getItems();
+    }
+
+    /** The open row of the table, opened when there is none. */
+    private TableRow row(TablePlace place) {
         if (place.row == null) {
             place.row = new TableRow(document);
             place.table.getRows().add(place.row);
         }
-        if (place.cell == null) {
-            place.cell = new TableCell(document);
-            place.row.getCells().add(place.cell);
-        }
-        return place.cell.getItems();
+        return place.row;
     }
 
     /** Adds an item to the paragraph being read with a copy of its character format. */
@@ -230,11 +235,7 @@ public class WordBinaryBuilder implements spretaa {
 
     public void endRow(RowFormat rowFormat, List<EditRevision> revisions) {
         TablePlace place = story().tables.peek();
-        if (place.row == null) {
-            place.row = new TableRow(document);
-            place.table.getRows().add(place.row);
-        }
-        rowFormat.spr_____877(place.row.getRowFormat());
+        rowFormat.spr_____877(row(place).getRowFormat());
         for (EditRevision revision : revisions) {
             if (revision.getType() == EditRevisionType.Deletion) {
                 place.row.getRowFormat().setDeleteRevision(revision);
