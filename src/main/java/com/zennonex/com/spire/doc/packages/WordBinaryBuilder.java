@@ -139,8 +139,7 @@ public class WordBinaryBuilder implements spretaa {
     }
 
     public void spr___641(Object documentData) {
-        stories.clear();
-        fields.clear();
+        spr___605();
     }
 
     public void spr___672(spruay section) {
