@@ -10,6 +10,7 @@ public class StrokeContext {
     private final StrokePath result;
     private FigureSegment output = new FigureSegment(false);
     private int figureIndex;
+    private boolean reversed;
     private int visitCount;
     private Object sourceSegment;
     private Object previousSegment;
@@ -26,6 +27,7 @@ public class StrokeContext {
         Pen2 pen = source.getPen();
         this.style = new Pen2(part.getOffset(), 1, null, pen.getJoinType(), pen.getCapType());
         this.result = new StrokePath(new Pen2(part.getWidth(), 1, null, pen.getJoinType(), pen.getCapType()));
+        this.reversed = isCounterClockwise();
     }
 
     /** The pen whose width is the distance to widen by. */
@@ -103,9 +105,36 @@ public class StrokeContext {
         return sourceSegment instanceof Polyline;
     }
 
-    /** True when segment directions are taken backwards; widening keeps the path's direction. */
+    /** True when segment directions are taken backwards: the closed source figure runs counter-clockwise. */
     public boolean isReversed() {
-        return false;
+        return reversed;
+    }
+
+    // The sign of the closed source figure's area; y grows downward, so a clockwise figure's is positive.
+    private boolean isCounterClockwise() {
+        if (!isOriginallyClosed()) {
+            return false;
+        }
+        java.util.List<PointF> points = new java.util.ArrayList<PointF>();
+        for (Object segment : source.getFigures().get(figureIndex).getSegments()) {
+            if (segment instanceof Polyline) {
+                for (int i = 0; i < ((Polyline) segment).getPoints().size(); i++) {
+                    points.add((PointF) ((Polyline) segment).getPoints().get_Item(i));
+                }
+            } else if (segment instanceof CurveSegment2) {
+                BezierCurve body = ((CurveSegment2) segment).getBody();
+                points.add(body.getStartPoint());
+                points.add(body.getControlPoint());
+                points.add(body.getEndPoint());
+            }
+        }
+        double area = 0;
+        for (int i = 0; i < points.size(); i++) {
+            PointF a = points.get(i);
+            PointF b = points.get((i + 1) % points.size());
+            area += (double) a.getX() * b.getY() - (double) b.getX() * a.getY();
+        }
+        return area < 0;
     }
 
     /** The first run of widened curves of the figure. */
@@ -144,6 +173,7 @@ public class StrokeContext {
         result.addFigure(output);
         output = new FigureSegment(false);
         figureIndex++;
+        reversed = isCounterClockwise();
         sourceSegment = null;
         previousSegment = null;
         baseSegment = null;
