@@ -255,6 +255,10 @@ public class WordBinaryBuilder implements spretaa {
             fields.peek().code.append(text);
             return;
         }
+        if (text.equals("\u000B") || text.equals("\u000C")) {
+            spr___734(text.charAt(0), format);
+            return;
+        }
         TextRange range = new TextRange(document);
         range.setText(text);
         addItem(range, format);

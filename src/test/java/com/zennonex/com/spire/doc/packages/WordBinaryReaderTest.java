@@ -1,8 +1,11 @@
 package com.zennonex.com.spire.doc.packages;
 
+import com.zennonex.com.spire.doc.Break;
 import com.zennonex.com.spire.doc.Document;
 import com.zennonex.com.spire.doc.Section;
+import com.zennonex.com.spire.doc.documents.BreakType;
 import com.zennonex.com.spire.doc.documents.Paragraph;
+import com.zennonex.com.spire.doc.fields.TextRange;
 import org.junit.jupiter.api.Test;
 
 import java.nio.ByteBuffer;
@@ -14,27 +17,28 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 class WordBinaryReaderTest {
 
     /** A .doc laid out by hand after [MS-DOC]: one piece of UTF-16 text, one CHPX and one PAPX page. */
-    private static byte[] minimalDoc() {
+    private static byte[] minimalDoc(String first, String second) {
+        int ccp = first.length() + second.length() + 2, end = 1024 + 2 * ccp;
         ByteBuffer word = ByteBuffer.allocate(2560).order(ByteOrder.LITTLE_ENDIAN);
         word.putShort(0, (short) 0xA5EC).putShort(2, (short) 0x00C1).putShort(10, (short) 0x0200); // FibBase, 1Table
         word.putShort(32, (short) 14).putShort(62, (short) 22).putShort(152, (short) 93);           // csw, cslw, cbRgFcLcb
-        word.putInt(76, 12);                                                                       // ccpText
+        word.putInt(76, ccp);                                                                      // ccpText
         int fcLcb = 154;
         word.putInt(fcLcb + 8 * 12, 21).putInt(fcLcb + 8 * 12 + 4, 12);                            // PlcfBteChpx
         word.putInt(fcLcb + 8 * 13, 33).putInt(fcLcb + 8 * 13 + 4, 12);                            // PlcfBtePapx
         word.putInt(fcLcb + 8 * 33, 0).putInt(fcLcb + 8 * 33 + 4, 21);                             // Clx
-        byte[] text = "Hello\rworld\r".getBytes(StandardCharsets.UTF_16LE);
+        byte[] text = (first + "\r" + second + "\r").getBytes(StandardCharsets.UTF_16LE);
         word.position(1024);
         word.put(text);
-        word.putInt(1536, 1024).putInt(1540, 1048).put(1536 + 511, (byte) 1);                      // ChpxFkp, no Chpx
-        word.putInt(2048, 1024).putInt(2052, 1036).putInt(2056, 1048);                             // PapxFkp
+        word.putInt(1536, 1024).putInt(1540, end).put(1536 + 511, (byte) 1);                       // ChpxFkp, no Chpx
+        word.putInt(2048, 1024).putInt(2052, 1026 + 2 * first.length()).putInt(2056, end);         // PapxFkp
         word.put(2060, (byte) 240).put(2073, (byte) 240).put(2048 + 511, (byte) 2);                // both at PapxInFkp 480
         word.put(2048 + 481, (byte) 1);                                                            // cb 0, cb' 1: istd 0 only
 
         ByteBuffer table = ByteBuffer.allocate(45).order(ByteOrder.LITTLE_ENDIAN);
-        table.put((byte) 2).putInt(16).putInt(0).putInt(12).putShort((short) 0).putInt(1024).putShort((short) 0);
-        table.putInt(1024).putInt(1048).putInt(3);
-        table.putInt(1024).putInt(1048).putInt(4);
+        table.put((byte) 2).putInt(16).putInt(0).putInt(ccp).putShort((short) 0).putInt(1024).putShort((short) 0);
+        table.putInt(1024).putInt(end).putInt(3);
+        table.putInt(1024).putInt(end).putInt(4);
 
         CompoundFile file = new CompoundFile(TempDirectory.DEFAULT_CLSID);
         file.getRootStorage().createStream("WordDocument").write(word.array(), 0, word.capacity());
@@ -47,12 +51,30 @@ class WordBinaryReaderTest {
     @Test
     void readsTheParagraphsOfTheMainText() {
         Document document = new Document();
-        CompoundFile file = new CompoundFile(new ByteArrayStream(minimalDoc()));
+        CompoundFile file = new CompoundFile(new ByteArrayStream(minimalDoc("Hello", "world")));
         new sprstaa(new WordBinaryReader(file, document, new WordBinaryBuilder(document))).spr___5006();
 
         Section section = document.getSections().get(0);
         assertEquals(2, section.getBody().getItems().getCount());
         assertEquals("Hello", ((Paragraph) section.getBody().getItems().get(0)).getText());
         assertEquals("world", ((Paragraph) section.getBody().getItems().get(1)).getText());
+    }
+
+    @Test
+    void readsALineAndAPageBreakAsBreaks() {
+        Document document = new Document();
+        CompoundFile file = new CompoundFile(new ByteArrayStream(minimalDoc("Eins\u000BZwei", "Drei\u000CVier")));
+        new sprstaa(new WordBinaryReader(file, document, new WordBinaryBuilder(document))).spr___5006();
+
+        Section section = document.getSections().get(0);
+        BreakType[] types = {BreakType.Line_Break, BreakType.Page_Break};
+        String[][] words = {{"Eins", "Zwei"}, {"Drei", "Vier"}};
+        for (int i = 0; i < 2; i++) {
+            Paragraph paragraph = (Paragraph) section.getBody().getItems().get(i);
+            assertEquals(3, paragraph.getItems().getCount());
+            assertEquals(words[i][0], ((TextRange) paragraph.getItems().get(0)).getText());
+            assertEquals(types[i], ((Break) paragraph.getItems().get(1)).getBreakType());
+            assertEquals(words[i][1], ((TextRange) paragraph.getItems().get(2)).getText());
+        }
     }
 }
