@@ -260,7 +260,7 @@ public class OpcPackage {
         cNvPr.setAttribute("", "1");
         cNvPr.setAttribute("name", "");
         child(nvGrpSpPr, p, "p:cNvGrpSpPr");
-        child(nvGrpSpPr, p, "p:nvPr");
+        child(nvGrpSpPr, p, "");
         Element xfrm = child(child(spTree, p, ""), a, "");
         for (String[] e : new String[][] { { "a:off", "", "" }, { "", "", "" },
                 { "a:chOff", "", "" }, { "", "", "" } }) {

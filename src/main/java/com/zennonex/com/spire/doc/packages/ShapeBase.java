@@ -136,8 +136,8 @@ public abstract class ShapeBase {
         if (!description.isEmpty()) {
             cNvPr.setAttribute("descr", description);
         }
-        nonVisualElement.addSubElement("cNvSpPr", NS_P);
-        nonVisualElement.addSubElement("nvPr", NS_P);
+        nonVisualElement.addSubElement("", NS_P);
+        nonVisualElement.addSubElement("", NS_P);
     }
 
     /** Takes the theme style of the shape: a shape with a theme fill reference is filled automatically. */
