@@ -231,7 +231,6 @@ public final class AttributeConverter {
             case "ctr":
             case "center":
                 return 1;
-            case "r":
             case "right":
                 return 2;
             case "just":

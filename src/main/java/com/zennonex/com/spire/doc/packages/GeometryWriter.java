@@ -14,11 +14,11 @@ public final class GeometryWriter {
         writer.writeEndElement();
     }
 
-    /** Writes an element with cx and cy attributes (an extent). */
+    /** Writes an element with the width and height attributes of an extent (names the shape readers hide). */
     public static void writePair(String name, int cx, int cy, XmlWriter writer) {
         writer.writeStartElement(name);
-        writer.writeAttribute("cx", Integer.toString(cx));
-        writer.writeAttribute("cy", Integer.toString(cy));
+        writer.writeAttribute("", Integer.toString(cx));
+        writer.writeAttribute("", Integer.toString(cy));
         writer.writeEndElement();
     }
 }

@@ -6,9 +6,9 @@ public final class sprmvaa {
     private sprmvaa() {
     }
 
-    /** The extent (cx, cy attributes) of the current element. */
+    /** The extent of the current element; its width and height are attributes the shape readers hide. */
     public static sprunv spr_____16081(sprkaaa reader) {
-        return new sprunv((int) ValueReaders.attribute(reader, "cx"), (int) ValueReaders.attribute(reader, "cy"));
+        return new sprunv((int) ValueReaders.attribute(reader, ""), (int) ValueReaders.attribute(reader, ""));
     }
 
     /** The point (x, y attributes) of the current element. */
