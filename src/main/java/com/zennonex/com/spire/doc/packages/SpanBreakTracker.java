@@ -51,7 +51,8 @@ public class SpanBreakTracker {
      * Finds where the overflowing line breaks: after the last range it may break after (the
      * cursor goes to the range after it), else at the saved place, else, with no range to break
      * after, after the last character of the current range that fits ({@code spareArea} is the
-     * width before it). Returns STOP when a break was found, NONE otherwise.
+     * width before it), or after its first one when nothing stands before it and none fits.
+     * Returns STOP when a break was found, NONE otherwise.
      */
     public LayoutResult findBreak(int spareArea, int usedWidth, int maxWidth, CharIndex saved,
             boolean[] breakPending, CharIndex[] charIndex) {
@@ -75,7 +76,7 @@ public class SpanBreakTracker {
             for (int width = spareArea + range.getCharWidth(offset); width <= maxWidth; width += range.getCharWidth(offset)) {
                 offset++;
             }
-            iterator.stopAt(range, offset);
+            iterator.stopAt(range, offset == iterator.getOffset() && spareArea == 0 ? offset + 1 : offset);
             breakPending[0] = true;
             return LayoutResult.STOP;
         }

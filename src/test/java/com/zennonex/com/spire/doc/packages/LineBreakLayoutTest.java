@@ -5,7 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class LineBreakLayoutTest {
@@ -84,5 +86,20 @@ class LineBreakLayoutTest {
                 () -> new LineBreakLayout(line, 0).layout(false).getCharIndex());
         assertSame(kept, end.getRange());
         assertEquals(1, end.getOffset());
+    }
+
+    /** At 5 not even one character of 10 fits: line after line takes one character of the overlong word. */
+    @Test
+    void lineNarrowerThanOneCharacterTakesOneCharacter() {
+        List<String> lines = new ArrayList<>();
+        for (String rest = "abcdefghijkl xy"; rest.charAt(0) != ' ' && lines.size() < 20; ) {
+            LayoutLine line = line(rest, 5);
+            CharIndex end = assertTimeoutPreemptively(Duration.ofSeconds(5),
+                    () -> new LineBreakLayout(line, 0).layout(false).getCharIndex());
+            assertSame(line.getStartRange(), end.getRange());
+            lines.add(rest.substring(0, end.getOffset()));
+            rest = rest.substring(end.getOffset());
+        }
+        assertEquals(List.of("a", "b", "c", "d", "e", "f", "g", "h", "i", "j", "k", "l"), lines);
     }
 }
