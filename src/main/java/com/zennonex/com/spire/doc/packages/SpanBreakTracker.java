@@ -50,7 +50,7 @@ public class SpanBreakTracker {
     /**
      * Finds where the overflowing line breaks: after the last range it may break after (the
      * cursor goes to the range after it), else at the saved place, else, with no range to break
-     * after, after the last character of the current range that fits ({@code spareArea} is the
+     * after but the line's first, after the last character of the current range that fits ({@code spareArea} is the
      * width before it), or after its first one when nothing stands before it and none fits.
      * Returns STOP when a break was found, NONE otherwise.
      */
@@ -70,7 +70,7 @@ public class SpanBreakTracker {
             breakPending[0] = true;
             return LayoutResult.STOP;
         }
-        if (lastBreakable == null) {
+        if (lastBreakable == null || lastBreakable == line.getStartRange()) {
             TextRange range = iterator.getCurrent();
             int offset = iterator.getOffset();
             for (int width = spareArea + range.getCharWidth(offset); width <= maxWidth; width += range.getCharWidth(offset)) {

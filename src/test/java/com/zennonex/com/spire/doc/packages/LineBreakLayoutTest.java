@@ -88,18 +88,21 @@ class LineBreakLayoutTest {
         assertEquals(1, end.getOffset());
     }
 
-    /** At 5 not even one character of 10 fits: line after line takes one character of the overlong word. */
+    /** At 5 not even one character of 10 fits: line after line takes one character (or the space) until the text ends. */
     @Test
     void lineNarrowerThanOneCharacterTakesOneCharacter() {
         List<String> lines = new ArrayList<>();
-        for (String rest = "abcdefghijkl xy"; rest.charAt(0) != ' ' && lines.size() < 20; ) {
+        for (String rest = "abcdefghijkl xy"; !rest.isEmpty() && lines.size() < 20; ) {
             LayoutLine line = line(rest, 5);
             CharIndex end = assertTimeoutPreemptively(Duration.ofSeconds(5),
                     () -> new LineBreakLayout(line, 0).layout(false).getCharIndex());
-            assertSame(line.getStartRange(), end.getRange());
-            lines.add(rest.substring(0, end.getOffset()));
-            rest = rest.substring(end.getOffset());
+            int taken = end.getOffset();
+            for (TextRange range = line.getStartRange(); range != end.getRange(); range = range.getNext()) {
+                taken += range.getText().length();
+            }
+            lines.add(rest.substring(0, taken));
+            rest = rest.substring(taken);
         }
-        assertEquals(List.of("a", "b", "c", "d", "e", "f", "g", "h", "i", "j", "k", "l"), lines);
+        assertEquals(List.of("a", "b", "c", "d", "e", "f", "g", "h", "i", "j", "k", "l", " ", "x", "y"), lines);
     }
 }
