@@ -12,6 +12,7 @@ public class ImageFrame {
     private int alpha = 255;
     private boolean finished;
     private java.awt.image.BufferedImage image;
+    private int index;
 
     public ImageFrame(ImageFileDirectory options, int width, int height, DecoderContext context) {
         this.options = options;
@@ -26,6 +27,7 @@ public class ImageFrame {
         copy.style = frame.style;
         copy.alpha = frame.alpha;
         copy.image = frame.image;
+        copy.index = frame.index;
         return copy;
     }
 
@@ -48,6 +50,11 @@ public class ImageFrame {
 
     public void setStyle(StyleProperties style) {
         this.style = style;
+    }
+
+    /** The page of the file the frame was read from, counted from 0. */
+    public void setIndex(int index) {
+        this.index = index;
     }
 
     public MultiFrameImage getParent() {
@@ -183,8 +190,9 @@ public class ImageFrame {
 
     /**
      * Writes the frame's directory and pixels at the position of the output: uncompressed 8-bit
-     * RGBA in one strip, with the resolution of the directory (96 dpi when it has none). The next
-     * directory follows the pixels, unless the frame is the last.
+     * RGBA in one strip, with the resolution of the directory (96 dpi when it has none) and the
+     * fields of the style in an EXIF directory. The next directory follows the pixels, unless the
+     * frame is the last.
      */
     public static void writeFrame(ImageFrame frame, DataWriter output, boolean last, ImageFileDirectory options,
             StyleProperties style) {
@@ -192,9 +200,16 @@ public class ImageFrame {
         int w = source.getWidth();
         int h = source.getHeight();
         long start = output.getStream().getPosition();
-        int count = 14;
+        TagField[] exif = style == null ? new TagField[0] : style.getPropertyArrayD();
+        java.util.Arrays.sort(exif, java.util.Comparator.comparingInt(TagField::getTag));
+        int count = exif.length == 0 ? 14 : 15;
         long values = start + 2 + count * 12 + 4;
-        long pixels = values + 24;
+        long exifStart = values + 24;
+        long pixels = exifStart + (exif.length == 0 ? 0 : 2 + exif.length * 12 + 4);
+        long exifValues = pixels;
+        for (TagField field : exif) {
+            pixels += field.getByteCount() > 4 ? field.getByteCount() + (field.getByteCount() & 1) : 0;
+        }
         long size = (long) w * h * 4;
         output.writeShort(count);
         writeEntry(output, 256, 4, 1, w);
@@ -211,6 +226,9 @@ public class ImageFrame {
         writeEntry(output, 284, 3, 1, 1);
         writeEntry(output, 296, 3, 1, 2);
         writeEntry(output, 338, 3, 1, 2);
+        if (exif.length > 0) {
+            writeEntry(output, 34665, 4, 1, exifStart);
+        }
         output.writeInt(last ? 0 : pixels + size + (size & 1));
         for (int i = 0; i < 4; i++) {
             output.writeShort(8);
@@ -218,6 +236,9 @@ public class ImageFrame {
         for (Rational r : new Rational[] {options.getXResolution(), options.getYResolutionRational()}) {
             output.writeInt(r == null ? 96 : r.getNumerator());
             output.writeInt(r == null ? 1 : r.getDenominator());
+        }
+        if (exif.length > 0) {
+            writeDirectory(output, exif, exifValues);
         }
         byte[] data = new byte[(int) size];
         int[] argb = source.getRGB(0, 0, w, h, null, 0, w);
@@ -240,6 +261,75 @@ public class ImageFrame {
             output.writeShort(0);
         } else {
             output.writeInt(value);
+        }
+    }
+
+    /** A directory of the fields with no next one; values longer than four bytes follow it from the offset. */
+    private static void writeDirectory(DataWriter output, TagField[] fields, long offset) {
+        output.writeShort(fields.length);
+        for (TagField field : fields) {
+            long bytes = field.getByteCount();
+            if (bytes > 4) {
+                writeEntry(output, field.getTag(), field.getType(), (int) field.getCount(), offset);
+                offset += bytes + (bytes & 1);
+            } else {
+                output.writeShort(field.getTag());
+                output.writeShort(field.getType());
+                output.writeInt(field.getCount());
+                writeValues(output, field);
+                output.getStream().write(new byte[4], 0, (int) (4 - bytes));
+            }
+        }
+        output.writeInt(0);
+        for (TagField field : fields) {
+            if (field.getByteCount() > 4) {
+                writeValues(output, field);
+                output.getStream().write(new byte[1], 0, (int) (field.getByteCount() & 1));
+            }
+        }
+    }
+
+    /** The values of the field in the byte order of the output. */
+    private static void writeValues(DataWriter output, TagField field) {
+        Object value = field.getValue();
+        if (value instanceof String) {
+            byte[] text = (value + "\0").getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+            output.getStream().write(text, 0, text.length);
+        } else if (value instanceof byte[]) {
+            output.getStream().write((byte[]) value, 0, ((byte[]) value).length);
+        } else if (value instanceof int[]) {
+            for (int v : (int[]) value) {
+                if (field.getType() == TagField.SLONG) {
+                    output.writeInt(v);
+                } else {
+                    output.writeShort(v);
+                }
+            }
+        } else if (value instanceof long[]) {
+            for (long v : (long[]) value) {
+                output.writeInt(v);
+            }
+        } else if (value instanceof Rational[]) {
+            for (Rational r : (Rational[]) value) {
+                output.writeInt(r.getNumerator());
+                output.writeInt(r.getDenominator());
+            }
+        } else if (value instanceof SignedRational[]) {
+            for (SignedRational r : (SignedRational[]) value) {
+                output.writeInt(r.getNumerator());
+                output.writeInt(r.getDenominator());
+            }
+        } else if (value instanceof double[]) {
+            boolean bigEndian = output.getByteOrder() == 19789;
+            for (double v : (double[]) value) {
+                long bits = Double.doubleToRawLongBits(v);
+                if (field.getType() == TagField.FLOAT) {
+                    output.writeInt(Float.floatToRawIntBits((float) v));
+                } else {
+                    output.writeInt(bigEndian ? bits >>> 32 : bits);
+                    output.writeInt(bigEndian ? bits : bits >>> 32);
+                }
+            }
         }
     }
 
@@ -271,7 +361,7 @@ public class ImageFrame {
 
     /**
      * The frame's pixels. Until they are changed they are decoded by javax.imageio from the file the
-     * frame was read from: the first image of the file with the frame's size.
+     * frame was read from: the image of the frame's page.
      */
     private java.awt.image.BufferedImage image() {
         if (image != null) {
@@ -292,10 +382,8 @@ public class ImageFrame {
             javax.imageio.ImageReader reader = readers.next();
             reader.setInput(in);
             int count = reader.getNumImages(true);
-            for (int i = 0; i < count && image == null; i++) {
-                if (reader.getWidth(i) == width && reader.getHeight(i) == height) {
-                    image = reader.read(i);
-                }
+            if (index < count) {
+                image = reader.read(index);
             }
             if (image == null) {
                 throw noPixels();

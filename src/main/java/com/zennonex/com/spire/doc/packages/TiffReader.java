@@ -81,6 +81,7 @@ public class TiffReader implements ImageFormatReader {
                             ch.setSubIfdEntries(entries);
                         }
                         ImageFrame frame = new ImageFrame(ifd, imageWidth, imageHeight, context);
+                        frame.setIndex(frames.size());
                         if (subEntries != null) {
                             frame.setStyle(new StyleProperties());
                             frame.getStyle().setPropertyArray(subEntries);
