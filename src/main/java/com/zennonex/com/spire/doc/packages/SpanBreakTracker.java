@@ -50,9 +50,9 @@ public class SpanBreakTracker {
     /**
      * Finds where the overflowing line breaks: after the last range it may break after (the
      * cursor goes to the range after it), else at the saved place, else, with no range to break
-     * after but the line's first, after the last character of the current range that fits ({@code spareArea} is the
-     * width before it), or after its first one when nothing stands before it and none fits.
-     * Returns STOP when a break was found, NONE otherwise.
+     * after but the line's first, after the last character of the current range that fits
+     * ({@code spareArea} is the width before it), or after its first one when nothing stands
+     * before it and none fits. Returns STOP when a break was found, NONE otherwise.
      */
     public LayoutResult findBreak(int spareArea, int usedWidth, int maxWidth, CharIndex saved,
             boolean[] breakPending, CharIndex[] charIndex) {
