@@ -78,7 +78,12 @@ public class DocumentObjectCollection<T extends DocumentObject> implements Itera
     }
 
     public void insert(int index, T item) {
+        int current = indexOf(item);
+        int count = items.size();
         take(item);
+        if (current >= 0 && current < index && items.size() < count) {
+            index--;
+        }
         items.add(index, item);
     }
 
