@@ -5,7 +5,7 @@ package com.zennonex.com.spire.doc.documents;
  */
 public enum GridPitchType {
     No_Grid(0),
-    Chars_And_Line(2);
+    Chars_And_Line(1);
 
     private final int value;
 
