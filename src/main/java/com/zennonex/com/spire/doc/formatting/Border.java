@@ -82,7 +82,7 @@ public class Border extends FormatBase {
             setColor((Color) value);
         } else if (value instanceof ColorValue) {
             setColorValue((ColorValue) value);
-        } else {
+        } else if (value == null) {
             setPropertyValue(KEY_COLOR_VALUE, value);
         }
     }
