@@ -356,6 +356,9 @@ public class ParagraphFormat extends FormatBase {
             copy.frame.setOwner(copy);
         }
         copy.shading = shading == null ? null : (ShadingFormat) shading.spr____166();
+        if (copy.shading != null) {
+            copy.shading.setOwner(copy);
+        }
         return copy;
     }
 }
