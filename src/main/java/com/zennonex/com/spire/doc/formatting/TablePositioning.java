@@ -74,7 +74,11 @@ public class TablePositioning extends FormatBase {
 
     /** True when the table has a position of its own. */
     public boolean isPositioned() {
-        return spr___2026() > 0;
+        int count = spr___2026();
+        if (getPropertyValue(KEY_LAYOUT_TYPE) != null) {
+            count--;
+        }
+        return count > 0;
     }
 
     private static final int KEY_LAYOUT_TYPE = 6;
