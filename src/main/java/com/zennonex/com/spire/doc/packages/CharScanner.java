@@ -125,7 +125,12 @@ public class CharScanner {
                 && (data[2] & 0xFF) == 0xBF) {
             return 3;
         }
-        if ((cs == StandardCharsets.UTF_16BE || cs == StandardCharsets.UTF_16LE) && data.length >= 2) {
+        if (cs == StandardCharsets.UTF_16BE && data.length >= 2 && (data[0] & 0xFF) == 0xFE
+                && (data[1] & 0xFF) == 0xFF) {
+            return 2;
+        }
+        if (cs == StandardCharsets.UTF_16LE && data.length >= 2 && (data[0] & 0xFF) == 0xFF
+                && (data[1] & 0xFF) == 0xFE) {
             return 2;
         }
         return 0;
