@@ -63,7 +63,7 @@ public class ColumnBalancer
 
       ColumnItem sourceHead = source.getFirstItem();
       ColumnItem sourceTail = source.getLastItem();
-      dest.getFirstItem();
+      ColumnItem destHead = dest.getFirstItem();
 
       ColumnItem item = sourceHead;
       for (ColumnItem next ; item != null; item = next)
@@ -77,7 +77,7 @@ public class ColumnBalancer
       if (dest.getLastItem() == null)
          dest.setLastItem(sourceTail);
 
-      if (source.getFirstItem() != null)
+      if (destHead == null)
          dest.setFirstItem(sourceHead);
 
       source.setFirstItem(null);
@@ -501,6 +501,8 @@ public class ColumnBalancer
 
       if (!hasBit(flags, initialized))
       {
+         flags &= ~((1 << header) | (1 << footer));
+
          if (currentPage.getSection().getStyle().hasHeaderFooter(true))
             flags = setBits(flags, header);
 
