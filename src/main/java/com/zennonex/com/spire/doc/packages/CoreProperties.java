@@ -87,11 +87,11 @@ public class CoreProperties extends PptxBaseXmlDocument {
     }
 
     public DateTime getCreatedDate() {
-        return DateTime.parse(created.getInnerText(), null);
+        return created == null ? null : DateTime.parse(created.getInnerText(), null);
     }
 
     public DateTime getModifiedDate() {
-        return DateTime.parse(modified.getInnerText(), null);
+        return modified == null ? null : DateTime.parse(modified.getInnerText(), null);
     }
 
     public String getVersion() {
