@@ -36,9 +36,10 @@ public class DerEncoder {
             int child = pos;
             int childEnd = pos + length;
             while (child < childEnd) {
+                int[] childHeader = DerNode.readHeader(data, child, childEnd);
                 DerEncoder item = new DerEncoder(data, child, childEnd);
                 elements.add(item);
-                child += item.toByteArray().length;
+                child = childHeader[0] + childHeader[1];
             }
         }
     }
