@@ -68,6 +68,6 @@ public class FillFormat {
 
     /** True when the fill paints something: it has content or a colour. */
     public boolean isOn() {
-        return content != null || (color != null && !color.isEmpty());
+        return content != null || placeholderColor || (color != null && !color.isEmpty());
     }
 }
