@@ -351,7 +351,9 @@ public class ImageFrame {
         try {
             String writer = format.getWriterName() == null ? "png" : format.getWriterName();
             java.io.ByteArrayOutputStream encoded = new java.io.ByteArrayOutputStream();
-            javax.imageio.ImageIO.write(image(), writer, encoded);
+            if (!javax.imageio.ImageIO.write(image(), writer, encoded)) {
+                throw new java.io.IOException("No writer for the format and image.");
+            }
             byte[] bytes = encoded.toByteArray();
             output.write(bytes, 0, bytes.length);
         } catch (java.io.IOException e) {
