@@ -703,7 +703,7 @@ public class LabelLayout
 			{
 				// Only points whose X and Y values are both non-null get a layout, and they are
 				// packed from the front, so trailing slots stay null when any point is skipped.
-				layouts[clampedIndex] = createLayout(context, series, i, Rectangle3.Zero, dstPoints[clampedIndex], dstPoints[clampedIndex], 0, 0);
+				layouts[clampedIndex] = createLayout(context, series, i, Rectangle3.Zero, dstPoints[i], dstPoints[i], 0, 0);
 				clampedIndex++;
 			}
 		}
