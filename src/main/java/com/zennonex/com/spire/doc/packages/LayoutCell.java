@@ -156,7 +156,7 @@ public class LayoutCell extends LayoutContainer {
         for (LayoutNode n = firstItem(); n != null; n = n.nextItem()) {
             bottom = Math.max(bottom, bounds.getY() + n.getBottom());
         }
-        return Math.max(bottom, minimumHeight);
+        return Math.max(bottom - bounds.getY(), minimumHeight);
     }
 
     /** The space left above the content, set by vertical alignment. */
