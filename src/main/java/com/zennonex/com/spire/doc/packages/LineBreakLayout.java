@@ -79,7 +79,7 @@ public class LineBreakLayout {
             TextRange nextRange = skipSpaces(getCurrentRange(), len);
             int spacesWidth = len[0];
             // A following non-fixed nbsp ends the line before it.
-            if (CharTypes.isNbspType(nextRange.getType()) && !nextRange.isFixed()) {
+            if ((nextRange != null) && CharTypes.isNbspType(nextRange.getType()) && !nextRange.isFixed()) {
                 charIterator.stopBefore(nextRange);
                 breakPending = true;
                 return LayoutResult.STOP;
@@ -486,7 +486,8 @@ public class LineBreakLayout {
             }
             if ((!lPrDoc.isInline() && (lPrDoc.getCharacterSpacing() != CharacterSpacing.do_Not_Compress))) {
                 int[] num = {0};
-                if (skipSpaces(range, num).getType() == 21537) {
+                TextRange nextRange = skipSpaces(range, num);
+                if ((nextRange != null) && (nextRange.getType() == 21537)) {
                     return false;
                 }
             }

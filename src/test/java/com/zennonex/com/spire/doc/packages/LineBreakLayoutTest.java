@@ -105,4 +105,14 @@ class LineBreakLayoutTest {
         }
         assertEquals(List.of("a", "b", "c", "d", "e", "f", "g", "h", "i", "j", "k", "l", " ", "x", "y"), lines);
     }
+
+    /** Two no-break spaces wider than the line, then only a space: the no-break run is not split. */
+    @Test
+    void noBreakSpacesFollowedOnlyBySpacesStayTogether() {
+        LayoutLine line = line("\u00a0\u00a0 ", 15);
+        CharIndex end = assertTimeoutPreemptively(Duration.ofSeconds(5),
+                () -> new LineBreakLayout(line, 0).layout(false).getCharIndex());
+        assertSame(line.getStartRange(), end.getRange());
+        assertEquals(0, end.getOffset());
+    }
 }
