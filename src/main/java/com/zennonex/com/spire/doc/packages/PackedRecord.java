@@ -25,7 +25,7 @@ public class PackedRecord extends FontTableBase {
             this.flags |= SPR_HIDDEN_FLAG;
         }
         else {
-            this.flags &= 0xfdff;
+            this.flags &= ~SPR_HIDDEN_FLAG;
         }
     }
 
