@@ -306,7 +306,7 @@ public class PageTextExtractor extends PageLayoutBase
 		Dictionary<Float, TextObject> same = new Dictionary<Float, TextObject>();
 		if (listColX.size() == 1)
 		{
-			TextObject mergedItem = mergeColumnAt(listColX.get_Item(0), allTextObjects);
+			TextObject mergedItem = mergeTexts(filterByXRange(allTextObjects, listColX.get_Item(0), Float.POSITIVE_INFINITY));
 			same.addItem(mergedItem.getPosition().getX(), mergedItem);
 		}
 		else
@@ -321,9 +321,9 @@ public class PageTextExtractor extends PageLayoutBase
 				same.addItem(mergedColumn.getPosition().getX(), mergedColumn);
 				if (i == (listColX.size() - 1))
 				{
-					// Only texts at exactly the last start x are merged here; texts in the last
-					// run with a larger x are left out of the result.
-					mergedColumn = mergeColumnAt(listColX.get_Item(i), allTextObjects);
+					// The last column runs from its start x to the end, so every text in the last
+					// run is merged here.
+					mergedColumn = mergeTexts(filterByXRange(allTextObjects, listColX.get_Item(i), Float.POSITIVE_INFINITY));
 					same.addItem(mergedColumn.getPosition().getX(), mergedColumn);
 				}
 				i++;
@@ -464,7 +464,7 @@ public class PageTextExtractor extends PageLayoutBase
 				if (xTexts.get_Item(i).getFont().getWidth() > maxCharText.getFont().getWidth())
 				{
 					// xTexts[i] has the most info and width
-					maxCharText = xTexts.get_Item(i);
+					maxCharText = xTexts.get_Item(i).copy();
 				}
 			}
 			else

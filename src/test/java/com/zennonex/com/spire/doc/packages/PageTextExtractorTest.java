@@ -60,4 +60,17 @@ class PageTextExtractorTest {
         assertEquals("[UpOn]", names(lines.get_Item(2)));
         assertEquals("[Bye][Now]", names(lines.get_Item(1)));
     }
+
+    /** An accent drawn half a point after the start of its letter is merged with it, not dropped. */
+    @Test
+    void mergingKeepsPiecesWithinAPointOfTheColumnStart() {
+        List<GraphicsObject> objects = new List<GraphicsObject>();
+        objects.add(piece("e", 10, 100, 6));
+        objects.add(piece("\u00b4", 10.5f, 100, 4));
+        PageTextExtractor extractor = new PageTextExtractor(objects, " ", "\n");
+
+        List<GraphicsObject> merged = extractor.mergeTextObjects();
+        assertEquals(1, merged.size());
+        assertEquals("e\u00b4", ((TextObject) merged.get_Item(0)).getName());
+    }
 }
