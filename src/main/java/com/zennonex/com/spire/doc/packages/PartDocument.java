@@ -2,6 +2,7 @@ package com.zennonex.com.spire.doc.packages;
 
 import com.zennonex.com.spire.pdf.general.paper.presentation.openxml.PptxBaseXmlDocument;
 import com.zennonex.com.spire.pdf.general.paper.presentation.openxml.PptxBaseXmlElement;
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 import org.w3c.dom.Document;
@@ -9,21 +10,22 @@ import org.w3c.dom.Element;
 
 /** The XML document of a part of a presentation package (slide, layout, master, presentation...). */
 public class PartDocument extends PptxBaseXmlDocument {
-    private static final Map<Document, PartDocument> DOCUMENTS = new WeakHashMap<>();
+    private static final Map<Document, WeakReference<PartDocument>> DOCUMENTS = new WeakHashMap<>();
 
     public final OpcPackage _package;
 
     public PartDocument(OpcPackage opcPackage) {
         this._package = opcPackage;
         synchronized (DOCUMENTS) {
-            DOCUMENTS.put((Document) getDomNode(), this);
+            DOCUMENTS.put((Document) getDomNode(), new WeakReference<>(this));
         }
     }
 
     /** The part document that holds the DOM document, or null. */
     public static PartDocument of(Document document) {
         synchronized (DOCUMENTS) {
-            return DOCUMENTS.get(document);
+            WeakReference<PartDocument> ref = DOCUMENTS.get(document);
+            return ref != null ? ref.get() : null;
         }
     }
 
