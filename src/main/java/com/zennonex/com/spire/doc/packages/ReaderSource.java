@@ -50,7 +50,9 @@ public class ReaderSource {
     byte[] readBytes(int count) {
         int n = Math.max(0, Math.min(count, start + length - position));
         byte[] out = new byte[n];
-        System.arraycopy(data, position, out, 0, n);
+        if (n > 0) {
+            System.arraycopy(data, position, out, 0, n);
+        }
         position += count;
         return out;
     }
