@@ -69,6 +69,7 @@ public class Shading implements Node2
 		valueByType.addItem(ShadingCode.PERCENT_82_5, ShadingPattern.PERCENT_80);
 		valueByType.addItem(ShadingCode.THIN_REVERSE_DIAGONAL_STRIPE, ShadingPattern.THIN_REVERSE_DIAGONAL_STRIPE);
 		valueByType.addItem(ShadingCode.THIN_HORIZONTAL_CROSS, ShadingPattern.THIN_HORIZONTAL_CROSS);
+		valueByType.addItem(ShadingCode.THIN_DIAGONAL_CROSS, ShadingPattern.THIN_DIAGONAL_CROSS);
 		valueByType.addItem(ShadingCode.PERCENT_92_5, ShadingPattern.PERCENT_90);
 		valueByType.addItem(ShadingCode.PERCENT_65, ShadingPattern.PERCENT_65);
 		valueByType.addItem(ShadingCode.PERCENT_67_5, ShadingPattern.PERCENT_65);
