@@ -121,7 +121,7 @@ public abstract class ShapeBase {
         if (nonVisualElement == null && xmlElement != null) {
             nonVisualElement = xmlElement.getSubElementByName("", NS_P);
         }
-        if (nonVisualElement == null) {
+        if (nonVisualElement == null && xmlElement != null) {
             createNonVisualProperties("", "");
         }
         return nonVisualElement;
