@@ -142,8 +142,8 @@ public class ShapeBoundsCalculator {
      */
     private Rectangle3 calculateBounds(ShapeLayoutInfo shapeState, Canvas ptCanvas, boolean fUseExtraBoundsForLine) {
         PointF[] boundPoints = shapeState.getShape().getDocument().getUseNewEngine() ? getShapeBoundPoints(shapeState, ptCanvas, fUseExtraBoundsForLine) : getGroupBoundPoints(shapeState, ptCanvas, fUseExtraBoundsForLine);
-        if (shapeState.getShape().getShapeType() != ShapeType.Group) {
-            // Group points were already rotated inside the group and canvas paths and then reduced
+        if (shapeState.getShape().getShapeType() != ShapeType.Group && !(shapeState.getShape().getDocument().getUseNewEngine() && isBoundsIgnored(shapeState.getShape()))) {
+            // Group points, and points from the canvas path, were already rotated and then reduced
             // to an axis-aligned box, so they are not rotated here.
             applyRotation(shapeState, boundPoints);
         }
@@ -303,7 +303,10 @@ public class ShapeBoundsCalculator {
         // An empty array means the shape is excluded from the bounds, so the canvas bounds are
         // used alone.
         if (rotatedBoundPoints.length != 0) {
-            ptShapeBounds = ptCanvasBounds == Rectangle3.Zero ? getUnrotatedBounds(shapeState) : PointUtils.combine(ptCanvasBounds, PointUtils.getBoundingRect(rotatedBoundPoints));
+            // These points are not rotated again, so without canvas bounds a shape other than a group
+            // falls back to the box of its rotated bounds.
+            ptShapeBounds = Rectangle3.areEqual(ptCanvasBounds, Rectangle3.Zero) ? (shapeState.getShape().getShapeType() == ShapeType.Group ? getUnrotatedBounds(shapeState) : PointUtils.getBoundingRect(rotatedBoundPoints))
+                    : PointUtils.combine(ptCanvasBounds, PointUtils.getBoundingRect(rotatedBoundPoints));
         } else {
             ptShapeBounds = ptCanvasBounds;
         }

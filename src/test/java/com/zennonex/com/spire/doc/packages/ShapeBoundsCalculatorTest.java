@@ -45,4 +45,19 @@ class ShapeBoundsCalculatorTest {
                 new ShapeLayoutInfo(shape(ShapeType.Line, 100, 0, 90f), SizeF.getEmpty()), new Canvas());
         assertRect(48, -52, 4, 104, r);
     }
+
+    @Test
+    void rotatedShapeWithADrawnBorderIsTurnedOnce() {
+        // A drawn border takes the canvas path: 100 x 50 turned by 30 degrees about (50, 25),
+        // 100 cos30 + 50 sin30 = 111.6025 wide and 100 sin30 + 50 cos30 = 93.3013 high, whether
+        // the canvas is empty or holds a 20 x 20 shape at (0, 0) inside that box.
+        ShapeObject shape = shape(ShapeType.Rectangle, 100, 50, 30f);
+        shape.getOutline().setLineStyle(0);
+        Canvas canvas = new Canvas();
+        Rectangle3 alone = ShapeBoundsCalculator.getBoundsWithBorder(new ShapeLayoutInfo(shape, SizeF.getEmpty()), canvas);
+        assertRect(50 - 55.80127, 25 - 46.65064, 111.60254, 93.30127, alone);
+        canvas.getChildObjects().add(shape(ShapeType.Rectangle, 20, 20, 0f));
+        Rectangle3 inCanvas = ShapeBoundsCalculator.getBoundsWithBorder(new ShapeLayoutInfo(shape, SizeF.getEmpty()), canvas);
+        assertRect(50 - 55.80127, 25 - 46.65064, 111.60254, 93.30127, inCanvas);
+    }
 }
