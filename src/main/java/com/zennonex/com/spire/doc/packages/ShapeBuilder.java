@@ -17,9 +17,14 @@ public final class ShapeBuilder {
     /** A group of the VML shapes the element holds. */
     public static ShapeBase readGroupShape(ShapeContext context) {
         ShapeGroup group = new ShapeGroup(context.getDocument());
-        ShapeBase shape = VmlShapeParser.readShape(context);
-        if (shape != null) {
-            group.getChildObjects().add(shape);
+        PropertyReader reader = context.getReader();
+        reader.advance();
+        String name = reader.getName();
+        while (reader.isElement(name)) {
+            ShapeBase shape = VmlShapeParser.readShapeElement(context, false);
+            if (shape != null) {
+                group.getChildObjects().add(shape);
+            }
         }
         return group;
     }

@@ -151,7 +151,7 @@ public class VmlShapeParser
         return last;
     }
 
-    private static ShapeBase readShapeElement(final ShapeContext context, final boolean isInGroup)
+    static ShapeBase readShapeElement(final ShapeContext context, final boolean isInGroup)
     {
         ShapeBase shape = null;
 
