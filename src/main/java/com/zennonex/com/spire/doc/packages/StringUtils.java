@@ -278,6 +278,10 @@ public final class StringUtils {
                 String hex = Long.toHexString(number.longValue());
                 if (number instanceof Integer) {
                     hex = Integer.toHexString(number.intValue());
+                } else if (number instanceof Short) {
+                    hex = Integer.toHexString(number.shortValue() & 0xFFFF);
+                } else if (number instanceof Byte) {
+                    hex = Integer.toHexString(number.byteValue() & 0xFF);
                 }
                 hex = kind == 'X' ? hex.toUpperCase() : hex;
                 return digits > hex.length() ? "0".repeat(digits - hex.length()) + hex : hex;
