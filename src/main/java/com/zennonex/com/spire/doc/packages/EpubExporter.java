@@ -631,7 +631,12 @@ public class EpubExporter
                 continue;
             }
 
-            ContentStream fontContent = new FontBuilder(fontEntry.getFontName(), 10.0F, fontEntry.getFontStyle()).createFont().subset().toStream();
+            FontBuilder.BuiltFont font = new FontBuilder(fontEntry.getFontName(), 10.0F, fontEntry.getFontStyle()).createFont();
+            if (font == null)
+            {
+                continue;
+            }
+            ContentStream fontContent = font.subset().toStream();
             resources.set_Item(fontKey, fontContent);
 
             String fontStyle = (isItalic ? LiteralStrings.decode("") : "") + (isBold ? ConstantStrings.decode("") : "");

@@ -18,9 +18,13 @@ public class FontBuilder {
         this.style = style;
     }
 
-    /** Reads the file of the installed face of the family nearest to the style. */
+    /** Reads the file of the installed face of the family nearest to the style; null when the family is not installed. */
     public BuiltFont createFont() {
-        FontStream stream = new SystemFont(fontName, size, style).getFace().getSource().openStream();
+        SystemFont.Face face = new SystemFont(fontName, size, style).getFace();
+        if (face == null) {
+            return null;
+        }
+        FontStream stream = face.getSource().openStream();
         byte[] data = new byte[(int) stream.getLength()];
         int read = 0;
         while (read < data.length) {

@@ -142,8 +142,8 @@ public class FontListWriter {
                         FontSpec fontSpec = new FontSpec(fontName, 1.0F, new StyleHolder<Integer>(styleFlags));
 
                         try {
-                            if (StringHelper.toLowerCaseInvariant(fontSpec.getFamilyName()).equals(fontName)) {
-                                SystemFont systemFont = new SystemFont(fontName, 1.0F, styleFlags);
+                            SystemFont systemFont = new SystemFont(fontName, 1.0F, styleFlags);
+                            if (StringHelper.toLowerCaseInvariant(fontSpec.getFamilyName()).equals(fontName) && systemFont.getFace() != null) {
                                 FontStream stream = systemFont.getFace().getSource().openStream();
                                 int length = (int) stream.getLength();
                                 byte[] data = new byte[length];

@@ -80,7 +80,7 @@ public class SystemFont {
                 }
             }
             if (best == null) {
-                throw new IllegalStateException("The font " + fontName + " is not installed.");
+                return null;
             }
             path = best;
         }
