@@ -103,8 +103,9 @@ public class TextObject extends DrawingObject {
 		result.setFont(new SizeF(font.getWidth(), font.getHeight()));
 		result.setName(name);
 		result.setFlags(getFlags());
-		// lineHeight and spacing are not passed to the copy, so it keeps the defaults of a new
-		// TextObject for them.
+		// lineHeight and spacing are passed to the copy as well.
+		result.setLineHeight(lineHeight);
+		result.setSpacing(spacing);
 		result.setText(text);
 		result.setWidth(width);
 		result.setBrush(brush.Clone());
