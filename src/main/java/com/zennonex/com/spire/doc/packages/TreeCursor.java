@@ -111,6 +111,10 @@ public class TreeCursor {
         while (true) {
             if (started && node != null && this.entering && !descend) {
                 skipNode();
+                if (!this.entering && exiting) {
+                    offset = 0;
+                    return true;
+                }
             }
             if (!move()) {
                 return false;
