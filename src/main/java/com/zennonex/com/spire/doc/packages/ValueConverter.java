@@ -104,7 +104,7 @@ public final class ValueConverter {
             return new byte[0];
         }
         try {
-            return Base64.getMimeDecoder().decode(value.trim());
+            return Base64.getDecoder().decode(value.trim().replaceAll("[\\r\\n]", ""));
         } catch (IllegalArgumentException e) {
             return value;
         }
