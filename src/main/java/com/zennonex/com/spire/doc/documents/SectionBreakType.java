@@ -4,6 +4,7 @@ package com.zennonex.com.spire.doc.documents;
  * How a section starts; values are the binary format's bkc codes.
  */
 public enum SectionBreakType {
+    No_Break(0),
     New_Column(1),
     New_Page(2);
 

@@ -557,7 +557,7 @@ public class WordBinaryReader implements sprbxaa {
                             data.spr___4423().setPosition(i32(b, at));
                             int cbGrpprl = data.spr___2702();
                             byte[] huge = data.spr___2552(cbGrpprl);
-                            forEachPrl(huge, 2, huge.length - 2, visitor);
+                            forEachPrl(huge, 0, huge.length, visitor);
                         }
                     }
                 });
@@ -601,7 +601,8 @@ public class WordBinaryReader implements sprbxaa {
                 public void visit(int sprm, byte[] b, int at, int size) {
                     switch (sprm) {
                         case 0x3009:
-                            section.setBreakCode((b[at] & 0xff) == 1 ? SectionBreakType.New_Column : SectionBreakType.New_Page);
+                            int bkc = b[at] & 0xff;
+                            section.setBreakCode(bkc == 0 ? SectionBreakType.No_Break : bkc == 1 ? SectionBreakType.New_Column : SectionBreakType.New_Page);
                             break;
                         case 0xB01F: section.getPageSetup().setPageWidth(u16(b, at) / 20f); break;
                         case 0xB020: section.getPageSetup().setPageHeight(u16(b, at) / 20f); break;
