@@ -188,6 +188,7 @@ public class ZipEntry {
         size = plain.length;
         boolean directory = name.endsWith("/");
         method = compressionMethod == CompressionMethod.STORED || directory || plain.length == 0 ? 0 : 8;
+        flags &= ~8;
         byte[] stored = method == 0 ? plain : deflate(plain);
         compressedSize = stored.length;
         byte[] rawName = encodeName();

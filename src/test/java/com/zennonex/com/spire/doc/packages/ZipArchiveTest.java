@@ -82,4 +82,30 @@ class ZipArchiveTest {
         assertThrows(ZipException.class,
                 () -> new ZipArchive().readArchive(new ByteArrayStream(TEXT), false));
     }
+
+    @Test
+    void archiveReadFromJavaUtilZipIsWrittenBackReadable() throws Exception {
+        // ZipOutputStream sets the data descriptor flag on deflated entries
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("word/document.xml"));
+            zip.write(TEXT);
+            zip.closeEntry();
+            zip.putNextEntry(new java.util.zip.ZipEntry("media/image1.bin"));
+            zip.write(BINARY);
+            zip.closeEntry();
+        }
+        ZipArchive archive = new ZipArchive();
+        archive.readArchive(new ByteArrayStream(bytes.toByteArray()), false);
+        ByteArrayStream out = new ByteArrayStream();
+        archive.writeArchive(out, false);
+
+        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(out.toByteArray()))) {
+            assertEquals("word/document.xml", in.getNextEntry().getName());
+            assertArrayEquals(TEXT, in.readAllBytes());
+            assertEquals("media/image1.bin", in.getNextEntry().getName());
+            assertArrayEquals(BINARY, in.readAllBytes());
+            assertNull(in.getNextEntry());
+        }
+    }
 }
