@@ -23,7 +23,7 @@ public class BaselineScanWriter extends ScanWriter {
         int[] order = context.getScan().getBlockOrder();
         for (int i = 0; i < blocks.length; i++) {
             Component c = component(order[i]);
-            HuffmanTable dc = context.getHuffmanTables().get_Item((byte) c.getDcTableId());
+            HuffmanTable dc = context.getHuffmanTables().get_Item(c.getDcTableId());
             HuffmanTable ac = context.getHuffmanTables().get_Item((byte) (0x10 | c.getAcTableId()));
             lastDc[order[i]] = encodeBlock(context.getWriter(), blocks[i].getData(), lastDc[order[i]], dc, ac);
         }

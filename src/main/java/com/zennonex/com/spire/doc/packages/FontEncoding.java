@@ -74,11 +74,11 @@ public class FontEncoding {
             baseEncoding = name == null || name.isEmpty() ? null : name;
         } else if (enc instanceof PdfDictionary) {
             PdfDictionary dict = (PdfDictionary) enc;
-            Object base = CrossReferenceTable.resolve((Object) dict.get("BaseEncoding"));
+            Object base = CrossReferenceTable.resolve(dict.get("BaseEncoding"));
             if (base instanceof PdfName) {
                 baseEncoding = ((PdfName) base).getValue();
             }
-            Object diffs = CrossReferenceTable.resolve((Object) dict.get("Differences"));
+            Object diffs = CrossReferenceTable.resolve(dict.get("Differences"));
             if (diffs instanceof PdfArray) {
                 readDifferences((PdfArray) diffs);
             }
@@ -135,7 +135,7 @@ public class FontEncoding {
         if (!fontDict.containsKey("ToUnicode")) {
             return;
         }
-        Object value = CrossReferenceTable.resolve((Object) fontDict.get("ToUnicode"));
+        Object value = CrossReferenceTable.resolve(fontDict.get("ToUnicode"));
         if (value instanceof PdfName) {
             toUnicodeMap = new ToUnicodeMap(((PdfName) value).getValue());
         } else if (value instanceof PdfStream) {

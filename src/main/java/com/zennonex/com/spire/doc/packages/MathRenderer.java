@@ -97,7 +97,7 @@ public class MathRenderer {
             return;
         }
         for (int i = 0; i < children.getCount(); i++) {
-            appendText((DocumentObject) children.get(i), text);
+            appendText(children.get(i), text);
         }
     }
 }

@@ -90,7 +90,7 @@ public class RangeCursor {
     private static DocumentObject nextInOrder(DocumentObject node, boolean deep, boolean skipChildren) {
         if (!skipChildren && node.isComposite() && (deep || node.getDocumentObjectType() != DocumentObjectType.Table)
                 && node.getChildObjects().getCount() > 0) {
-            return (DocumentObject) node.getChildObjects().get(0);
+            return node.getChildObjects().get(0);
         }
         while (node != null) {
             DocumentObject sibling = node.getNextSibling();

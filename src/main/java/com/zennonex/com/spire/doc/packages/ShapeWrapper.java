@@ -31,6 +31,6 @@ public class ShapeWrapper extends StrokeShape {
 
     @Override
     public Object deepClone() {
-        return source != null ? new ShapeWrapper((StrokeSource) source) : new ShapeWrapper((Color) color);
+        return source != null ? new ShapeWrapper(source) : new ShapeWrapper(color);
     }
 }

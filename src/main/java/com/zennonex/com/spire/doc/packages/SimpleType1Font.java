@@ -39,7 +39,7 @@ public class SimpleType1Font extends PdfFont {
         if (code < 256 && !Float.isNaN(widths[code])) {
             return widths[code];
         }
-        return (float) loadGlyph(code, name, FontType.CODED).getAdvance().getX();
+        return loadGlyph(code, name, FontType.CODED).getAdvance().getX();
     }
 
     @Override

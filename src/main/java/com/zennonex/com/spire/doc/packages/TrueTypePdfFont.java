@@ -94,7 +94,7 @@ public class TrueTypePdfFont extends PdfFont {
         if (!Float.isNaN(missingWidth)) {
             return missingWidth;
         }
-        return (float) loadGlyph(code, name, FontType.CODED).getAdvance().getX();
+        return loadGlyph(code, name, FontType.CODED).getAdvance().getX();
     }
 
     /** The glyph a code maps to in the program; through the encoding when there is no program. */

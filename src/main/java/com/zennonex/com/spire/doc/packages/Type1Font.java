@@ -56,7 +56,7 @@ public class Type1Font extends PdfFont {
         if (!Float.isNaN(missingWidth)) {
             return missingWidth;
         }
-        return (float) loadGlyph(code, name, FontType.CODED).getAdvance().getX();
+        return loadGlyph(code, name, FontType.CODED).getAdvance().getX();
     }
 
     @Override

@@ -35,7 +35,7 @@ public class sprrpk {
 
     /** A signed byte. */
     public int spr___421() {
-        return (byte) readBytes(1)[0];
+        return readBytes(1)[0];
     }
 
     /** A signed 16-bit value. */
