@@ -4,10 +4,10 @@ package com.zennonex.com.spire.doc.packages;
 public final class sprbiz {
 
     /** Flag: keep letters. */
-    private static final int spr__1 = 2;
+    private static final int KEEP_LETTERS = 2;
     /** Flag: keep the Code-39 symbols "-. $/+%*". */
-    private static final int spr__2 = 4;
-    private static final String spr__3 = "-. $/+%*";
+    private static final int KEEP_SYMBOLS = 4;
+    private static final String SYMBOLS = "-. $/+%*";
 
     private sprbiz() {
     }
@@ -18,8 +18,8 @@ public final class sprbiz {
         for (int i = 0; i < text.length(); i++) {
             char c = text.charAt(i);
             if (allowed.indexOf(c) >= 0
-                    || ((flags & spr__1) != 0 && c < 128 && Character.isLetter(c))
-                    || ((flags & spr__2) != 0 && spr__3.indexOf(c) >= 0)) {
+                    || ((flags & KEEP_LETTERS) != 0 && c < 128 && Character.isLetter(c))
+                    || ((flags & KEEP_SYMBOLS) != 0 && SYMBOLS.indexOf(c) >= 0)) {
                 sb.append(c);
             }
         }

@@ -3,13 +3,13 @@ package com.zennonex.com.spire.doc.packages;
 /** Base of the linear symbologies: the barcode, its variant, check character and display text. */
 public abstract class spryqz {
 
-    private final sprwhz spr__1;
-    private final sprcnz spr__2 = sprcnz.spr__1;
-    private String spr__3 = "";
-    private String spr__4 = "";
+    private final sprwhz barcode;
+    private final sprcnz variant = sprcnz.spr__1;
+    private String checkDigit = "";
+    private String displayText = "";
 
-    protected spryqz(sprwhz creator) {
-        this.spr__1 = creator;
+    protected spryqz(sprwhz barcode) {
+        this.barcode = barcode;
     }
 
     /** Returns the text with the characters the symbology cannot encode removed. */
@@ -20,30 +20,30 @@ public abstract class spryqz {
 
     /** The barcode. */
     public sprwhz spr___2752() {
-        return spr__1;
+        return barcode;
     }
 
     /** The symbology variant. */
     public sprcnz spr___758() {
-        return spr__2;
+        return variant;
     }
 
     /** The message of the error raised for text that cannot be encoded. */
     public String spr_____4491() {
-        return "The code text holds characters this symbology cannot encode: " + spr__1.spr___1010();
+        return "The code text holds characters this symbology cannot encode: " + barcode.spr___1010();
     }
 
     /** The check character appended to the text, or "". */
     public String spr___9101() {
-        return spr__3;
+        return checkDigit;
     }
 
     public void spr_____4480(String digit) {
-        this.spr__3 = digit;
+        this.checkDigit = digit;
     }
 
     /** Sets the text shown under the bars. */
     public void spr______107(String text) {
-        this.spr__4 = text;
+        this.displayText = text;
     }
 }
