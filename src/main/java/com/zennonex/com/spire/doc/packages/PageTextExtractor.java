@@ -957,22 +957,6 @@ public class PageTextExtractor extends PageLayoutBase
 		}
 	}
 
-	private TextObject mergeColumnAt(float key, List<TextObject> allTextObjects)
-	{
-		List<TextObject> colTexts = new List<TextObject>();
-		TextObject textObj;
-		Iterator<TextObject> textObjectIterator5 = allTextObjects.iterator();
-		while (textObjectIterator5.hasNext())
-		{
-			textObj = textObjectIterator5.next();
-			if (textObj.getPosition().getX() == key)
-			{
-				colTexts.add(textObj);
-			}
-		}
-		return mergeTexts(colTexts);
-	}
-
 	private List<TextObject> flatten(Dictionary<Float, List<TextObject>> dicYList)
 	{
 		List<TextObject> resList = new List<TextObject>();
