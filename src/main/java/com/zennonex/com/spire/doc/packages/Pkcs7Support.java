@@ -299,9 +299,7 @@ public class Pkcs7Support {
 				Pkcs12Store store = new Pkcs12Store(pfxFile, password);
 				returnValue = signInternal(pdfData, store, null, null);
 			} catch (Exception exception) {
-				exception.printStackTrace();
-
-				return password;
+				throw new RuntimeException(exception);
 			}
 
 			return returnValue;
