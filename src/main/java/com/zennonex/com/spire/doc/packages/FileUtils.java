@@ -356,7 +356,7 @@ public class FileUtils
 		// 备份
 		copyFile( destinationFileName, destinationBackupFileName );
 		// 替换
-		copyFile( sourceFileName, destinationFileName );
+		copyFileEx( sourceFileName, destinationFileName, true );
 		// 删除
 		deleteFile( sourceFileName );
 	}

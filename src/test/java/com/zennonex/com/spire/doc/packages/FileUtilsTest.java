@@ -69,4 +69,15 @@ class FileUtilsTest {
         FileUtils.deleteFile(path("moved.txt"));
         assertThrows(AccessDeniedException.class, () -> FileUtils.deleteFile(path("nodir") + File.separator + "f.txt"));
     }
+
+    @Test
+    void replaceFileOverwritesTheDestinationAndKeepsABackup() throws Exception {
+        Files.write(dir.resolve("new.txt"), "new".getBytes(StandardCharsets.UTF_8));
+        Files.write(dir.resolve("old.txt"), "old".getBytes(StandardCharsets.UTF_8));
+
+        FileUtils.replaceFile(path("new.txt"), path("old.txt"), path("old.bak"));
+        assertEquals("new", new String(Files.readAllBytes(dir.resolve("old.txt")), StandardCharsets.UTF_8));
+        assertEquals("old", new String(Files.readAllBytes(dir.resolve("old.bak")), StandardCharsets.UTF_8));
+        assertFalse(Files.exists(dir.resolve("new.txt")));
+    }
 }
