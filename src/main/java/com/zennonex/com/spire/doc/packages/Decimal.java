@@ -910,7 +910,7 @@ public class Decimal
 
 	@Override
 	public int hashCode() {
-		return this.systemFontTable.hashCode();
+		return this.systemFontTable.stripTrailingZeros().hashCode();
 	}
 
 	public static Decimal fromInt16(short value) {
