@@ -831,6 +831,9 @@ public class ContentStreamRenderer extends ContentRenderer implements Disposable
 					if (fX == null && xObject != null) {
 						fX = new PdfXObjectRenderer((PdfDictionary) xObject, nameWithoutParams);
 					}
+					if (fX == null) {
+						break;
+					}
 					PdfImageInfo[] infoArray = fX.getImageInfos(this.getCanvas(), this.resources,
 							this, processImage);
 
