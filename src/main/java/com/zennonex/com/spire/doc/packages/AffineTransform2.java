@@ -241,7 +241,7 @@ public class AffineTransform2
         this.shearX = m[2];
         this.scaleY = m[3];
         this.translateX = m[4];
-        this.translateY = (-m[5]);
+        this.translateY = m[5];
 
         updateType();
     }

@@ -130,4 +130,10 @@ class AffineTransform2Test {
             assertEquals(dst[i], got[i], 1e-4);
         }
     }
+
+    @Test
+    void roundTripsARawMatrix() {
+        RawMatrix raw = new RawMatrix(2, 0.5f, -0.25f, 3, 4, -6);
+        assertArrayEquals(raw.getValues(), new AffineTransform2(raw).toRawMatrix().getValues());
+    }
 }
