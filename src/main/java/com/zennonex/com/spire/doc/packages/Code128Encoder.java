@@ -780,7 +780,7 @@ public class Code128Encoder  extends BaseEncoder
 	        }
         }
 
-        intCheckSum = 0;
+        intCheckSum = checksum(result);
 
 		if (this.getCodeMode() == CodeMode.STRICT && LookupService.isKnown(this.getBuilder().getValue()))
 		{
@@ -914,7 +914,6 @@ public class Code128Encoder  extends BaseEncoder
 	/**
 	 <p>Calculates a position-weighted sum of the characters modulo 103</p>
 	*/
-	@SuppressWarnings("unused")
 	private int checksum(String code)
 	{
 		int sumValue = 0;
