@@ -421,9 +421,13 @@ public class CharstringInterpreter extends BaseInterpreter
 			x = this.stack().popDouble();
 			dx = this.stack().popDouble();
 
+			this.hintCount++;
+
 			while (this.stack().size() >= 2) {
 				dx = this.stack().popDouble();
 				x = this.stack().popDouble();
+
+				this.hintCount++;
 			}
 		}
 
@@ -604,9 +608,13 @@ public class CharstringInterpreter extends BaseInterpreter
 			width = this.stack().popDouble();
 			width1 = this.stack().popDouble();
 
+			this.hintCount++;
+
 			while (this.stack().size() >= 2) {
 				width1 = this.stack().popDouble();
 				width = this.stack().popDouble();
+
+				this.hintCount++;
 			}
 		}
 
