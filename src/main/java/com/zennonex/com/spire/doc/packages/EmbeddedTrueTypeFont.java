@@ -489,7 +489,7 @@ public class EmbeddedTrueTypeFont implements FontProgram {
       FontInputStream fontReader = openFontStream().getInputStream();
       fontBytes = new byte[(int) fontReader.getLength()];
       fontFileStream.set("Length1", new PdfNumber(fontBytes.length));
-      fontReader.read(fontBytes, 0, (int) fontReader.getLength() - 1);
+      fontReader.read(fontBytes, 0, fontBytes.length);
       fontReader.dispose();
     }
     fontFileStream.clear();
