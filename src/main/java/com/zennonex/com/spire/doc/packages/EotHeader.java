@@ -800,8 +800,11 @@ public class EotHeader extends FontTableBase
 
 		this.getFontMetrics().write(writer);
 
-		for(int i = 0; i < 8; ++i) {
-			this.getUnicodeRange()[i] = 1;
+		if(this.getUnicodeRange() == null) {
+			this.setUnicodeRange(new byte[24]);
+			for(int i = 0; i < 8; ++i) {
+				this.getUnicodeRange()[i] = 1;
+			}
 		}
 
 		writer.writeBytes(this.getUnicodeRange());

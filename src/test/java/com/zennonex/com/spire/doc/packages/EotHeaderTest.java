@@ -16,7 +16,7 @@ class EotHeaderTest {
      * A font-table entry (FFN, [MS-DOC] 2.9.75) for Arial with the alternate name Helv, worked out
      * by hand: cbFfnM1 61, ffid 0x26 (variable pitch, TrueType, swiss), wWeight 400, chs 0,
      * ixchSzAlt 6, the Arial PANOSE, a 24-byte font signature, then both names in UTF-16LE with
-     * terminators. The first 8 signature bytes are 1, as write() always puts them.
+     * terminators. The first 8 signature bytes are 1, as write() puts them when no range is set.
      */
     private static byte[] arialEntry() {
         ByteBuffer b = ByteBuffer.allocate(62).order(ByteOrder.LITTLE_ENDIAN);
@@ -42,5 +42,19 @@ class EotHeaderTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         header.write(new BinaryWriter(out));
         assertArrayEquals(data, out.toByteArray());
+    }
+
+    @Test
+    void writesTheComputedUnicodeRanges() {
+        EotHeader header = EotHeader.createDefault();
+        header.write(new BinaryWriter(new ByteArrayOutputStream()));
+
+        header = EotHeader.createDefault();
+        header.markUnicodeRanges("\u0416");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        header.write(new BinaryWriter(out));
+        byte[] signature = new byte[24];
+        signature[1] = 2; // Cyrillic, bit 9
+        assertArrayEquals(signature, java.util.Arrays.copyOfRange(out.toByteArray(), 16, 40));
     }
 }
