@@ -155,6 +155,7 @@ public class CharstringInterpreter extends BaseInterpreter
 			double dx2 = this.stack().popDouble();
 			double dy1 = 0;
 			double dx1 = this.stack().popDouble();
+			dy5 = -dy2;
 
 			segment = SegmentFactory.createCurve(this, dx1, dy1, dx2, dy2, dx3, dy3);
 			this.pathBuilder.addCurve(segment);
@@ -397,6 +398,7 @@ public class CharstringInterpreter extends BaseInterpreter
 			double dx2 = this.stack().popDouble();
 			double dy1 = this.stack().popDouble();
 			double dx1 = this.stack().popDouble();
+			dy6 = -(dy1 + dy2 + dy5);
 
 			// (dx1 dy1 dx2 dy2 dx3 dy3)
 			segment = SegmentFactory.createCurve(this, dx1, dy1, dx2, dy2, dx3, dy3);
@@ -500,7 +502,9 @@ public class CharstringInterpreter extends BaseInterpreter
 
 			if (Math.abs(sumX) > Math.abs(sumY)) {
 				dx6 = n;
+				dy6 = -sumY;
 			} else {
+				dx6 = -sumX;
 				dy6 = n;
 			}
 
