@@ -377,7 +377,7 @@ public class FontData {
 	}
 
 	public String getUniqueName() {
-		if (!FontUtil.isNullOrEmpty(uniqueName)) {
+		if (FontUtil.isNullOrEmpty(uniqueName)) {
 			uniqueName = joinStrings(new String[] {getStyleName(), getFamilyName(), HashUtil.hash(getFlags()) });
 		}
 		return uniqueName;
