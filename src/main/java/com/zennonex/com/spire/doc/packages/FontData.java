@@ -607,7 +607,7 @@ public class FontData {
 
 	public String buildCacheKey(String fullFontName, String familyName) {
 
-		if (!FontUtil.isNullOrEmpty(cacheKey)) {
+		if (FontUtil.isNullOrEmpty(cacheKey)) {
 			cacheKey = joinStrings(new String[] {fullFontName, familyName, HashUtil.hash(getFlags()) });
 		}
 

@@ -19,4 +19,16 @@ class FontDataTest {
         assertTrue(name.startsWith("Bold"));
         assertTrue(name.endsWith(HashUtil.hash(0x20)));
     }
+
+    @Test
+    void theCacheKeyIsBuiltFromTheGivenNamesOnFirstUse() {
+        FontData font = new FontData();
+        font.setFlags(0x20);
+
+        String key = font.buildCacheKey("Full", "Family");
+
+        assertNotNull(key);
+        assertTrue(key.startsWith("Full"));
+        assertTrue(key.endsWith(HashUtil.hash(0x20)));
+    }
 }
