@@ -26,7 +26,7 @@ public class FlagEntry {
         if (this.bit == 65 && this.name.length() != 0) {
             return this.name;
         } else {
-            return FlagTag.values().toString();
+            return this.tag.toString();
         }
     }
 
