@@ -423,6 +423,7 @@ public class FontRegistry extends FontProvider {
             customFontSource = new CustomFontSource();
         }
         customFontSource.addFontData(fontData);
+        customFontInfos = null;
     }
 
     private FontRegistry() {
@@ -459,6 +460,7 @@ public class FontRegistry extends FontProvider {
 
     public void setCustomFontSource(CustomFontSource value) {
         customFontSource = value;
+        customFontInfos = null;
     }
 
     public void setDefaultFamilyName(String value) {
@@ -467,6 +469,7 @@ public class FontRegistry extends FontProvider {
 
     public void clearCustomFontSource() {
         customFontSource = null;
+        customFontInfos = null;
     }
 
     public FontData findFontByName(String familyName, int style) {
@@ -554,6 +557,7 @@ public class FontRegistry extends FontProvider {
             customFontSource = new CustomFontSource();
         }
         customFontSource.addFontFile(fileName);
+        customFontInfos = null;
     }
 
     public static FontRegistry getInstance() {
