@@ -1069,10 +1069,10 @@ public abstract class CodePage implements Codec, Cloneable {
 
         // limit the source to count:
         byte[] limited_src = new byte[count];
-        for (int i = srcOffset; i < count; i++) {
-            limited_src[i] = src[i];
+        for (int i = 0; i < count; i++) {
+            limited_src[i] = src[srcOffset + i];
         }
-        char[] chars = decodeRangeToChars(limited_src, srcOffset, count);
+        char[] chars = decodeRangeToChars(limited_src, 0, count);
         final int limit = chars.length;
 
         if (limit > cmax) {
@@ -1120,11 +1120,11 @@ public abstract class CodePage implements Codec, Cloneable {
 
         // limit the source to count:
         char[] limited_src = new char[count];
-        for (int i = srcOffset; i < count; i++) {
-            limited_src[i] = src[i];
+        for (int i = 0; i < count; i++) {
+            limited_src[i] = src[srcOffset + i];
         }
 
-        byte[] bytes = encodeRange(limited_src, srcOffset, count);
+        byte[] bytes = encodeRange(limited_src, 0, count);
         final int length = bytes.length;
 
         if (length > bmax) {
