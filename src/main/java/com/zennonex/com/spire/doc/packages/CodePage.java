@@ -1079,8 +1079,8 @@ public abstract class CodePage implements Codec, Cloneable {
             throw new ArgumentException(StringTableA.lookup(""), StringTableB.lookup(""));
         }
 
-        for (int i = dstOffset; i < limit; i++) {
-            dst[i] = chars[i];
+        for (int i = 0; i < limit; i++) {
+            dst[dstOffset + i] = chars[i];
         }
 
         return limit;
@@ -1130,8 +1130,8 @@ public abstract class CodePage implements Codec, Cloneable {
         if (length > bmax) {
             throw new ArgumentException(StringTableB.lookup(""), StringTableA.lookup(""));
         } // otherwise we can copy the array:
-        for (int k = dstOffset; k < length; k++) {
-            dst[k] = bytes[k];
+        for (int k = 0; k < length; k++) {
+            dst[dstOffset + k] = bytes[k];
         }
 
         return bytes.length;
