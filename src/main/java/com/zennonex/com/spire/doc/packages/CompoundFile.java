@@ -407,7 +407,7 @@ public class CompoundFile implements Disposable {
             throw new IllegalStateException(String.format(
                     MessagesIndent.getMessage(""), streamName));
         }
-        return readSectors(entry.startSector, (int) entry.size, 512, false);
+        return readSectors(entry.startSector, (int) entry.size, (int) entry.size, false);
     }
 
     public Storage getRootStorage() {

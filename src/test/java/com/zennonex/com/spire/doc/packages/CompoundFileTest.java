@@ -101,4 +101,11 @@ class CompoundFileTest {
         assertFalse(CompoundFile.isCompoundStream(zip));
         assertThrows(IllegalStateException.class, () -> new CompoundFile(zip));
     }
+
+    @Test
+    void readStreamReturnsTheWholeStreamFromMiniAndRegularSectors() {
+        CompoundFile file = new CompoundFile(new ByteArrayStream(writeWithCompoundFile()));
+        assertArrayEquals(OTHER, file.readStream("Top").toByteArray());
+        assertArrayEquals(LARGE, file.readStream("Large").toByteArray());
+    }
 }
