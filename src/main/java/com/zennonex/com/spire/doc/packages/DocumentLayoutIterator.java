@@ -1268,8 +1268,10 @@ public class DocumentLayoutIterator
             default:
                 break;
             }
-            range.addChild(storyRoot);
-            storyRoot.addChild(range);
+            if (storyRoot != null)
+            {
+                storyRoot.addChild(range);
+            }
         }
         return enterRange(range);
     }

@@ -38,4 +38,26 @@ class DocumentLayoutIteratorTest {
         assertEquals(7, nodes.size());
         assertEquals(7, new HashSet<Object>(nodes).size());
     }
+
+    /** A main-body paragraph holding a picture is laid out without a story root to hang it under. */
+    @Test
+    void walksABodyParagraphWithAPicture() {
+        com.zennonex.com.spire.doc.Document doc = new com.zennonex.com.spire.doc.Document();
+        com.zennonex.com.spire.doc.Section section = doc.addSection();
+        Paragraph paragraph = paragraph(doc, "one");
+        paragraph.getItems().add(new com.zennonex.com.spire.doc.fields.DocPicture(doc));
+        section.getBody().getItems().add(paragraph);
+        DocumentLayoutIterator ranges = new DocumentLayoutIterator(doc, new LayoutOptions(), new LayoutContext(), new BookmarkTable());
+        List<DocumentRange> found = new ArrayList<DocumentRange>();
+        while (ranges.moveNext() && found.size() < 50) {
+            found.add(ranges.getRange());
+        }
+        for (DocumentRange range : found) {
+            if (range.getNode() == paragraph) {
+                assertEquals(0, range.getChildren().size());
+                return;
+            }
+        }
+        throw new AssertionError("the paragraph was not laid out");
+    }
 }
