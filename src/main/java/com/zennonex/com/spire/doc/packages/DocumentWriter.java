@@ -7,6 +7,7 @@ public class DocumentWriter implements DocumentVisitor {
     private StoryContainer document;
     private StoryBlockHandler defaultHandler;
     private BlockHandler handler;
+    private final java.util.ArrayDeque<BlockHandler> outerHandlers = new java.util.ArrayDeque<BlockHandler>();
 
     public DocumentWriter() {
         context = new WriterContext();
@@ -100,6 +101,7 @@ public class DocumentWriter implements DocumentVisitor {
     @Override
     public void visitContainerStart(ContainerBlock section) {
         BlockHandler sectionHandler = createHandler(section);
+        outerHandlers.push(handler);
         if (sectionHandler != defaultHandler) {
             sectionHandler.start();
             handler = sectionHandler;
@@ -108,9 +110,10 @@ public class DocumentWriter implements DocumentVisitor {
 
     @Override
     public void visitContainerEnd(ContainerBlock section) {
-        if (handler != defaultHandler) {
+        BlockHandler outerHandler = outerHandlers.isEmpty() ? defaultHandler : outerHandlers.pop();
+        if (handler != outerHandler) {
             handler.finish();
-            handler = defaultHandler;
+            handler = outerHandler;
         }
     }
 
