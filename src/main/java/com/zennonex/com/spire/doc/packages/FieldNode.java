@@ -175,7 +175,7 @@ public class FieldNode implements Node2
 
     public static String readText(final LpStd lpStd)
     {
-        String s = null;
+        String s = "";
         if (CharCodes.getCode(lpStd.getPapx().getSprm().getFields().getCodeValue() & 0xFFFF) == CharCodes.Number95 || CharCodes.getCode(lpStd.getPapx().getSprm().getFields().getCodeValue() & 0xFFFF) == CharCodes.Number31) {
             if (lpStd.getPapx().getSprmText().getStringData().getBytes() != null && lpStd.getPapx().getSprmText().getStringData().getBytes().length > 0) {
                 s = AsciiDecoder.getInstance().decodeBytesToString(lpStd.getPapx().getSprmText().getStringData().getBytes());
