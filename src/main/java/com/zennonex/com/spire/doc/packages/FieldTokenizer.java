@@ -277,16 +277,16 @@ public class FieldTokenizer implements FieldTokenSource
                 return source.isDeep();
             }
         };
-        initialize(argument.getField().getFieldStart(),
-                argument.getArgumentRange(), moveToFirstToken,
-                argument.getField().hasContext() ? argument.getField()
-                        .getContext().getHiddenAttributeCache() : null);
         // A range inside a field starts the depth count at 1, so every mark found in it sits one
         // level deeper than in a top-level range.
         if (argument.isInsideField())
         {
             fieldDepth++;
         }
+        initialize(argument.getField().getFieldStart(),
+                argument.getArgumentRange(), moveToFirstToken,
+                argument.getField().hasContext() ? argument.getField()
+                        .getContext().getHiddenAttributeCache() : null);
     }
 
     // -------------------------------------------------------------------------
