@@ -135,7 +135,7 @@ public class ChartReader  extends XmlReaderBase
             Iterator items = data.getSeriesList().getItems().iterator();
             while (items.hasNext()) {
                 DataPointValue point = (DataPointValue) items.next();
-                if (!Checks.isEmpty(point.getFormula())) {
+                if (Checks.isEmpty(point.getFormula())) {
                     point.setFormula(data.getFormula());
                 }
             }
