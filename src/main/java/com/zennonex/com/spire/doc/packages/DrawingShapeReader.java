@@ -986,7 +986,7 @@ public class DrawingShapeReader
 	}
 	
 	private void readHeaderFooterRef() {
-		if (inputContext != null && (!(inputContext instanceof HeaderFooterContext) || ((HeaderFooterContext)(inputContext)).isHeaderFooter())) 
+		if (inputContext instanceof HeaderFooterContext && ((HeaderFooterContext)(inputContext)).isHeaderFooter())
 		{
             shape.getDocument().getNamespaces().setNamespace("headerfooter", NameUtil.lookupName(""), xmlInput.getNamespaceUri());
         }
