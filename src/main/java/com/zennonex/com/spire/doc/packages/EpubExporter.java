@@ -605,7 +605,7 @@ public class EpubExporter
     private void writeMimetype()
     {
         ZipEntry mimetype = new ZipEntry(archive, LiteralStrings.decode(""), null, true, 128);
-        mimetype.setCompressionMethod(CompressionMethod.DEFLATED);
+        mimetype.setCompressionMethod(CompressionMethod.STORED);
         archive.insertEntry(mimetype);
         archive.replaceData(ConstantStrings.decode(""), CodePage.getSystemInstance().encodeString("application/epub+zip"));
     }
