@@ -93,8 +93,9 @@ class Iso9796SignerTest {
         assertArrayEquals(message, verifier.getRecoveredMessage());
 
         Iso9796Signer other = signer(false);
-        other.blockUpdate(message, 0, message.length);
-        signature[signature.length - 1] ^= 1;
+        byte[] tampered = message.clone();
+        tampered[0] ^= 1;
+        other.blockUpdate(tampered, 0, tampered.length);
         assertFalse(other.verifySignature(signature));
     }
 }
