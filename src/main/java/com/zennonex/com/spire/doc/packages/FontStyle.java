@@ -273,7 +273,8 @@ public final class FontStyle extends FontSpec implements DeepCopyable, Disposabl
             else if (f.getStyle() == 6)
             {
                 FontStyle reference = new FontStyle(copy.getFontName(), copy.getSize(), 0);
-                copy.size = FontMath.convertSize(2, 6, reference.getNominalSize() * FontMath.baseSize());
+                newSize = FontMath.convertSize(2, 6, reference.getNominalSize() * FontMath.baseSize());
+                copy.size = (float) newSize;
             }
         }
         else
