@@ -812,7 +812,7 @@ public final class FormatRegistry {
       mappedIds.put(41, 1065);
       mappedIds.put(42, 1066);
       mappedIds.put(43, 1067);
-      mappedIds.put(44, 1044);
+      mappedIds.put(44, 1068);
       mappedIds.put(45, 1069);
       mappedIds.put(47, 1071);
       mappedIds.put(54, 1078);
