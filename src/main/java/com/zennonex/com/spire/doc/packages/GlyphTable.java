@@ -45,7 +45,7 @@ public class GlyphTable implements GlyphNameSource, GlyphLookup
         return 0;
     }
 
-    private Hashtable charIndexByName;
+    private volatile Hashtable charIndexByName;
     private Object charLock = new Object();
     /**
     /// Returns a hashtable mapping glyph names to indexes for the 256 single
@@ -61,7 +61,8 @@ public class GlyphTable implements GlyphNameSource, GlyphLookup
             {
                 if (charIndexByName == null)
                 {
-                    charIndexByName = new Hashtable();
+                    // fill the table before publishing it, so no caller sees it half built
+                    Hashtable table = new Hashtable();
 
                     // get names for the single byte character codes
                     for (int idx = 0; idx < 256; idx++)
@@ -69,18 +70,19 @@ public class GlyphTable implements GlyphNameSource, GlyphLookup
                         String key = this.getGlyphName(context.getFont().getCmap()
                             .glyphIndices
                             [idx] & 0xFFFF);
-                        if (!charIndexByName.containsKey(key))
+                        if (!table.containsKey(key))
                         {
-                            charIndexByName.addItem(key, idx);
+                            table.addItem(key, idx);
                         }
                     }
+                    charIndexByName = table;
                 }
             }
         }
         return charIndexByName;
     }
 
-    private Hashtable glyphIndexByName;
+    private volatile Hashtable glyphIndexByName;
     /**
     /// Returns a hashtable mapping glyph names to their string ids, for the
     /// standard names and the names of the font's name table.  This uses lazy
@@ -94,15 +96,16 @@ public class GlyphTable implements GlyphNameSource, GlyphLookup
             {
                 if (glyphIndexByName == null)
                 {
-                    glyphIndexByName = new Hashtable();
+                    Hashtable table = new Hashtable();
 
                     // get names for all string ids
                     int idx = 0;
                     while (idx <= (STANDARD_GLYPH_MAX)
                       + (context.getFont().getNameTable().getCount()))
                     {
-                        glyphIndexByName.put(this.getGlyphName(idx), idx++);
+                        table.put(this.getGlyphName(idx), idx++);
                     }
+                    glyphIndexByName = table;
                 }
             }
         }
@@ -111,7 +114,7 @@ public class GlyphTable implements GlyphNameSource, GlyphLookup
     }
 
     private Object glyphLock = new Object();
-    private Hashtable codeByName;
+    private volatile Hashtable codeByName;
     /**
     /// Returns a hashtable mapping glyph names to the first character code
     /// mapped to them in the current font.  This uses lazy initialization.
@@ -124,7 +127,7 @@ public class GlyphTable implements GlyphNameSource, GlyphLookup
             {
                 if (codeByName == null)
                 {
-                    codeByName = new Hashtable();
+                    Hashtable table = new Hashtable();
 
                     // get names for all named characters
                     int idx = 0;
@@ -141,13 +144,14 @@ public class GlyphTable implements GlyphNameSource, GlyphLookup
                             if ((context.getFont().getGlyphMap().getGlyphToChar()
                               [ytx & 0xFFFF] & 0xFFFF) == idx)
                             {
-                                codeByName.addItem(name, ytx);
+                                table.addItem(name, ytx);
                                 break;
                             }
                             ytx++;
                         }
                         idx++;
                     }
+                    codeByName = table;
                 }
             }
         }
@@ -248,21 +252,22 @@ public class GlyphTable implements GlyphNameSource, GlyphLookup
     	}
     }
     
-    private String[] glyphNames;
+    private volatile String[] glyphNames;
     private Object nameLock = new Object();
     public String[] getGlyphNames()
     {
         if (glyphNames == null) {
 			synchronized (nameLock) {
 				if (glyphNames == null) {
-					this.glyphNames = new String[STANDARD_GLYPH_MAX + 1];
-					initGlyphNames();
+					String[] names = new String[STANDARD_GLYPH_MAX + 1];
+					initGlyphNames(names);
+					this.glyphNames = names;
 				}
 			}
 		}
         return glyphNames;
     }
-	private void initGlyphNames() {
+	private void initGlyphNames(String[] glyphNames) {
 		
 		glyphNames[0] = "";
 		glyphNames[1] = "";
