@@ -43,4 +43,36 @@ class GifImageTest {
             }
         }
     }
+
+    @Test
+    void frameGivenItsOwnPaletteDecodesWithIt() throws Exception {
+        assertOwnPaletteDecodes(true);
+        assertOwnPaletteDecodes(false);
+    }
+
+    private static void assertOwnPaletteDecodes(boolean withParent) throws Exception {
+        int[] global = {0xFF000000, 0xFFFFFFFF, 0xFF808080, 0xFF404040};
+        int[] own = {0xFFFF0000, 0xFF00FF00};
+        int w = 5;
+        int h = 3;
+        int[] pixels = new int[w * h];
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = own[i % 2];
+        }
+        GifImage frame = new GifImage(w, h);
+        ImageGroup group = new ImageGroup(frame, new ColorSource(global));
+        if (withParent) {
+            frame.setPalette(new ColorSource(own), group.getPalette());
+        } else {
+            frame.setColorSource(new ColorSource(own));
+        }
+        frame.writePixels(new Rectangle(0, 0, w, h), pixels);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        group.writeTo(out::write);
+
+        BufferedImage image = ImageIO.read(new ByteArrayInputStream(out.toByteArray()));
+        for (int i = 0; i < pixels.length; i++) {
+            assertEquals(pixels[i], image.getRGB(i % w, i / w), "pixel " + i);
+        }
+    }
 }

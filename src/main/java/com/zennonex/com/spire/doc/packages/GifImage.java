@@ -119,8 +119,14 @@ public final class GifImage extends ElementBase implements Element4
 	public void setPalette(ColorSource value, ColorSource parent)
 	{
 		boolean hasLocal = (((int)BitUtils.toUnsigned((java.lang.Object)(java.lang.Byte)flags, 6)) & 32) > 0;
-		flags = computeFlags(parent, hasLocal, (((int)BitUtils.toUnsigned((java.lang.Object)(java.lang.Byte)flags, 6)) & 64) > 0);
+		flags = computeFlags(value, hasLocal, (((int)BitUtils.toUnsigned((java.lang.Object)(java.lang.Byte)flags, 6)) & 64) > 0);
 		super.setPalette(value, parent);
+	}
+	
+	@Override
+	public void setPalette(ColorSource value)
+	{
+		setPalette(value, getSecondaryPalette());
 	}
 	
 	public void setFlags(byte value)
