@@ -108,18 +108,18 @@ public class ImageUtils {
             return false;
         }
         StreamReader reader = new StreamReader(imageStream);
-        int type = reader.readUnsignedByte();
-        if (type != 0 && type != 1) {
+        int type = reader.readUnsignedShort();
+        if (type != 1 && type != 2) {
             return false;
         }
-        if (reader.readUnsignedByte() != 9) {
+        if (reader.readUnsignedShort() != 9) {
             return false;
         }
-        reader.readUnsignedByte();
+        reader.readUnsignedShort();
         reader.readInt();
-        reader.readUnsignedByte();
+        reader.readUnsignedShort();
         reader.readInt();
-        if (reader.readUnsignedByte() != 0) {
+        if (reader.readUnsignedShort() != 0) {
             return false;
         }
         return true;

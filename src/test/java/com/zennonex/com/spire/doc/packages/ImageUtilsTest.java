@@ -61,6 +61,18 @@ class ImageUtilsTest {
     }
 
     @Test
+    void detectsAStandardWmfWithoutPlaceableHeader() {
+        // METAHEADER of 16-bit words: type, header size 9 words, version 0x0300, size, objects, max record, members
+        for (int type = 1; type <= 2; type++) {
+            byte[] wmf = new byte[24];
+            byte[] head = {(byte) type, 0, 9, 0, 0, 3, 12, 0, 0, 0, 0, 0, 3, 0, 0, 0, 0, 0};
+            System.arraycopy(head, 0, wmf, 0, head.length);
+            wmf[18] = 3;
+            assertEquals(ImageType.Wmf, ImageUtils.detectImageType(wmf), "type " + type);
+        }
+    }
+
+    @Test
     void turnsAnIndexedDibIntoABmpFileThatImageIoReads() throws IOException {
         BufferedImage indexed = sample(BufferedImage.TYPE_BYTE_INDEXED);
         byte[] bmp = encode(indexed, "bmp");
