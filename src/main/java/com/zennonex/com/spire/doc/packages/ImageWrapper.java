@@ -676,7 +676,6 @@ public class ImageWrapper {
 
 	public void applyChromaKey(ChromaKey chromaKey) {
 		Color transparent = Color.fromArgb(0, 0, 0, 0);
-		Color opaque = Color.defaultColor();
 
 		ImageWrapper copy = new ImageWrapper(getWidth(), getHeight(),
 				getHorizontalResolution(), getVerticalResolution(),
@@ -684,7 +683,7 @@ public class ImageWrapper {
 		for (int x = 0; x < bitmap.getWidth(); x++) {
 			for (int y = 0; y < bitmap.getHeight(); y++) {
 				Color color = Color.fromArgb(bitmap.getPixel(x, y));
-				copy.bitmap.setPixel(x, y, chromaKey.contains(color) ? transparent : opaque);
+				copy.bitmap.setPixel(x, y, chromaKey.contains(color) ? transparent : color);
 			}
 		}
 		bitmap.dispose();
