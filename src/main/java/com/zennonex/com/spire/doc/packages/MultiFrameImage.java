@@ -59,6 +59,7 @@ public final class MultiFrameImage extends ImageNode {
         } else if (children.size() <= index || index < 0) {
             throw new ArgumentException(Encoding.getString(""));
         } else {
+            child.setParent(this);
             children.insertItem(index, child);
         }
     }

@@ -48,6 +48,23 @@ class MultiFrameImageTest {
         }
     }
 
+    /** A frame inserted without a parent belongs to the image: it can be made primary and removed again. */
+    @Test
+    void insertedFrameBelongsToTheImage() throws Exception {
+        ByteArrayOutputStream tiff = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "tiff", tiff);
+        TiffDecoder decoder = new TiffDecoder();
+        decoder.load(new MemoryStream(tiff.toByteArray()));
+        ImageFrame first = decoder.getFirstFrame();
+        MultiFrameImage image = new MultiFrameImage(first);
+        ImageFrame inserted = ImageFrame.copyOf(first);
+        image.insertChild(0, inserted);
+        assertEquals(image, inserted.getParent());
+        image.setPrimary(inserted);
+        image.setPrimary(first);
+        image.removeChild(inserted);
+    }
+
     private static ImageReader tiffReader(byte[] data) throws Exception {
         ImageInputStream in = ImageIO.createImageInputStream(new ByteArrayInputStream(data));
         ImageReader reader = ImageIO.getImageReadersByFormatName("tiff").next();
