@@ -145,6 +145,7 @@ public final class MultiFrameImage extends ImageNode {
             throw new UnsupportedLanguageException(ResourceStrings.getString(""));
         } else {
             children.removeItem(child);
+            child.setParent(null);
         }
     }
 
@@ -248,6 +249,7 @@ public final class MultiFrameImage extends ImageNode {
             throw new UnsupportedLanguageException(Encoding.getString(""));
         } else {
             children.removeAt(index);
+            child.setParent(null);
             return child;
         }
     }

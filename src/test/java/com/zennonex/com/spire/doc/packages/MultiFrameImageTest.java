@@ -65,6 +65,28 @@ class MultiFrameImageTest {
         image.removeChild(inserted);
     }
 
+    /** A frame removed from one image can be added to another. */
+    @Test
+    void removedFrameCanJoinAnotherImage() throws Exception {
+        ByteArrayOutputStream tiff = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "tiff", tiff);
+        TiffDecoder decoder = new TiffDecoder();
+        decoder.load(new MemoryStream(tiff.toByteArray()));
+        ImageFrame first = decoder.getFirstFrame();
+        MultiFrameImage image = new MultiFrameImage(first);
+        ImageFrame second = ImageFrame.copyOf(first);
+        ImageFrame third = ImageFrame.copyOf(first);
+        image.addChild(second);
+        image.addChild(third);
+        image.removeChild(second);
+        image.removeChildAt(1);
+        MultiFrameImage other = new MultiFrameImage(ImageFrame.copyOf(first));
+        other.addChild(second);
+        other.addChild(third);
+        assertEquals(other, second.getParent());
+        assertEquals(other, third.getParent());
+    }
+
     private static ImageReader tiffReader(byte[] data) throws Exception {
         ImageInputStream in = ImageIO.createImageInputStream(new ByteArrayInputStream(data));
         ImageReader reader = ImageIO.getImageReadersByFormatName("tiff").next();
