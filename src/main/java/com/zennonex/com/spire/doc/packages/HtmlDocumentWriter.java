@@ -348,7 +348,7 @@ public abstract class HtmlDocumentWriter extends HtmlBodyWriter {
 
 			// Find the offset we're looking for
 			TableCell c = row.getCells().get(i);
-			if ((float) NumericHelper.power(left,2) == offset) {return c;}
+			if (left == offset) {return c;}
 
 			if (i == 0)
 			{
