@@ -1092,7 +1092,7 @@ public class HtmlExporter extends HtmlDocumentWriter
                 while (children.hasNext()) {
                     ParagraphBase child = (ParagraphBase) children.next();
                     if (currentFieldMark != null) {
-                        if (item instanceof FieldMark && currentFieldMark == item) {
+                        if (child instanceof FieldMark && currentFieldMark == child) {
                             currentFieldMark = null;
                         }
                     } else {
