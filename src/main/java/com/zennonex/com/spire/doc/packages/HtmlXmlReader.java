@@ -786,7 +786,7 @@ public class HtmlXmlReader extends XmlReaderCursor {
 	}
 
 	private void resolveDtd(SourceUri baseUri) {
-		if (dtd == null && !disabled && !StringHelper.isEmpty(systemId) && docType != null
+		if (dtd == null && !disabled && StringHelper.isEmpty(systemId) && docType != null
 				&& UriUtil.isHttp(docType, StringTable.getString(""))) {
 			String resourceName = CompoundFile.getString("");
 			XmlEntity entry;
