@@ -616,10 +616,17 @@ public final class Int32Parser
 			} else {
 				cursor[0] = index;
 				failed = allowTrailingWhite && index < input.length() && !skipWhitespace(cursor, input, false, noThrow, lastError);
+				index = cursor[0];
 				if (failed) {
 					return false;
 				}
 			}
+		}
+		if (index < input.length()) {
+			if (!noThrow) {
+				lastError[0] = emptyInputError();
+			}
+			return false;
 		}
 		if (!isNegative && !allowHex) {
 			if (noThrow) {

@@ -67,4 +67,17 @@ class Int32ParserTest {
         assertFalse(Int32Parser.tryParseInt("x1", result));
         assertEquals(0, result[0]);
     }
+
+    @Test
+    void refusesTrailingCharactersWithStyles() {
+        // AllowLeadingWhite | AllowTrailingWhite | AllowLeadingSign, as Converter passes
+        assertThrows(FontException.class, () -> Int32Parser.parseWithFlags("12x", 7));
+        assertThrows(FontException.class, () -> Int32Parser.parseWithFlags(" 12 x", 7));
+        assertThrows(FontException.class, () -> Int32Parser.parseWithFlags("(12)x", 16));
+        int[] result = {5};
+        assertFalse(Int32Parser.tryParseWithOptions("12abc", 7, null, result));
+        assertEquals(0, result[0]);
+        assertEquals(-12, Int32Parser.parseWithFlags(" (12) ", 1 | 2 | 16));
+        assertEquals(12, Int32Parser.parseWithFlags(" 12 ", 7));
+    }
 }
