@@ -368,6 +368,12 @@ public final class Int32Parser
 			if (failed) {
 				return false;
 			}
+			if (index >= input.length()) {
+				if (!noThrow) {
+					lastError[0] = emptyInputError();
+				}
+				return false;
+			}
 			if (StringUtil.equalsNullable(StringUtil.substringRange(input, index, formatInfo.getNegativeSign().length()), formatInfo.getNegativeSign())) {
 				if (!noThrow) {
 					lastError[0] = emptyInputError();
@@ -398,6 +404,9 @@ public final class Int32Parser
 					return false;
 				}
 				if (isNegative && index > afterSign) {
+					if (!noThrow) {
+						lastError[0] = emptyInputError();
+					}
 					return false;
 				}
 				if (allowCurrency) {
@@ -450,6 +459,12 @@ public final class Int32Parser
 		boolean decimalFound = false;
 		int exponent = 0;
 		int next;
+		if (index >= input.length()) {
+			if (!noThrow) {
+				lastError[0] = emptyInputError();
+			}
+			return false;
+		}
 		do {
 			if (!isDigitOrHex(input.charAt(index), allowHex)) {
 				cursor[0] = index;

@@ -80,4 +80,17 @@ class Int32ParserTest {
         assertEquals(-12, Int32Parser.parseWithFlags(" (12) ", 1 | 2 | 16));
         assertEquals(12, Int32Parser.parseWithFlags(" 12 ", 7));
     }
+
+    @Test
+    void refusesInputThatEndsOrSpacesAfterASign() {
+        // white space after a minus sign is a format error, not a missing error
+        assertThrows(FontException.class, () -> Int32Parser.parseWithFlags("- 1", 7));
+        // AllowLeadingSign alone, AllowParentheses alone: the input ends after the sign
+        assertThrows(FontException.class, () -> Int32Parser.parseWithFlags("-", 4));
+        assertThrows(FontException.class, () -> Int32Parser.parseWithFlags("(", 16));
+        int[] result = {5};
+        assertFalse(Int32Parser.tryParseWithOptions("-", 4, null, result));
+        assertFalse(Int32Parser.tryParseWithOptions("(", 16, null, result));
+        assertEquals(0, result[0]);
+    }
 }
