@@ -22,7 +22,11 @@ public class ListLevel extends TimestampedItem implements CopyableItem, Cloneabl
     {
         try
         {
-            return this.clone();
+            ListLevel level = (ListLevel) this.clone();
+            level.patterns = patterns.clone();
+            level.numberFormats = numberFormats.clone();
+            level.starts = starts.clone();
+            return level;
         }
         catch (CloneNotSupportedException e)
         {
