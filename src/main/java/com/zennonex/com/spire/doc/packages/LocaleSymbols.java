@@ -828,7 +828,6 @@ public final class LocaleSymbols implements DeepCloneable, FormatProvider, Clone
 	public int hashCode() {
 		int result = 0;
 
-		result = 31 * result + (readOnly ? 1 : 0);
 		result = 31 * result + (title != null ? title.hashCode() : 0);
 		result = 31 * result + (fullPattern != null ? fullPattern.hashCode() : 0);
 		result = 31 * result + (separator != null ? separator.hashCode() : 0);
@@ -844,18 +843,11 @@ public final class LocaleSymbols implements DeepCloneable, FormatProvider, Clone
 		result = 31 * result + (country != null ? country.hashCode() : 0);
 		result = 31 * result + (alias != null ? alias.hashCode() : 0);
 		result = 31 * result + index;
-		result = 31 * result + (calendar != null ? calendar.hashCode() : 0);
 		result = 31 * result + style;
 		result = 31 * result + (ampmMarkers != null ? Arrays.hashCode(ampmMarkers) : 0);
 		result = 31 * result + (weekdayNarrowNames != null ? Arrays.hashCode(weekdayNarrowNames) : 0);
 		result = 31 * result + (monthShortNames != null ? Arrays.hashCode(monthShortNames) : 0);
 		result = 31 * result + (monthNames != null ? Arrays.hashCode(monthNames) : 0);
-		result = 31 * result + (leapNames != null ? Arrays.hashCode(leapNames) : 0);
-		result = 31 * result + (eraLabels != null ? Arrays.hashCode(eraLabels) : 0);
-		result = 31 * result + (quarterNames != null ? Arrays.hashCode(quarterNames) : 0);
-		result = 31 * result + (yearNames != null ? Arrays.hashCode(yearNames) : 0);
-		result = 31 * result + (yearLabels != null ? Arrays.hashCode(yearLabels) : 0);
-		result = 31 * result + (unitNames != null ? Arrays.hashCode(unitNames) : 0);
 		result = 31 * result + (eraNames != null ? Arrays.hashCode(eraNames) : 0);
 		result = 31 * result + revision;
 		result = 31 * result + (lenient ? 1 : 0);
@@ -866,7 +858,6 @@ public final class LocaleSymbols implements DeepCloneable, FormatProvider, Clone
 		result = 31 * result + (footer != null ? footer.hashCode() : 0);
 		result = 31 * result + (weekdayNames != null ? Arrays.hashCode(weekdayNames) : 0);
 		result = 31 * result + (weekdayShortNames != null ? Arrays.hashCode(weekdayShortNames) : 0);
-		result = 31 * result + (altNames != null ? Arrays.hashCode(altNames) : 0);
 		result = 31 * result + (ampmLabels != null ? Arrays.hashCode(ampmLabels) : 0);
 		result = 31 * result + (offsets != null ? Arrays.hashCode(offsets) : 0);
 		result = 31 * result + (dayPeriods != null ? Arrays.hashCode(dayPeriods) : 0);
@@ -875,7 +866,6 @@ public final class LocaleSymbols implements DeepCloneable, FormatProvider, Clone
 		result = 31 * result + (extraLabels != null ? Arrays.hashCode(extraLabels) : 0);
 		result = 31 * result + (holidays != null ? holidays.hashCode() : 0);
 		result = 31 * result + (extraNames != null ? Arrays.hashCode(extraNames) : 0);
-		result = 31 * result + (charMap != null ? charMap.hashCode() : 0);
 
 		return result;
 	}
