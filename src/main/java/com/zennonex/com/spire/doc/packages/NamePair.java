@@ -58,7 +58,6 @@ public class NamePair extends Copyable<NamePair>
     @Override
     public boolean equals(final Object value)
     {
-        assert value != null;
         if (ObjectUtil.isSame(null, value))
             return false;
         if (ObjectUtil.isSame(this, value))
