@@ -870,7 +870,7 @@ public class NumberFormatter
 
 		String originalFormat = formatSection;
 
-		formatSection = formatSection.replace(TextDecoder.decode(""), null);
+		formatSection = formatSection.replace(TextDecoder.decode(""), "");
 
 		// Convert custom format to a date format string.
 
@@ -881,7 +881,7 @@ public class NumberFormatter
 		{
 			if (value == 0.0)
 			{
-				formatSection = formatSection.replace("", null);
+				formatSection = formatSection.replace("", "");
 			}
 
 			String textWithoutEscapes = stripQuotedText(formatSection);
@@ -1030,7 +1030,7 @@ public class NumberFormatter
 					{
 						//Spaces should be preserved when no conversion is done
 
-						resultExcel = "".equals(sectionStr.replace(" ", null)) ? StringHelper.concat(resultExcel, sectionStr) : StringHelper.concat(resultExcel, DoubleFormatter.format(value, sectionStr));
+						resultExcel = "".equals(sectionStr.replace(" ", "")) ? StringHelper.concat(resultExcel, sectionStr) : StringHelper.concat(resultExcel, DoubleFormatter.format(value, sectionStr));
 					}
 				}
 
@@ -1223,7 +1223,7 @@ public class NumberFormatter
 						{
 							//Spaces should be preserved when no conversion is done
 
-							resultExcel = "".equals(sectionStr.replace(" ", null)) ? StringHelper.concat(resultExcel, sectionStr) : StringHelper.concat(resultExcel, DoubleFormatter.format(value, sectionStr));
+							resultExcel = "".equals(sectionStr.replace(" ", "")) ? StringHelper.concat(resultExcel, sectionStr) : StringHelper.concat(resultExcel, DoubleFormatter.format(value, sectionStr));
 						}
 					}
 
@@ -1662,13 +1662,13 @@ public class NumberFormatter
 
 			if (sectionFormat.startsWith(""))
 			{
-				sectionFormat = sectionFormat.replace("", null);
+				sectionFormat = sectionFormat.replace("", "");
 			}
 
 			RegexMatch formatMatch = new RegexPattern(TextDecoder.decode("")).match(sectionFormat);
 			if (formatMatch.isSuccess())
 			{
-				return formatMatch.getGroups().get(1).getValue() + DoubleFormatter.format(value, formatMatch.getGroups().get(2).getValue().replace("", null)) + formatMatch.getGroups().get(3).getValue();
+				return formatMatch.getGroups().get(1).getValue() + DoubleFormatter.format(value, formatMatch.getGroups().get(2).getValue().replace("", "")) + formatMatch.getGroups().get(3).getValue();
 			}
 
 			return DoubleFormatter.format(value, sectionFormat);
@@ -2129,7 +2129,7 @@ public class NumberFormatter
 
 		if (customDateFormat.startsWith(TextDecoder.decode("")))
 		{
-			customDateFormat = customDateFormat.replace("", null);
+			customDateFormat = customDateFormat.replace("", "");
 
 			return DoubleFormatter.formatGeneral(value) + customDateFormat.substring(7);
 		}
