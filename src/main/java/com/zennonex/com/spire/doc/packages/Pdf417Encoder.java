@@ -452,7 +452,7 @@ public class Pdf417Encoder extends BaseEncoder
 				getBarcode().getMargin());
 
 		ScaleMode mode = ScaleMode.DEFAULT;
-		if (r < 0.4f || r > 0.3f)
+		if (r > 0.4f || r < 0.3f)
 		{
 			getSettings().setZoom((int)MathUtils.computeSize(mode, getBarcode().getDimensions().getScale(), 0.35f));
 		}
