@@ -102,7 +102,7 @@ public class ParagraphPropertyReader
         paraPr.getFrame().setProperty(5, xmlInput.readNumber());
         break;
       case 60: 
-        paraPr.getFrame().setProperty(5, xmlInput.readNumber());
+        paraPr.getFrame().setProperty(6, xmlInput.readNumber());
         break;
       case 40: 
         paraPr.setStyleIndex((short)xmlInput.readInt());
