@@ -544,7 +544,7 @@ public class OleObjectData {
         byte[] packetBuffer = buffer;
         int offset = 1;
 
-        while (packetBuffer[0x00] != 0x02 && packetBuffer[0x01] != 0x00) {
+        while (packetBuffer[0x00] != 0x02 || packetBuffer[0x01] != 0x00) {
             i += 4;
             int length = buffer.length - 4 * offset;
             packetBuffer = new byte[length];
