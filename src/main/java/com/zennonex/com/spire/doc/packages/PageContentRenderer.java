@@ -915,6 +915,7 @@ public class PageContentRenderer extends ContentRenderer implements Disposable {
         this.clipDepthStack = new Stack<Integer>();
         this.dashArray2 = new Float[0];
         this.lineWidth = 1.0f;
+        this.delimiters = new String[] { "(", ")", "[", "]", "<", ">" };
         this.page = page;
     }
 
