@@ -863,7 +863,7 @@ public class PathGeometry2 {
 	    if (fakeX == 0) {
 	        return 0;
 	    }
-	    final double atan = Math.atan(fakeY / fakeX);
+	    final double atan = Math.atan((double)fakeY / fakeX);
 	    final int angle = (int)Math.abs(atan * 180.0 / 3.141592653589793 + offsets[area - 1]);
 	    return angle;
 	}
