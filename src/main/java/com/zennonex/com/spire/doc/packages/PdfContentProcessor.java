@@ -476,7 +476,7 @@ public class PdfContentProcessor extends ContentRenderer implements StyleSpec, S
     @Override
     public Color getEnd() {
         if(graphicsState2.getEnd().isTransparent())
-            graphicsState2.setStart(Color.fromArgb(0xFF, 0, 0, 0));
+            graphicsState2.setEnd(Color.fromArgb(0xFF, 0, 0, 0));
         return this.graphicsState2.getEnd();
     }
 
