@@ -518,11 +518,11 @@ public class PdfContentRenderer extends ContentRenderer implements Disposable, R
 			else if ("".equals(record.getOperator()) || "'".equals(record.getOperator())
 					|| "".equals(record.getOperator()))
 			{
-				if ((null != colorSpaceName) && (resources.containsKey(getFontName())
-						|| resources.containsKey(colorSpaceName + StringCodec.encodeText(""))))
+				if ((null != getFontName()) && (resources.containsKey(getFontName())
+						|| resources.containsKey(getFontName() + StringCodec.encodeText(""))))
 				{
 					String operators = StringUtil.joinWithSeparator("", record.getOperands());
-					if (resources.containsKey(colorSpaceName + TextEncoder.encodeText("")))
+					if (resources.containsKey(getFontName() + TextEncoder.encodeText("")))
 					{
 						fontInfo = ObjectCast.cast(
 								resources.getObject(getFontName() + StringCodec.encodeText("")),
