@@ -20,7 +20,6 @@ public class PdfContentRenderer extends ContentRenderer implements Disposable, R
 	private boolean disposed;
 	private float lineWidth;
 	private PointF currentPoint;
-	private String colorSpaceName;
 	private float horizontalScale;
 	private Float[] dashArray2;
 	private int renderMode;
