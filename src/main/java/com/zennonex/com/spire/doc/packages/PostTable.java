@@ -161,7 +161,7 @@ public class PostTable extends TableBase
 					if (((Integer) glyphNameIndexList.get(nGlyphIndex&0xFFFF)).intValue() > (FIRST_CUSTOM_GLYPH - 1)) // Returns false if the index is below the number of standard MacOS glyphs.
 					{
 						msArrayList.add(names, sNameOfGlyph);
-						glyphNameIndexList.add((nGlyphIndex&0xFFFF) - FIRST_CUSTOM_GLYPH, Integer.valueOf(names.size() - 1));
+						glyphNameIndexList.add((nGlyphIndex&0xFFFF) - FIRST_CUSTOM_GLYPH, Integer.valueOf(names.size() - 1 + FIRST_CUSTOM_GLYPH));
 						numGlyphs = (numGlyphs&0xFFFF) + 1;
 						dirty = true;
 						result = true;

@@ -2,6 +2,7 @@ package com.zennonex.com.spire.doc.packages;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
@@ -32,5 +33,30 @@ class PostTableTest {
         assertEquals(111, post.getGlyphIndexByName("sfthyphen"));
         assertEquals(722, post.getGlyphIndexByName("uni0321"));
         assertEquals(0, post.getGlyphIndexByName("no-such-glyph"));
+    }
+
+    /** DejaVu Sans's post table, as in the test above. */
+    private static PostTable dejaVuPost() throws Exception {
+        byte[] font = Files.readAllBytes(Paths.get(HorizontalHeaderTableTest.FONT));
+        long[] rec = HorizontalHeaderTableTest.tableRecord(font, "post");
+        return new PostTable(TableTag.of("post"), new ByteBuffer(Arrays.copyOfRange(font, (int) rec[0], (int) (rec[0] + rec[1]))));
+    }
+
+    /** Calls a method of the editable copy, which only its own class declares. */
+    private static Object call(PostNames names, String method, Object... args) throws Exception {
+        Class<?>[] types = args.length == 1 ? new Class<?>[] {int.class} : new Class<?>[] {int.class, String.class};
+        Method m = names.getClass().getMethod(method, types);
+        m.setAccessible(true);
+        return m.invoke(names, args);
+    }
+
+    @Test
+    void setGlyphNameWritesTheAddedCustomName() throws Exception {
+        PostNames names = dejaVuPost().getNameTable();
+        // Glyph 722 has a custom name; the new entry goes in at 722 - 258 = 464 and names the 5997th stored name.
+        assertEquals(true, call(names, "setGlyphName", 722, "newname"));
+        PostTable built = (PostTable) names.build();
+        assertEquals(258 + 5996, built.getGlyphNameIndex(464));
+        assertEquals("newname", built.getGlyphName(464));
     }
 }
