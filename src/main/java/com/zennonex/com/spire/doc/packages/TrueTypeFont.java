@@ -2285,32 +2285,36 @@ public class TrueTypeFont extends Object implements Typeface
     PointF[] arr = new PointF[2];
 
     PointF prev = new PointF(points[0].getPoint().getX(), points[0].getPoint().getY());
-    prev = toScaledPoint(prev, 100.0F);
+    prev = toScaledPoint(prev, fontSize);
+    this.currentPath.moveTo(prev.getX(), prev.getY());
     for (int i = 1; i < points.length; ++i) {
       if (points[i].isOnCurve()) {
-        PointF p = toScaledPoint(points[i].getPoint(), 100.0F);
+        PointF p = toScaledPoint(points[i].getPoint(), fontSize);
 
         arr = new PointF[] { prev, p };
+        this.currentPath.lineTo(arr[1].getX(), arr[1].getY());
         prev = new PointF(arr[1].getX(), arr[1].getY());
       } else {
         PointF[] q = new PointF[3];
 
         if (!points[((i + 1) % points.length)].isOnCurve()) {
           q[0] = prev;
-          q[1] = toScaledPoint(points[i].getPoint(), 100.0F);
+          q[1] = toScaledPoint(points[i].getPoint(), fontSize);
           q[2] = toScaledPoint(midpoint(points[i].getPoint(), points[((i + 1) % 
-            points.length)].getPoint()), 100.0F);
+            points.length)].getPoint()), fontSize);
           prev = new PointF(q[2].getX(), q[2].getY());
         } else {
           q[0] = prev;
-          q[1] = toScaledPoint(points[i].getPoint(), 100.0F);
+          q[1] = toScaledPoint(points[i].getPoint(), fontSize);
 
-          q[2] = toScaledPoint(points[((i + 1) % points.length)].getPoint(), 100.0F);
+          q[2] = toScaledPoint(points[((i + 1) % points.length)].getPoint(), fontSize);
           ++i;
           prev = new PointF(q[2].getX(), q[2].getY());
         }
+        this.currentPath.quadTo(q[1].getX(), q[1].getY(), q[2].getX(), q[2].getY());
       }
     }
+    this.currentPath.closePath();
     return this.currentPath;
   }
 
