@@ -510,7 +510,7 @@ public class TrueTypeFontSubsetter {
             fontData.setStyleWeight(fontData.getDescent() + descentAdjust);
             fontData.setCapHeight(fontData.getAscent() + fontData.getDescent() + styleNameOffset2);
         }
-        double italicAngle = -Math.atan2(hheaTable.caretSlopeRise, hheaTable.caretSlopeRun) * 180.0 / 3.141592653589793;
+        double italicAngle = -Math.atan2(hheaTable.caretSlopeRun, hheaTable.caretSlopeRise) * 180.0 / 3.141592653589793;
         fontData.setItalicAngle((float) italicAngle);
         fontData.setIsFixedPitch(os2Table.panose);
         fontData.setWeight(os2Table.xAvgCharWidth);
