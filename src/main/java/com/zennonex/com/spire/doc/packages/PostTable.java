@@ -176,7 +176,7 @@ public class PostTable extends TableBase
 					{
 						throw new IllegalStateException();
 					}
-					if (((Integer) glyphNameIndexList.get(nGlyphIndex&0xFFFF)).intValue() > FIRST_CUSTOM_GLYPH)
+					if (((Integer) glyphNameIndexList.get(nGlyphIndex&0xFFFF)).intValue() > (FIRST_CUSTOM_GLYPH - 1))
 					{
 						names.set(((Integer) glyphNameIndexList.get(nGlyphIndex&0xFFFF)).intValue() - FIRST_CUSTOM_GLYPH, sNameOfGlyph);
 						dirty = true;

@@ -59,4 +59,12 @@ class PostTableTest {
         assertEquals(258 + 5996, built.getGlyphNameIndex(464));
         assertEquals("newname", built.getGlyphName(464));
     }
+
+    @Test
+    void setGlyphNameAtRenamesTheFirstCustomName() throws Exception {
+        PostNames names = dejaVuPost().getNameTable();
+        // Glyph 111 uses index 258, the first stored name.
+        assertEquals(true, call(names, "setGlyphNameAt", 111, "renamed"));
+        assertEquals("renamed", ((PostTable) names.build()).getGlyphName(111));
+    }
 }
