@@ -196,12 +196,13 @@ public class PostTable extends TableBase
 			    	{
 			    		return result;
 			    	}
+			    	final int removedIndex = ((Integer) glyphNameIndexList.get(nGlyphIndex&0xFFFF)).intValue();
 			    	names.remove(((Integer) glyphNameIndexList.get(nGlyphIndex&0xFFFF)).intValue() - FIRST_CUSTOM_GLYPH);
 			    	glyphNameIndexList.remove(nGlyphIndex&0xFFFF);
 			    	numGlyphs = (numGlyphs&0xFFFF) - 1;
 			    	for (int i = 0; i < (numGlyphs&0xFFFF); i++)
 			    	{
-			    		if (((Integer) glyphNameIndexList.get(i)).intValue() >= (nGlyphIndex&0xFFFF))
+			    		if (((Integer) glyphNameIndexList.get(i)).intValue() > removedIndex)
 			    		{
 			    			glyphNameIndexList.set(i, ((Integer) glyphNameIndexList.get(i)).intValue() - 1);
 			    		}

@@ -67,4 +67,14 @@ class PostTableTest {
         assertEquals(true, call(names, "setGlyphNameAt", 111, "renamed"));
         assertEquals("renamed", ((PostTable) names.build()).getGlyphName(111));
     }
+
+    @Test
+    void removeGlyphNameKeepsTheOtherGlyphsNames() throws Exception {
+        PostNames names = dejaVuPost().getNameTable();
+        // Glyph 722 (index 758) goes; glyph 700 (index 736) keeps its name, glyph 723 moves down to 722 with its.
+        assertEquals(true, call(names, "removeGlyphName", 722));
+        PostTable built = (PostTable) names.build();
+        assertEquals("uni030B", built.getGlyphName(700));
+        assertEquals("uni0322", built.getGlyphName(722));
+    }
 }
