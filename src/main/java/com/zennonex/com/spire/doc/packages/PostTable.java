@@ -333,10 +333,14 @@ public class PostTable extends TableBase
 			long len = 0;
 			for(int i = 0; i < getNumGlyphs() && offset < 34 + getNumGlyphs() *2 && offset + 2 <= tableLength; i++, offset += 2)
 			{
-				int index = data.getShort(offset);
+				int index = data.getUShort(offset);
 				if(index >= 258)
 				{
-					index = (short)(index - 258);
+					index = index - 258;
+				}
+				else
+				{
+					index = -1; // a standard name, not a stored one
 				}
 				glyphNameIndexes[i] = index;
 			}

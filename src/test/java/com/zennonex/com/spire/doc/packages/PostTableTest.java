@@ -77,4 +77,30 @@ class PostTableTest {
         assertEquals("uni030B", built.getGlyphName(700));
         assertEquals("uni0322", built.getGlyphName(722));
     }
+
+    @Test
+    void getGlyphIndexByNameFindsTheGlyphOfTheStoredName() throws Exception {
+        // Stored name 130 is uni0196's; glyph 2819 has the standard name 130 (dagger) and must not match it.
+        assertEquals(344, dejaVuPost().getGlyphIndexByName("uni0196"));
+
+        // 33000 glyphs in reverse order of their stored names, so that name indexes pass 32767.
+        int count = 33000;
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        out.write(new byte[] {0, 2, 0, 0}, 0, 4);
+        out.write(new byte[28], 0, 28);
+        out.write(count >> 8);
+        out.write(count);
+        for (int i = 0; i < count; i++) {
+            int index = 258 + count - 1 - i;
+            out.write(index >> 8);
+            out.write(index);
+        }
+        for (int i = 0; i < count; i++) {
+            byte[] name = ("g" + i).getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+            out.write(name.length);
+            out.write(name, 0, name.length);
+        }
+        PostTable post = new PostTable(TableTag.of("post"), new ByteBuffer(out.toByteArray()));
+        assertEquals(99, post.getGlyphIndexByName("g32900"));
+    }
 }
