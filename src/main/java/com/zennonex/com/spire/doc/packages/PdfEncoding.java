@@ -507,11 +507,11 @@ public class PdfEncoding
             else if (isEscape) {
                 switch (ch) {
                     case 110: {
-                        unescapedString += this.getCodeForName("\n");
+                        unescapedString += (char) this.getCodeForName("\n");
                         break;
                     }
                     case 114: {
-                        unescapedString += this.getCodeForName("\r");
+                        unescapedString += (char) this.getCodeForName("\r");
                         break;
                     }
                     default: {
