@@ -533,6 +533,8 @@ public class TrueTypeFontBuilder implements FontInternals {
         Field[] fields = type.getFields();
         // Sum size of fields.
         this.metrics.structSize = sumFieldSizes(fields);
+        // Fill the glyph widths: names, ascent, descent and character range
+        fillMetrics(null);
 
         Bitmap fontBitmap = new Bitmap(1, 1);
         try {
