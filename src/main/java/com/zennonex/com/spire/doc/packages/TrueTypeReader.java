@@ -958,7 +958,7 @@ public class TrueTypeReader {
             fontInfo.ascent = multiple * (os2.usWinAscent & 0xffff);
         }
 
-        fontInfo.capHeight = os2.sCapHeight != 0 ? os2.sCapHeight
+        fontInfo.capHeight = os2.sCapHeight != 0 ? multiple * os2.sCapHeight
                 : 0.7F * (head.unitsPerEm & 0xffff) * multiple;
 
         fontInfo.typoDescent = multiple * os2.sTypoDescender;
