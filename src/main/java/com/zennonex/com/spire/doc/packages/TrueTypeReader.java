@@ -984,7 +984,7 @@ public class TrueTypeReader {
         int right = (int) (multiple * head.xMax);
         int upper = (int) fontInfo.descent;
 
-        fontInfo.boundingBox = new BoundingBox(left, lower, right, upper);
+        fontInfo.boundingBox = new BoundingBox(left, upper, right, lower);
         fontInfo.stemV = 80;
         fontInfo.widths = buildWidthTable();
         fontInfo.hasGlyf = getTables().containsKey("");
