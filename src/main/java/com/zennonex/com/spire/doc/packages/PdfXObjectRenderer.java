@@ -1387,8 +1387,6 @@ public class PdfXObjectRenderer implements XObjectResource
             maskImage = null;
         }
 
-        image.dispose();
-        image = null;
         return msk;
     }
 
