@@ -1301,10 +1301,10 @@ public class RecordingGraphics extends Graphics
     @Override
     public void resetTransform()
     {
-        commands.write(new TranslateCommand((int) -transform.getTranslateX(), (int) -transform.getTranslateY()));
-        transform.translate((int) -transform.getTranslateX(), (int) -transform.getTranslateY());
         commands.write(new ScaleCommand(1.0F / (float) transform.getScaleX(), 1.0F / (float) transform.getScaleY()));
         transform.scale(1.0F / (float) transform.getScaleX(), 1.0F / (float) transform.getScaleY());
+        commands.write(new TranslateCommand((int) -transform.getTranslateX(), (int) -transform.getTranslateY()));
+        transform.translate((int) -transform.getTranslateX(), (int) -transform.getTranslateY());
     }
 
     @Override
