@@ -315,7 +315,7 @@ public class TextExtractor
                         if (matchesRecent(new String[] { "", "" }, buffer))
                         {
                         }
-                        else if ((data[index - 1] & 0xFF) == 0x0A)
+                        else if (index > 0 && (data[index - 1] & 0xFF) == 0x0A)
                         {
                             if (!extractedText.endsWith(SystemConstants.newLine))
                             {
@@ -862,7 +862,7 @@ public class TextExtractor
                         if (matchesRecent(new String[] { "", "" }, buffer))
                         {
                         }
-                        else if ((data[index - 1] & 0xFF) == 0x0A)
+                        else if (index > 0 && (data[index - 1] & 0xFF) == 0x0A)
                         {
                             if (!extractedText.endsWith(SystemConstants.newLine))
                             {
