@@ -791,7 +791,7 @@ public class RuntimeTypeInfo extends TypeInfo
         int i = 0;
         while (i < constructors.size()) {
             final ConstructorMember member = (ConstructorMember) constructors.get_Item(i);
-            if ((bindingFlags & member.getMemberFlags()) != 0x0 && matchesParameters(member, bindingFlags, callConvention, types) && (!ignoreCase || matchesName(member, name, requireIgnoreCase))) {
+            if ((bindingFlags & member.getMemberFlags()) == member.getMemberFlags() && matchesParameters(member, bindingFlags, callConvention, types) && (!ignoreCase || matchesName(member, name, requireIgnoreCase))) {
                 members.addItem(member);
             }
             ++i;
