@@ -276,6 +276,11 @@ public class SchemaHelper
 			exception[0] = e;
 			return 256;
 		}
+		catch (ArgumentException e)
+		{
+			exception[0] = new SchemaException(e.getMessage(), e);
+			return 256;
+		}
 	}
 
 	public static void addUniqueName(String name, SchemaItem item,
