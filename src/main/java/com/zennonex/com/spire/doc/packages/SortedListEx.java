@@ -763,7 +763,7 @@ public class SortedListEx implements IDictionary, DeepCloneable
 					if(array != null && array.getRank() != 1)
                         throw new IllegalArgumentException();
                     else
-                        System.arraycopy(SortedListEx.getKeysOf(owner), 0, array, arrayIndex, owner.getCount());
+                        System.arraycopy(SortedListEx.getKeysOf(owner), 0, array.getArray(), arrayIndex, owner.getCount());
 				}
 
 				@Override
@@ -985,7 +985,7 @@ public class SortedListEx implements IDictionary, DeepCloneable
 			if(array != null && array.getRank() != 1)
                 throw new IllegalArgumentException();
             else
-                System.arraycopy(keySnapshot, 0, array, arrayIndex, owner.getCount());
+                System.arraycopy(keySnapshot, 0, array.getArray(), arrayIndex, owner.getCount());
 		}
 
 		@Override

@@ -1,5 +1,6 @@
 package com.zennonex.com.spire.doc.packages;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
@@ -66,5 +67,18 @@ class SortedListExTest {
         assertEquals(1, values.indexOf(1));
         assertEquals(30, values.get_Item(0));
         assertEquals(2, values.size());
+    }
+
+    @Test
+    void keyAndValueListsCopyIntoAnArray() {
+        SortedListEx list = new SortedListEx();
+        list.add("b", 2);
+        list.add("a", 1);
+        Object[] keys = new Object[3];
+        list.getKeyList().copyTo(ArrayCopier.wrap(keys), 1);
+        assertArrayEquals(new Object[] {null, "a", "b"}, keys);
+        Object[] values = new Object[2];
+        list.getValueList().copyTo(ArrayCopier.wrap(values), 0);
+        assertArrayEquals(new Object[] {1, 2}, values);
     }
 }
