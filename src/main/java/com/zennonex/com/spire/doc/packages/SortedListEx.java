@@ -235,7 +235,7 @@ public class SortedListEx implements IDictionary, DeepCloneable
     public SortedListEx copy()
     {
         int Count = getCount();
-        SortedListEx Copy = new SortedListEx(Count + 1);
+        SortedListEx Copy = new SortedListEx(comparer, Count + 1);
         for(int i = 0; i < Count; i++)
         {
             Object Value = getValueAt(i);

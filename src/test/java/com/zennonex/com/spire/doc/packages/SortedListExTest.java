@@ -81,4 +81,14 @@ class SortedListExTest {
         list.getValueList().copyTo(ArrayCopier.wrap(values), 0);
         assertArrayEquals(new Object[] {1, 2}, values);
     }
+
+    @Test
+    void aCopyKeepsTheOrderOfItsComparer() {
+        SortedListEx list = new SortedListEx(Comparator.reverseOrder());
+        list.add("a", new SortedListEx());
+        list.add("b", new SortedListEx());
+        SortedListEx copy = list.copy();
+        assertEquals("b", copy.getKeyAt(0));
+        assertEquals("a", copy.getKeyAt(1));
+    }
 }
