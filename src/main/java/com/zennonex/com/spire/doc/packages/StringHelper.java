@@ -377,7 +377,14 @@ public final class StringHelper {
 		int countRequired,
 		boolean shouldTrim) {
 		if (separator == null || separator.length == 0) {
-			separator = EMPTY_CHARS;
+			// no separators given: split on the white space the input holds
+			StringBuilder white = new StringBuilder();
+			for (int i = 0; i < input.length(); i++) {
+				if (CharClassifier.isWhitespace(input.charAt(i))) {
+					white.append(input.charAt(i));
+				}
+			}
+			separator = white.toString().toCharArray();
 		}
 
 		int[] separatorIndexes = new int[input.length()];

@@ -52,4 +52,12 @@ class StringHelperTest {
         assertEquals(-1, StringHelper.indexOfAnyChars("xxx", new char[] {'y'}));
         assertThrows(ArgumentOutOfRangeException.class, () -> StringHelper.indexOfCharFrom("abc", 'a', 4));
     }
+
+    @Test
+    void splitsOnWhitespaceWhenNoSeparatorIsGiven() {
+        assertArrayEquals(new String[] {"a", "b", "", "c"}, StringHelper.splitWhitespace("a b\t\nc"));
+        assertArrayEquals(new String[] {"a", "b"}, StringHelper.splitCharsMode(" a\u3000 b ", null, Integer.MAX_VALUE, 1));
+        assertArrayEquals(new String[] {"x", "y"}, StringHelper.splitByStrings("x y", null, Integer.MAX_VALUE, 0));
+        assertArrayEquals(new String[] {"xy"}, StringHelper.splitWhitespace("xy"));
+    }
 }
