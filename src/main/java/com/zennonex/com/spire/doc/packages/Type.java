@@ -783,10 +783,11 @@ import com.zennonex.com.spire.ms.System.DateTime;
     
     public abstract boolean isGenericType();
     
-    // A struct counts only if every type along its underlying-type chain is primitive or a struct
+    // A struct counts only if every type along its underlying-type chain is primitive or a struct;
+    // the chain ends at null or at a type that is its own underlying type
     public boolean isFullyPrimitive() {
         if (this.isStructType()) {
-            for (Type type = this.getUnderlyingType(); type != null; type = type.getUnderlyingType()) {
+            for (Type type = this.getUnderlyingType(); type != null; type = (type.getUnderlyingType() != type) ? type.getUnderlyingType() : null) {
                 if (!type.isPrimitive() && !type.isStructType()) {
                     return false;
                 }
