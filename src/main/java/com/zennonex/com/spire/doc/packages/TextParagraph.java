@@ -726,7 +726,7 @@ public class TextParagraph extends TextLine
 
                         if (prevEl.getKind() != RunKind.NORMAL)
                         {
-                            prevEl.setEnd(el.getStart());
+                            prevEl.setEnd(bh.getOrigin());
                         }
 
                         msArrayList.add(list, prevEl);
