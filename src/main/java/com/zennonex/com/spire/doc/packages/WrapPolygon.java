@@ -584,8 +584,8 @@ public class WrapPolygon
 
         if (side <= 0)
         {
-            IntPoint pb = new IntPoint(0, m0.bottomY);
-            IntPoint pt = new IntPoint(0, m0.topY);
+            IntPoint pb = new IntPoint(r0.getLeft(), m0.bottomY);
+            IntPoint pt = new IntPoint(r0.getLeft(), m0.topY);
             if (m0.topRightIndex < m0.bottomRightIndex)
             {
                 polygon.insertItem(m0.topRightIndex, pt);

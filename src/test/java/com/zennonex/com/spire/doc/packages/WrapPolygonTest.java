@@ -56,6 +56,16 @@ class WrapPolygonTest {
     }
 
     @Test
+    void extendsAnOutlineLeftToTheLeftEdgeOfTheColumn() {
+        WrapPolygon right = u().wrap(TextWrappingStyle.Through, TextWrappingType.Right, new BoundsRect(-30, -5, 50, 50));
+        assertFalse(right.isRectangular());
+        assertEquals(new BoundsRect(-30, 0, 40, 10), right.getBounds());
+        // More space on the right: the left side is closed off.
+        WrapPolygon largest = u().wrap(TextWrappingStyle.Tight, TextWrappingType.Largest, new BoundsRect(-5, -5, 50, 50));
+        assertEquals(new BoundsRect(-5, 0, 15, 10), largest.getBounds());
+    }
+
+    @Test
     void testsPointsInside() {
         WrapPolygon u = u();
         assertTrue(u.contains(new PointF(1, 2)));
