@@ -654,7 +654,7 @@ public final class TableFormat implements DeepCopyable, FormatSource, Cloneable 
     }
 
     public static TableFormat createReadOnly() {
-        TableFormat tableFormat = CultureInfoHolder.getCurrent().get();
+        TableFormat tableFormat = (TableFormat) CultureInfoHolder.getCurrent().get().deepClone();
         tableFormat.readOnly = true;
         return tableFormat;
     }
