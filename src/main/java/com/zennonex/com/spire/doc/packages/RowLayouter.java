@@ -2,7 +2,9 @@ package com.zennonex.com.spire.doc.packages;
 
 import com.zennonex.com.spire.doc.documents.TextWrappingStyle;
 
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 public class RowLayouter {
     /**
@@ -181,8 +183,11 @@ public class RowLayouter {
      */
     private static void normalizeTextDirections(LayoutTable row) {
         DebugAssert.check(null != row);
-        for (CellNode cellNode = row.getFirstChild(); null != cellNode; cellNode = cellNode.getNext()) {
-            if (null != cellNode.getNext()) {
+        List<CellNode> cells = new ArrayList<CellNode>();
+        for (CellNode cellNode = row.getFirstChild(); null != cellNode; cellNode = cellNode.getNext())
+            cells.add(cellNode);
+        for (CellNode cellNode : cells) {
+            if (null != cellNode.getNext() || cellNode.getCellFormat().isVerticalMerged()) {
                 CellNode node = cellNode;
                 while (true) {
                     DebugAssert.check(null != node.getCellFormat());
@@ -213,9 +218,9 @@ public class RowLayouter {
             }
         }
 
-        for (CellNode cellNode = row.getFirstChild(); null != cellNode; cellNode = cellNode.getNext()) {
+        for (CellNode cellNode : cells) {
             if (null == cellNode.getNext())
-                break;
+                continue;
             if (cellNode.getCellType() != CellMergeType.DecimalScale)
                 continue;
             if (!cellNode.getCellFormat().isRightToLeft())
