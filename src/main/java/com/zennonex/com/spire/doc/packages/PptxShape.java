@@ -536,7 +536,7 @@ public class PptxShape extends ShapeBase implements IShape {
 			ShapeStyle style = spElement.getStyle();
 			applyStyle(style);
 
-			PptxBaseXmlElement subRefEle = style.getSubElementByName("", NS_GRAPHIC_PRESENTATION);
+			PptxBaseXmlElement subRefEle = style == null ? null : style.getSubElementByName("", NS_GRAPHIC_PRESENTATION);
 			styleAttributes.read(subRefEle);
 		}
 		styleReference = ShapeStyleReference.create(this, spElement, "style", NS_GRAPHIC_PRESENTATION); //$NON-NLS-1$
