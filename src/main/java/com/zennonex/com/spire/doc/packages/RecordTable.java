@@ -56,7 +56,7 @@ public class RecordTable
 		{
 			throw new NullPointerException("stream");
 		}
-		io.writeInt32(stream, headerLength);
+		io.writeInt32(stream, DEFAULT_HEADER_LENGTH); // extra header bytes are not kept
 		int itemCount = items.size();
 		io.writeInt32(stream, itemCount);
 		for(i = (index = 0); i < itemCount; i = ++index)
