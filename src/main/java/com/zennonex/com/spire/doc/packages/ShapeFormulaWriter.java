@@ -74,8 +74,8 @@ public class ShapeFormulaWriter
     {
         final PathSegment[] segments = shape.getPathSegments();
 
-        PathPoint2[] points = shape.getGluePoints();
-        if (points == null) {
+        PathPoint2[] points = (PathPoint2[]) shape.getShapeAttribute(325); // the path vertices
+        if (segments == null || points == null) {
             return;
         }
 

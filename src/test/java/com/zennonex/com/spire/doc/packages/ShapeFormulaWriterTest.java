@@ -1,11 +1,16 @@
 package com.zennonex.com.spire.doc.packages;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zennonex.com.spire.doc.Document;
 import com.zennonex.com.spire.doc.documents.ShapeType;
 import com.zennonex.com.spire.doc.fields.ShapeObject;
+import java.io.StringWriter;
+import javax.xml.stream.XMLOutputFactory;
+import javax.xml.stream.XMLStreamWriter;
 import org.junit.jupiter.api.Test;
 
 class ShapeFormulaWriterTest {
@@ -68,5 +73,38 @@ class ShapeFormulaWriterTest {
     @Test
     void shapeWithoutFormulasHasNoResults() {
         assertNull(ShapeFormulaWriter.computeFormulas(new ShapeObject(new Document(), ShapeType.Rectangle)));
+    }
+
+    private static String write(ShapeObject shape) throws Exception {
+        StringWriter text = new StringWriter();
+        XMLStreamWriter xml = XMLOutputFactory.newInstance().createXMLStreamWriter(text);
+        DocumentContext context = new DocumentContext();
+        context.setElementWriter(new XmlElementWriter(xml));
+        new ShapeFormulaWriter(context).write(shape);
+        xml.flush();
+        return text.toString();
+    }
+
+    private static PathPoint2 p(int x, int y) {
+        return new PathPoint2(new CoordinateValue(x), new CoordinateValue(y));
+    }
+
+    @Test
+    void enhancedPathComesFromThePathVerticesNotTheGluePoints() throws Exception {
+        ShapeObject path = new ShapeObject(new Document(), ShapeType.Rectangle);
+        path.setShapeAttribute(326, new PathSegment[] {
+            new PathSegment(PathSegmentType.BEGIN, 1), new PathSegment(PathSegmentType.LINE_TO, 1) });
+        path.setShapeAttribute(325, new PathPoint2[] { p(0, 0), p(100, 100) }); // vertices, no glue points
+        assertTrue(write(path).contains("draw:enhanced-path"));
+
+        ShapeObject glue = new ShapeObject(new Document(), ShapeType.Rectangle);
+        glue.setShapeAttribute(337, new PathPoint2[] { p(50, 0) }); // glue points only, no path
+        String out = write(glue);
+        assertTrue(out.contains("draw:glue-points"));
+        assertFalse(out.contains("draw:enhanced-path"));
+
+        ShapeObject vertices = new ShapeObject(new Document(), ShapeType.Rectangle);
+        vertices.setShapeAttribute(325, new PathPoint2[] { p(0, 0) }); // vertices without segments
+        assertFalse(write(vertices).contains("draw:enhanced-path"));
     }
 }
