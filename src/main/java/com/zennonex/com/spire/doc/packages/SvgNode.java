@@ -151,8 +151,9 @@ public class SvgNode
 		for (Iterator iter = childNodes.entrySet().iterator(); iter.hasNext();)
 		{
 			DictionaryEntry ent = (DictionaryEntry)iter.next();
-			newNode.childNodes.addItem(newNode.childNodes.size(),
-					((SvgNode)ent.getValue()).deepCopy());
+			SvgNode child = (SvgNode)((SvgNode)ent.getValue()).deepCopy();
+			child.parent = newNode;
+			newNode.childNodes.addItem(newNode.childNodes.size(), child);
 		}
 
 		return newNode;
