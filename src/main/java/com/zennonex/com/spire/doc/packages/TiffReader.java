@@ -227,7 +227,7 @@ public class TiffReader implements ImageFormatReader {
                 TagField gpsTag = tags[k];
                 if (ValueConverter.toLong(Long.valueOf(gpsTag.getCount()), 10) == 1 || TagClassResolver.resolveType(gpsTag) == ValueConverter.typeOf(LongArrayTagField.class)) {
                     long gpsPosition = reader.getPosition();
-                    int gpsIfdOffset = ValueConverter.castValue(tags[k].getValue(), int[].class)[0];
+                    long gpsIfdOffset = ValueConverter.castValue(tags[k].getValue(), long[].class)[0];
                     if (gpsIfdOffset <= reader.getLength()) {
                         reader.seek(gpsIfdOffset, 0);
                         subIfdsTags.addRange(ArrayCopier.toList(readTags(reader)));

@@ -8,6 +8,8 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.HashMap;
 import java.util.Map;
 import javax.imageio.ImageIO;
@@ -74,5 +76,23 @@ class TiffReaderTest {
         byte[] data = {'X', 'X', 42, 0, 8, 0, 0, 0};
         assertNull(TiffReader.readHeader(new ByteArrayStream(data), false));
         assertThrows(RuntimeException.class, () -> TiffReader.readHeader(new ByteArrayStream(data), true));
+    }
+
+    @Test
+    void readsTheGpsDirectoryOfAPointerStoredAsLong() {
+        ByteBuffer b = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
+        b.put((byte) 'I').put((byte) 'I').putShort((short) 42).putInt(8);
+        // first directory: one GPS info pointer (tag 34853, LONG, count 1) to the directory at 26
+        b.putShort((short) 1).putShort((short) 34853).putShort((short) 4).putInt(1).putInt(26).putInt(0);
+        // GPS directory: the version (tag 0, BYTE, count 4)
+        b.putShort((short) 1).putShort((short) 0).putShort((short) 1).putInt(4).put(new byte[] {2, 3, 0, 0}).putInt(0);
+
+        ByteReader reader = TiffReader.readHeader(new ByteArrayStream(b.array()), true);
+        TagField[] tags = TiffReader.readMetadata(reader).getEntries();
+
+        assertEquals(2, tags.length);
+        assertEquals(34853, tags[0].getTag());
+        assertEquals(0, tags[1].getTag());
+        assertEquals(3, ((ByteArrayTagField) tags[1]).getData()[1]);
     }
 }
