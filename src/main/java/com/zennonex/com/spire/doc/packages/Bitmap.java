@@ -67,9 +67,9 @@ public class Bitmap extends RasterImage {
         this.image = super.getBufferedImage();
     }
 
-    /** A bitmap over the pixels of an AWT image (not copied). */
+    /** A bitmap over the pixels of an AWT image (not copied); null for no image. */
     public static Bitmap fromImage(BufferedImage image) {
-        return new Bitmap(image);
+        return image == null ? null : new Bitmap(image);
     }
 
     /** Decodes the image file held by a stream (any stream of this package or a java.io.InputStream). */
