@@ -377,20 +377,17 @@ public final class StringHelper {
 		int countRequired,
 		boolean shouldTrim) {
 		if (separator == null || separator.length == 0) {
-			// no separators given: split on the white space the input holds
-			StringBuilder white = new StringBuilder();
-			for (int i = 0; i < input.length(); i++) {
-				if (CharClassifier.isWhitespace(input.charAt(i))) {
-					white.append(input.charAt(i));
-				}
-			}
-			separator = white.toString().toCharArray();
+			separator = EMPTY_CHARS;
 		}
 
 		int[] separatorIndexes = new int[input.length()];
 		int count = 0;
 
 		for (int i = 0; i < input.length(); i++) {
+			// no separators given: split on white space
+			if (separator.length == 0 && CharClassifier.isWhitespace(input.charAt(i))) {
+				separatorIndexes[count++] = i;
+			}
 			for (int j = 0; j < separator.length; j++) {
 				if (input.charAt(i) == separator[j]) {
 					separatorIndexes[count++] = i;
