@@ -51,11 +51,7 @@ class MultiFrameImageTest {
     /** A frame inserted without a parent belongs to the image: it can be made primary and removed again. */
     @Test
     void insertedFrameBelongsToTheImage() throws Exception {
-        ByteArrayOutputStream tiff = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "tiff", tiff);
-        TiffDecoder decoder = new TiffDecoder();
-        decoder.load(new MemoryStream(tiff.toByteArray()));
-        ImageFrame first = decoder.getFirstFrame();
+        ImageFrame first = firstFrameOfABlankTiff();
         MultiFrameImage image = new MultiFrameImage(first);
         ImageFrame inserted = ImageFrame.copyOf(first);
         image.insertChild(0, inserted);
@@ -68,11 +64,7 @@ class MultiFrameImageTest {
     /** A frame removed from one image can be added to another. */
     @Test
     void removedFrameCanJoinAnotherImage() throws Exception {
-        ByteArrayOutputStream tiff = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "tiff", tiff);
-        TiffDecoder decoder = new TiffDecoder();
-        decoder.load(new MemoryStream(tiff.toByteArray()));
-        ImageFrame first = decoder.getFirstFrame();
+        ImageFrame first = firstFrameOfABlankTiff();
         MultiFrameImage image = new MultiFrameImage(first);
         ImageFrame second = ImageFrame.copyOf(first);
         ImageFrame third = ImageFrame.copyOf(first);
@@ -85,6 +77,14 @@ class MultiFrameImageTest {
         other.addChild(third);
         assertEquals(other, second.getParent());
         assertEquals(other, third.getParent());
+    }
+
+    private static ImageFrame firstFrameOfABlankTiff() throws Exception {
+        ByteArrayOutputStream tiff = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "tiff", tiff);
+        TiffDecoder decoder = new TiffDecoder();
+        decoder.load(new MemoryStream(tiff.toByteArray()));
+        return decoder.getFirstFrame();
     }
 
     private static ImageReader tiffReader(byte[] data) throws Exception {
