@@ -153,9 +153,9 @@ public class sprbar extends sprqxq {
                int red = colors[i] >> 16 & 255;
                int green = colors[i] >> 8 & 255;
                int blue = colors[i] & 255;
-               colorMap[i] = red & 0xFF;
-               colorMap[i + tableSize] = green & 0xFF;
-               colorMap[i + tableSize * 2] = blue & 0xFF;
+               colorMap[i] = red * 257;
+               colorMap[i + tableSize] = green * 257;
+               colorMap[i + tableSize * 2] = blue * 257;
             }
 
             this.spr___11491(colorMap);
