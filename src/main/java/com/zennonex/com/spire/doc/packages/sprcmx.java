@@ -138,6 +138,7 @@ public class sprcmx extends spronx {
 		copy.spr__6 = p.spr__6;
 		copy.spr__20 = p.spr__20;
 		copy.spr__18 = p.spr__18;
+		copy.spr__4 = p.spr__4;
 		return copy;
 	}
 
