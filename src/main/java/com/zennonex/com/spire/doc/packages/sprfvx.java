@@ -937,7 +937,7 @@ public class sprfvx extends spronx {
         format.setHidden(this.spr___229());
         format.setUnderlineStyle(this.spr___9275());
         format.spr_____3555(this.spr_____3487().spr____1870());
-        format.setPosition(sprxcca.spr___20670(this.spr__263()));
+        format.setPosition(sprxcca.spr___20670(-this.spr__263()));
         format.setAllCaps(this.spr___10344() == 1);
         format.isSmallCaps(this.spr___10344() == 2);
         if (this.spr_____9890() == 1) format.setSubSuperScript(SubSuperScript.Super_Script);
