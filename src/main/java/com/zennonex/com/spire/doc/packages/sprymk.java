@@ -983,12 +983,11 @@ public class sprymk
             }
             if ((types[index] & 0x4) == 4)
             {
-                if (index + 3 >= count)
+                if (index + 2 >= count)
                     break;
                 sprqyv[] bp = new sprqyv[4];
                 sprqyv startPoint = getGraphicsState().spr___1326();
 
-                index++;
                 bp[0] = startPoint;
                 bp[1] = points[(index++)];
                 bp[2] = points[(index++)];
@@ -1000,6 +999,7 @@ public class sprymk
 
                 if ((types[index] & 0x1) == 1)
                     break;
+                index++;
             }
             if (index == startIndex)
                 index++;
