@@ -75,8 +75,14 @@ public class CultureManager
 				dataStream.close();
 		}
 		WebResponse response = request.getResponse();
-
-		return response.getHeaders().get(ResourceText.decode("")); //$NON-NLS-1$
+		try
+		{
+			return response.getHeaders().get(ResourceText.decode("")); //$NON-NLS-1$
+		}
+		finally
+		{
+			response.getResponseStream().close();
+		}
 	}
 
 	public static String getCurrentCultureName()
