@@ -835,6 +835,7 @@ public class PdfUnitHelper {
                     g.dispose();
             }
         }
+        resized.dispose();
     }
 
     public static List<DataSegment> groupSortedByInterval(List<Float> srcData, Float interval) {
