@@ -94,7 +94,7 @@ public class EncryptedPackageReader
       if (length < 0)
          throw new IllegalStateException(ErrorMessages.get(""));
       byte[] nameBuffer = reader.readBytes(length);
-      Padding.align(reader.getPosition(), 4);
+      reader.setPosition(Padding.align(reader.getPosition(), 4));
       String value = CodePage.getAnsiInstance().decodeBytesToString(nameBuffer);
       return value;
    }
@@ -156,7 +156,7 @@ public class EncryptedPackageReader
       if (length < 0)
          throw new IllegalStateException(ErrorMessages.get(""));
       byte[] value = reader.readBytes(length);
-      Padding.align(reader.getPosition(), 4);
+      reader.setPosition(Padding.align(reader.getPosition(), 4));
       String rs = CodePage.getUtf8SigInstance().decodeBytesToString(value);
       return rs;
    }
