@@ -46,16 +46,8 @@ public class EncryptedPackageReader
 
          case MaxDigits:
          case DecimalScale:
-            // Unsupported version: reported, and no decryptor is returned
-            try
-            {
-               throw new Exception(ErrorText.get(""));
-            }
-            catch (Exception e)
-            {
-               e.printStackTrace();
-            }
-            break;
+            // Unsupported version
+            throw new IllegalStateException(ErrorText.get(""));
 
          case RoundingModeCode:
             decryptor = new AgileDecryptor();

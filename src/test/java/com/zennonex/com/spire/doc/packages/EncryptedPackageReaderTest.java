@@ -1,8 +1,12 @@
 package com.zennonex.com.spire.doc.packages;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -56,5 +60,15 @@ class EncryptedPackageReaderTest {
                 .ints(0, 1, 0).text("Other").text("OtherDataSpace");
         EncryptedPackageReader reader = new EncryptedPackageReader(file(info(map)));
         assertFalse(reader.isStrongEncrypted());
+    }
+
+    @Test
+    void extensibleEncryptionVersionIsRefused() throws Exception {
+        Method create = EncryptedPackageReader.class.getDeclaredMethod("createDecryptor", SeekableStream.class);
+        create.setAccessible(true);
+        // version 3.3: extensible encryption, which is not supported
+        InvocationTargetException e = assertThrows(InvocationTargetException.class,
+                () -> create.invoke(null, new Fields().ints(0x00030003).stream()));
+        assertInstanceOf(IllegalStateException.class, e.getCause());
     }
 }
