@@ -916,9 +916,11 @@ public class AffineTransform2
         PointF ptMax = new PointF(rect.getMaxX(), rect.getMaxY());
         ptMax = transformPoint(ptMax);
 
-        PointF[] rectCorners = new PointF[2];
+        PointF[] rectCorners = new PointF[4];
         rectCorners[0] = ptMin;
         rectCorners[1] = ptMax;
+        rectCorners[2] = transformPoint(new PointF(rect.getMaxX(), rect.getMinY()));
+        rectCorners[3] = transformPoint(new PointF(rect.getMinX(), rect.getMaxY()));
         return PointUtils.boundingRect(rectCorners);
     }
 

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Point2D;
+import java.awt.geom.Rectangle2D;
 import org.junit.jupiter.api.Test;
 
 /** Checks the transform against java.awt.geom.AffineTransform as the oracle. */
@@ -129,6 +130,19 @@ class AffineTransform2Test {
         for (int i = 0; i < 6; i++) {
             assertEquals(dst[i], got[i], 1e-4);
         }
+    }
+
+    @Test
+    void boundsARotatedRectangleByAllFourCorners() {
+        AffineTransform2 t = new AffineTransform2();
+        t.rotate(45);
+        Rectangle3 got = t.transformRect(new Rectangle3(0, 0, 10, 10));
+        Rectangle2D want = AffineTransform.getRotateInstance(Math.toRadians(45))
+                .createTransformedShape(new Rectangle2D.Float(0, 0, 10, 10)).getBounds2D();
+        assertEquals(want.getMinX(), got.getMinX(), 1e-4);
+        assertEquals(want.getMinY(), got.getMinY(), 1e-4);
+        assertEquals(want.getMaxX(), got.getMaxX(), 1e-4);
+        assertEquals(want.getMaxY(), got.getMaxY(), 1e-4);
     }
 
     @Test
