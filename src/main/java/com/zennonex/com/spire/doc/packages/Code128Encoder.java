@@ -575,8 +575,6 @@ public class Code128Encoder  extends BaseEncoder
 				codeText = parseParenthesizedDigits(codeText);
         }
 
-		codeText = codeText.replace('f', (char) 202);
-
         return encodeWithDefaultSet(codeText);
     }
 
@@ -1028,7 +1026,7 @@ public class Code128Encoder  extends BaseEncoder
 								/* no separator follows data of identifiers in the list */
 								if (!reservedWords.containsKey("" + content))
 								{
-									result.append(fnc1Char);
+									result.append((char) 202);
 								}
 							}
 						}
