@@ -445,32 +445,32 @@ public class CharstringInterpreter extends BaseInterpreter
 		long offset = (long) this.stack().popDouble();
 		long distance;
 
-		if ((distance = (long) this.stack().popDouble()) > 0 && distance < this.stack().size()
+		if ((distance = (long) this.stack().popDouble()) > 0 && distance <= this.stack().size()
 				&& offset >= -distance && offset <= distance) {
 			int drained = this.drainOperandStack();
 
-			long len = drained - 1 - distance;
+			long len = drained - distance;
 
 			for (long i = 0; i < len; i++) {
 				this.stack().pushDouble(this.operands[(int) i]);
 			}
 
 			if (offset < 0) {
-				for (long i = len + (int) Math.abs(offset) + 1; i < drained; i++) {
+				for (long i = len + (int) Math.abs(offset); i < drained; i++) {
 					this.stack().pushDouble(this.operands[(int) i]);
 				}
 
-				for (long i = len + 1; i < len + (int) Math.abs(offset) + 1; i++) {
+				for (long i = len; i < len + (int) Math.abs(offset); i++) {
 					this.stack().pushDouble(this.operands[(int) i]);
 				}
 			} else {
-				long i = drained - 1 - offset;
+				long i = drained - offset;
 				while (i < drained) {
 					this.stack().pushDouble(this.operands[(int) i]);
 					i++;
 				}
 
-				for (i = len + 1; i < drained - 1 - offset; i++) {
+				for (i = len; i < drained - offset; i++) {
 					this.stack().pushDouble(this.operands[(int) i]);
 				}
 			}

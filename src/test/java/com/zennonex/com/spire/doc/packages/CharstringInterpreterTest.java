@@ -24,6 +24,22 @@ class CharstringInterpreterTest {
         assertEquals(2.0, context.getStack().popDouble());
     }
 
+    @Test
+    void rollShiftsTheTopElementsCircularly() {
+        InterpreterContext context = new InterpreterContext();
+        CharstringInterpreter interpreter = new CharstringInterpreter(context, new DocumentContext(),
+                new ActiveSubfont(null, new PrivateDict()), new Glyph(0));
+        // 1 2 3 3 1 roll leaves 3 1 2
+        for (double operand : new double[] { 1, 2, 3, 3, 1 }) {
+            context.getStack().pushDouble(operand);
+        }
+        interpreter.rollStack();
+        assertEquals(2.0, context.getStack().popDouble());
+        assertEquals(1.0, context.getStack().popDouble());
+        assertEquals(3.0, context.getStack().popDouble());
+        assertEquals(0, context.getStack().size());
+    }
+
     private static Point2 endOfFlex(int operator, double... operands) {
         InterpreterContext context = new InterpreterContext();
         CharstringInterpreter interpreter = new CharstringInterpreter(context, new DocumentContext(),
