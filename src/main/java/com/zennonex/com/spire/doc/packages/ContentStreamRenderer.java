@@ -837,7 +837,7 @@ public class ContentStreamRenderer extends ContentRenderer implements Disposable
 					PdfImageInfo[] infoArray = fX.getImageInfos(this.getCanvas(), this.resources,
 							this, processImage);
 
-					if (infoArray != null && infoArray[0].getPageInfo().getName() == null) {
+					if (infoArray != null && infoArray.length > 0 && infoArray[0].getPageInfo().getName() == null) {
 						// Use the key from the xobject dictionary as instance name so
 						// that the image can be identified within the resources dictionary
 						// without parsing each form object later

@@ -2,6 +2,8 @@ package com.zennonex.com.spire.doc.packages;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.zennonex.com.spire.pdf.exporting.PdfImageInfo;
+import com.zennonex.com.spire.pdf.primitives.PdfDictionary;
 import org.junit.jupiter.api.Test;
 
 class ContentStreamRendererTest {
@@ -13,6 +15,23 @@ class ContentStreamRendererTest {
         elements.add(new ContentElement("", new String[] { "/Im1" }, null));
         ContentStreamRenderer renderer = new ContentStreamRenderer(elements, new PdfResources(), null, null,
                 false, new PdfResources());
+        assertEquals(0, renderer.extractImages(false).size());
+    }
+
+    @Test
+    void extractImagesSkipsAnXObjectThatYieldsNoImages() {
+        ContentElements elements = new ContentElements();
+        elements.add(new ContentElement("", new String[] { "/Fm1" }, null));
+        PdfResources xObjects = new PdfResources();
+        xObjects.put("Fm1", new PdfXObjectRenderer(new PdfDictionary(), "Fm1") {
+            @Override
+            public PdfImageInfo[] getImageInfos(Graphics g, PdfResources resources, ContentRenderer imageRender,
+                    boolean processImage) {
+                return new PdfImageInfo[0];
+            }
+        });
+        ContentStreamRenderer renderer = new ContentStreamRenderer(elements, new PdfResources(), null, null,
+                false, xObjects);
         assertEquals(0, renderer.extractImages(false).size());
     }
 }
