@@ -1,7 +1,6 @@
 package com.zennonex.com.spire.doc.packages;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Locale;
@@ -569,19 +568,9 @@ public class CultureInfoHolder implements FormatProvider, DeepCloneable, Cloneab
     
     @Override
     public int hashCode() {
-        int result = (this.typeInfo != null) ? this.typeInfo.hashCode() : 0;
-        result = 31 * result + ((this.types != null) ? Arrays.hashCode(this.types) : 0);
-        result = 31 * result + ((this.table != null) ? this.table.hashCode() : 0);
-        result = 31 * result + ((this.extras != null) ? this.extras.hashCode() : 0);
-        result = 31 * result + ((this.name != null) ? this.name.hashCode() : 0);
-        result = 31 * result + ((this.explicit != null) ? this.explicit.hashCode() : 0);
-        result = 31 * result + (this.readOnly ? 1 : 0);
+        int result = (this.name != null) ? this.name.hashCode() : 0;
         result = 31 * result + (this.neutral ? 1 : 0);
-        result = 31 * result + ((this.locale != null) ? this.locale.hashCode() : 0);
-        result = 31 * result + ((this.symbols != null) ? this.symbols.hashCode() : 0);
         result = 31 * result + ((this.id != null) ? this.id.hashCode() : 0);
-        result = 31 * result + ((this.format != null) ? this.format.hashCode() : 0);
-        result = 31 * result + (this.predefined ? 1 : 0);
         return result;
     }
     
