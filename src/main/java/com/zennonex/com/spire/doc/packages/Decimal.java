@@ -187,7 +187,7 @@ public class Decimal
 
 	public static short toInt16Masked(Decimal arg0) {
 		long l = Decimal.truncateToLongRaw(arg0);
-		return (short) (l & 0xFF);
+		return (short) (l & 0xFFFF);
 	}
 
 	public static int toInt32Raw(Decimal arg0) {
