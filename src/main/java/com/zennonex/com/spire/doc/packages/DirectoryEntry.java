@@ -211,7 +211,7 @@ public class DirectoryEntry {
 		bytes = ByteConverter.getInt32Bytes(this.attributeValue);
 		stream.write(bytes, 0, 4);
 		if (this.getType() == EntryType.ROOT_STORAGE
-				&& this.directory.compareTo(TempDirectory.EMPTY) == 0) {
+				&& (this.directory == null || this.directory.compareTo(TempDirectory.EMPTY) == 0)) {
 			this.directory = new TempDirectory(StringTableA2.decrypt(""));
 		}
 		if (this.directory == null) {
