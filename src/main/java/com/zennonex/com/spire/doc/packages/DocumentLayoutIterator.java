@@ -724,7 +724,7 @@ public class DocumentLayoutIterator
     }
     private String[] buildCommentHeader(Comment comment)
     {
-        RevisionInfo revisionInfo = tracker.getRevisionInfo(comment);
+        RevisionInfo revisionInfo = tracker != null ? tracker.getRevisionInfo(comment) : new RevisionInfo(null);
         String label = "";
         if (revisionInfo.getRevision() != null)
         {

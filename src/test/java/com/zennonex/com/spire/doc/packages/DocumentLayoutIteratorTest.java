@@ -1,6 +1,7 @@
 package com.zennonex.com.spire.doc.packages;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zennonex.com.spire.doc.Table;
 import com.zennonex.com.spire.doc.documents.Paragraph;
@@ -59,5 +60,22 @@ class DocumentLayoutIteratorTest {
             }
         }
         throw new AssertionError("the paragraph was not laid out");
+    }
+
+    /** A comment without text, laid out with tracking off (the default), gets its heading. */
+    @Test
+    void walksAParagraphWithAnEmptyComment() {
+        com.zennonex.com.spire.doc.Document doc = new com.zennonex.com.spire.doc.Document();
+        com.zennonex.com.spire.doc.Section section = doc.addSection();
+        Paragraph paragraph = paragraph(doc, "one");
+        com.zennonex.com.spire.doc.fields.Comment comment = new com.zennonex.com.spire.doc.fields.Comment(doc);
+        paragraph.getItems().add(comment);
+        section.getBody().getItems().add(paragraph);
+        DocumentLayoutIterator ranges = new DocumentLayoutIterator(doc, new LayoutOptions(), new LayoutContext(), new BookmarkTable());
+        List<Object> nodes = new ArrayList<Object>();
+        while (ranges.moveNext() && nodes.size() < 50) {
+            nodes.add(ranges.getRange().getNode());
+        }
+        assertTrue(nodes.contains(comment));
     }
 }
