@@ -337,6 +337,7 @@ public class EmbeddedTrueTypeFont implements FontProgram {
     this.sourceFont = sourceFont.getSourceFont();
     filePath = sourceFont.getFilePath();
     fontSize = sourceFont.getFontSize();
+    parseFont();
   }
 
   /**
