@@ -191,10 +191,6 @@ public class FileUtils
 		{
 			throw new FileIOException( StringDecoder.decode( "" ) + sourceFileName );
 		}
-		if ( sourceFileName.equals( destinationFileName ) )
-		{
-			throw new FileIOException( TextDecoder.decode( "" ) + sourceFileName );
-		}
 
 		// 如果目标文件是文件夹，转存的新文件为源文件名称不变，存于此文件夹下。
 		if ( destFile.isDirectory() )
@@ -241,6 +237,10 @@ public class FileUtils
 		{
 			try
 			{
+				if ( sourceFile.getCanonicalFile().equals( destFile.getCanonicalFile() ) )
+				{
+					throw new FileIOException( TextDecoder.decode( "" ) + sourceFileName );
+				}
 				inputStream = new FileInputStream( sourceFile );
 				outputStream = new FileOutputStream( destFile );
 

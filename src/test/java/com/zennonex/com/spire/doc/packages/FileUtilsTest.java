@@ -71,6 +71,16 @@ class FileUtilsTest {
     }
 
     @Test
+    void copyingAFileOntoItselfFailsAndKeepsItsContents() throws Exception {
+        Files.write(dir.resolve("src.txt"), "hello".getBytes(StandardCharsets.UTF_8));
+
+        assertThrows(FileIOException.class, () -> FileUtils.copyFileEx(path("src.txt"), dir.toString(), true));
+        assertThrows(FileIOException.class,
+                () -> FileUtils.copyFileEx(path("src.txt"), dir.resolve(".").resolve("src.txt").toString(), true));
+        assertEquals("hello", new String(Files.readAllBytes(dir.resolve("src.txt")), StandardCharsets.UTF_8));
+    }
+
+    @Test
     void replaceFileOverwritesTheDestinationAndKeepsABackup() throws Exception {
         Files.write(dir.resolve("new.txt"), "new".getBytes(StandardCharsets.UTF_8));
         Files.write(dir.resolve("old.txt"), "old".getBytes(StandardCharsets.UTF_8));
