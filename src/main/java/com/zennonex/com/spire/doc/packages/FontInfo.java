@@ -136,8 +136,8 @@ public class FontInfo
                 {
                     useGlyphIds = true;
                     FontData candidate;
-                    if ((candidate = findFontWithFallback(pdfFont.getBaseFont(), pdfFont.getStyle(), substituteFontName(pdfFont.getBaseFont())))
-                            .getFullName() == pdfFont.getDescriptor().getFontName())
+                    if (StringUtils.equalsNullable((candidate = findFontWithFallback(pdfFont.getBaseFont(), pdfFont.getStyle(), substituteFontName(pdfFont.getBaseFont())))
+                            .getFullName(), pdfFont.getDescriptor().getFontName()))
                         fontData = candidate;
                 }
             }
