@@ -2242,7 +2242,7 @@ public class FontInfo
             return false;
         PdfDictionary dictionary;
         PdfName subtype;
-        if ((subtype = (PdfName)(dictionary = fontDictionary).get("Subtype")) != null && subtype.getValue() != "TrueType")
+        if ((subtype = (PdfName)(dictionary = fontDictionary).get("Subtype")) != null && !"TrueType".equals(subtype.getValue()))
             return false;
         if (dictionary.get("Encoding") == null)
             return true;
