@@ -66,6 +66,8 @@ public class ZipArchive implements Iterable, Cloneable {
                 entriesByName.addItem(entry.getName(), entry);
             } catch (ZipException ex) {
                 // entries whose data cannot be read are skipped
+                entries.removeAt(i--);
+                count--;
             }
             i++;
         }

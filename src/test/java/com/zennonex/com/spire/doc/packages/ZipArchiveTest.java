@@ -108,4 +108,22 @@ class ZipArchiveTest {
             assertNull(in.getNextEntry());
         }
     }
+
+    @Test
+    void entryWhoseDataDoesNotMatchItsChecksumIsSkipped() {
+        ZipArchive archive = new ZipArchive();
+        archive.setCompressionMethod(CompressionMethod.STORED);
+        archive.addEntry("a.txt", TEXT);
+        archive.addEntry("b.txt", TEXT);
+        ByteArrayStream out = new ByteArrayStream();
+        archive.writeArchive(out, false);
+        byte[] bytes = out.toByteArray();
+        // the stored data of a.txt follows its 30-byte local header and 5-byte name
+        bytes[35] ^= 1;
+
+        ZipArchive read = new ZipArchive();
+        read.readArchive(new ByteArrayStream(bytes), false);
+        assertEquals(1, read.size());
+        assertEquals("b.txt", read.getItems().get(0).getName());
+    }
 }
