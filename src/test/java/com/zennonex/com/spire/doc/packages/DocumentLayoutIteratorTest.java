@@ -20,6 +20,16 @@ class DocumentLayoutIteratorTest {
         return paragraph;
     }
 
+    /** Lays out the document and gives every range met, in order (at most 50, so a cycle ends). */
+    private static List<DocumentRange> layOut(com.zennonex.com.spire.doc.Document doc) {
+        DocumentLayoutIterator ranges = new DocumentLayoutIterator(doc, new LayoutOptions(), new LayoutContext(), new BookmarkTable());
+        List<DocumentRange> found = new ArrayList<DocumentRange>();
+        while (ranges.moveNext() && found.size() < 50) {
+            found.add(ranges.getRange());
+        }
+        return found;
+    }
+
     /** Two paragraphs with a text range each, a 2x2 table (two rows) and an empty paragraph: 7 objects, each met once. */
     @Test
     void walksTheBodyOnce() {
@@ -31,10 +41,9 @@ class DocumentLayoutIteratorTest {
         section.getBody().getItems().add(paragraph(doc, "two"));
         section.getBody().getItems().add(table);
         section.getBody().getItems().add(paragraph(doc, null));
-        DocumentLayoutIterator ranges = new DocumentLayoutIterator(doc, new LayoutOptions(), new LayoutContext(), new BookmarkTable());
         List<Object> nodes = new ArrayList<Object>();
-        while (ranges.moveNext() && nodes.size() < 50) {
-            nodes.add(ranges.getRange().getNode());
+        for (DocumentRange range : layOut(doc)) {
+            nodes.add(range.getNode());
         }
         assertEquals(7, nodes.size());
         assertEquals(7, new HashSet<Object>(nodes).size());
@@ -48,12 +57,7 @@ class DocumentLayoutIteratorTest {
         Paragraph paragraph = paragraph(doc, "one");
         paragraph.getItems().add(new com.zennonex.com.spire.doc.fields.DocPicture(doc));
         section.getBody().getItems().add(paragraph);
-        DocumentLayoutIterator ranges = new DocumentLayoutIterator(doc, new LayoutOptions(), new LayoutContext(), new BookmarkTable());
-        List<DocumentRange> found = new ArrayList<DocumentRange>();
-        while (ranges.moveNext() && found.size() < 50) {
-            found.add(ranges.getRange());
-        }
-        for (DocumentRange range : found) {
+        for (DocumentRange range : layOut(doc)) {
             if (range.getNode() == paragraph) {
                 assertEquals(0, range.getChildren().size());
                 return;
@@ -71,10 +75,9 @@ class DocumentLayoutIteratorTest {
         com.zennonex.com.spire.doc.fields.Comment comment = new com.zennonex.com.spire.doc.fields.Comment(doc);
         paragraph.getItems().add(comment);
         section.getBody().getItems().add(paragraph);
-        DocumentLayoutIterator ranges = new DocumentLayoutIterator(doc, new LayoutOptions(), new LayoutContext(), new BookmarkTable());
         List<Object> nodes = new ArrayList<Object>();
-        while (ranges.moveNext() && nodes.size() < 50) {
-            nodes.add(ranges.getRange().getNode());
+        for (DocumentRange range : layOut(doc)) {
+            nodes.add(range.getNode());
         }
         assertTrue(nodes.contains(comment));
     }
