@@ -197,7 +197,7 @@ public class PostTable extends TableBase
 			    		return result;
 			    	}
 			    	final int removedIndex = ((Integer) glyphNameIndexList.get(nGlyphIndex&0xFFFF)).intValue();
-			    	names.remove(((Integer) glyphNameIndexList.get(nGlyphIndex&0xFFFF)).intValue() - FIRST_CUSTOM_GLYPH);
+			    	names.remove(removedIndex - FIRST_CUSTOM_GLYPH);
 			    	glyphNameIndexList.remove(nGlyphIndex&0xFFFF);
 			    	numGlyphs = (numGlyphs&0xFFFF) - 1;
 			    	for (int i = 0; i < (numGlyphs&0xFFFF); i++)
